@@ -1,0 +1,3 @@
+package city.foxshare.venus.data.bean
+
+class AliPayInfo(val order: Double)

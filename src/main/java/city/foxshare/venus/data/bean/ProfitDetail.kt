@@ -1,0 +1,33 @@
+package city.foxshare.venus.data.bean
+
+data class ProfitDetail(
+    val cityCode: String,
+    val cityName: String,
+    val consumerId: String,
+    val createBy: Any,
+    val createTime: String,
+    val dataScope: Any,
+    val endPeriod: Any,
+    val foxParkId: Int,
+    val foxParkItemId: Int,
+    val foxParkItemName: String,
+    val foxParkName: String,
+    val id: Int,
+    val isDel: Int,
+    val orderEnd: String,
+    val orderMoney: Int,
+    val orderNumber: String,
+    val orderStart: String,
+    val orderType: Int,
+    val ownerId: String,
+    val params: Any?,
+    val platformProfit: Double,
+    val profitMoney: Double,
+    val remark: Any,
+    val searchValue: Any,
+    val startPeriod: Any,
+    val updateBy: Any,
+    val updateTime: Any,
+    val withdrawalFlag: Int,
+    val withdrawalTime: Any
+)

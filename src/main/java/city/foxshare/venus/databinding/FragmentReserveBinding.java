@@ -1,0 +1,11 @@
+package city.foxshare.venus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentReserveBinding extends ViewDataBinding {
+  public FragmentReserveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,119 @@
+/*
+ * Feeds a PowerSpinnerView dropdown with BleDevice rows and implements rj2 so the spinner can
+ * supply a list and receive picks. d replaces the backing list and redraws every row. Each row
+ * shows the device's mac and name in one line, styled from the spinner's own font, alignment,
+ * colour and padding. Tapping a row calls c with its position, which passes the index and mac to
+ * spinnerView.Q and then gives the index and device to the ta2 listener, if one is set.
+ * setOnSpinnerItemSelectedListener stores that listener and e reads it back.
+ */
+package city.foxshare.venus.ui.adapter
+
+import android.annotation.SuppressLint
+import android.text.Html
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.clj.fastble.data.BleDevice
+import com.skydoves.powerspinner.PowerSpinnerView
+import com.skydoves.powerspinner.databinding.ItemDefaultBinding
+
+import unnamed.rj2
+import unnamed.ta2
+
+class MySpinnerAdapter(private val spinnerView: PowerSpinnerView) :
+    RecyclerView.Adapter<MySpinnerAdapter.MySpinnerViewHolder>(), rj2<BleDevice> {
+
+    /**
+     * d copies items into this list, so later changes to the caller's list only appear after d is
+     * called again.
+     */
+    private val spinnerItems: MutableList<BleDevice> = mutableListOf()
+    private var spinnerItemSelectedListener: ta2<BleDevice>? = null
+
+    override fun a(): PowerSpinnerView = spinnerView
+
+    override fun e(): ta2<BleDevice>? {
+        return spinnerItemSelectedListener
+    }
+
+    override fun setOnSpinnerItemSelectedListener(listener: ta2<BleDevice>?) {
+        spinnerItemSelectedListener = listener
+    }
+
+    /**
+     * index must be a valid position in spinnerItems; an out-of-range index throws before Q or the
+     * listener is reached.
+     */
+    override fun c(index: Int) {
+        spinnerView.Q(index, spinnerItems[index].mac)
+        this.e()?.a(index, spinnerItems[index])
+    }
+
+    override fun d(itemList: List<BleDevice>) {
+        spinnerItems.clear()
+        spinnerItems.addAll(itemList)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = spinnerItems.size
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): MySpinnerViewHolder = MySpinnerViewHolder(
+        ItemDefaultBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+    )
+
+    override fun onBindViewHolder(
+        holder: MySpinnerViewHolder,
+        index: Int
+    ) = with(holder) {
+        if (spinnerItems.isNotEmpty()) {
+            bind(item = spinnerItems[index], spinnerView = spinnerView)
+            // The listener captures the position from bind time and is replaced on every rebind,
+            // so recycled rows report their current index.
+            binding.root.setOnClickListener { c(index) }
+        }
+    }
+
+    class MySpinnerViewHolder(
+        val binding: ItemDefaultBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        @SuppressLint("SetTextI18n")
+        fun bind(
+            item: BleDevice,
+            spinnerView: PowerSpinnerView
+        ) {
+            binding.b.apply {
+                // The mac is wrapped in a font tag with a fixed colour and followed by the name in
+                // parentheses.
+                text = Html.fromHtml(
+                    "<font color='#FF6E00'>" + item.mac + "</font> (" + item.name + ")" + "</p>",
+                )
+                typeface = spinnerView.typeface
+                gravity = spinnerView.gravity
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    spinnerView.textSize * 0.88f
+                )
+                setTextColor(spinnerView.currentTextColor)
+            }
+
+            // Rows copy the spinner's own padding on all four sides.
+            binding.root.setPadding(
+                spinnerView.paddingLeft,
+                spinnerView.paddingTop,
+                spinnerView.paddingRight,
+                spinnerView.paddingBottom
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package city.foxshare.venus.ui.page.mine
+
+import android.content.DialogInterface
+
+object EmptyClickListener : DialogInterface.OnClickListener {
+  override fun onClick(dialog: DialogInterface?, which: Int) {}
+}

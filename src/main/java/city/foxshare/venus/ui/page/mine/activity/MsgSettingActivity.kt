@@ -1,0 +1,33 @@
+package city.foxshare.venus.ui.page.mine.activity
+
+import android.os.Bundle
+
+import city.foxshare.venus.R
+import city.foxshare.venus.ui.page.base.MBaseActivity
+import city.foxshare.venus.ui.page.mine.MineViewModel
+
+import unnamed.DataBindingConfig
+
+/**
+ * 描述：消息设置页
+ */
+class MsgSettingActivity : MBaseActivity() {
+    /**
+     * Assigned in initViewModel, which must run before the binding config reads it; the page has
+     * no code of its own beyond the layout binding.
+     */
+    private lateinit var mViewModel: MineViewModel
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        // 8: binding variable id of the view model
+        return DataBindingConfig(R.layout.activity_setting_msg, 8, mViewModel)
+    }
+
+    override fun initViewModel() {
+        mViewModel = getActivityViewModel(MineViewModel::class.java)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package city.foxshare.venus.ui.page.mine.activity
+
+import android.view.View
+import city.foxshare.venus.model.logic.UserManager
+import city.foxshare.venus.ui.page.WebActivity
+import unnamed.TouchableSpan
+
+/**
+ * Clicking opens a web page titled with the matched text; the colours are passed straight to
+ * TouchableSpan.
+ */
+class AgreementSpan(
+    normalColor: Int,
+    pressColor: Int,
+    backgroundDefaultPressColor: Int,
+    backgroundPressColor: Int,
+    private val activity: RechargeActivity,
+    private val title: String
+) : TouchableSpan(
+    normalColor,
+    pressColor,
+    backgroundDefaultPressColor,
+    backgroundPressColor
+) {
+
+    override fun onClick(widget: View?) {
+        // The page address is taken from userSecret in the app config at click time, not when the
+        // span is built.
+        WebActivity.launch(activity, UserManager.getConfig().userSecret, title)
+    }
+}

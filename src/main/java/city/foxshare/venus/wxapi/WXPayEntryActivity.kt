@@ -1,0 +1,5 @@
+package city.foxshare.venus.wxapi
+
+import com.app.venus.pay.wxapi.WeChatPayActivity
+
+class WXPayEntryActivity : WeChatPayActivity()
