@@ -3,12 +3,12 @@ package city.foxshare.wechathelper.net
 import city.foxshare.wechathelper.net.converter.CustomGsonConverterFactory
 import city.foxshare.wechathelper.net.response.AccessTokenInfo
 import city.foxshare.wechathelper.net.response.WeChatUserInfo
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import unnamed.MainThreadSchedulers
-import unnamed.NetClient
-import unnamed.ReactiveStream
-import unnamed.WorkerSchedulers
 import java.util.concurrent.TimeUnit
 
 object WeChatHelperRetrofitManager {
@@ -16,7 +16,7 @@ object WeChatHelperRetrofitManager {
     private var instance: Retrofit? = null
 
     private fun createRetrofit(): Retrofit {
-        val builder = NetClient.Builder()
+        val builder = OkHttpClient.Builder()
         builder.retryOnConnectionFailure(true)
         builder.connectTimeout(15, TimeUnit.SECONDS)
         builder.writeTimeout(15, TimeUnit.SECONDS)
@@ -43,31 +43,31 @@ object WeChatHelperRetrofitManager {
         return instance!!
     }
 
-    fun getAccessToken(appId: String?, secret: String?, code: String?): ReactiveStream<AccessTokenInfo> {
+    fun getAccessToken(appId: String?, secret: String?, code: String?): Observable<AccessTokenInfo> {
         val data = HashMap<String, String>()
         data["appid"] = appId ?: ""
         data["secret"] = secret ?: ""
         data["code"] = code ?: ""
         data["grant_type"] = "authorization_code"
 
-        return ReactiveStream.just(data)
-            .subscribeOn(WorkerSchedulers.io())
+        return Observable.just(data)
+            .subscribeOn(Schedulers.io())
             .flatMap<AccessTokenInfo> { param ->
                 getRetrofitInstance().create<WeChatRetrofitMethods>(WeChatRetrofitMethods::class.java).getAccessToken(param)
             }
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getWeChatUserInfo(accessToken: String?, openId: String?): ReactiveStream<WeChatUserInfo> {
+    fun getWeChatUserInfo(accessToken: String?, openId: String?): Observable<WeChatUserInfo> {
         val data = HashMap<String, String>()
         data["access_token"] = accessToken ?: ""
         data["openid"] = openId ?: ""
 
-        return ReactiveStream.just(data)
-            .subscribeOn(WorkerSchedulers.io())
+        return Observable.just(data)
+            .subscribeOn(Schedulers.io())
             .flatMap<WeChatUserInfo> { param ->
                 getRetrofitInstance().create<WeChatRetrofitMethods>(WeChatRetrofitMethods::class.java).getWeChatUserInfo(param)
             }
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -111,6 +111,12 @@ object UserManager {
     val isLogin: Boolean
         get() = !getUser()?.id.isNullOrEmpty()
 
+    val user: UserInfo?
+        @JvmName("user") get() = getUser()
+
+    @JvmName("isLoginNow")
+    fun isLogin(): Boolean = isLogin
+
     /**
      * -1 means no pay type has been saved yet.
      */
@@ -128,12 +134,18 @@ object UserManager {
     val isHasPhone: Boolean
         get() = !getUser()?.phone.isNullOrEmpty()
 
+    @JvmName("hasPhoneNow")
+    fun isHasPhone(): Boolean = isHasPhone
+
     /**
      * Falls back to a fresh AppConfig when nothing is stored, so callers never get null.
      */
     fun getConfig(): AppConfig {
         return mmkv.decodeParcelable(KEY_CONFIG, AppConfig::class.java, AppConfig())
     }
+
+    val config: AppConfig
+        @JvmName("config") get() = getConfig()
 
     fun getLoc(): LocationInfo? {
         return mmkv.decodeParcelable(KEY_LOC, LocationInfo::class.java)
@@ -166,4 +178,7 @@ object UserManager {
 
     val history: String?
         get() = mmkv.decodeString(KEY_HISTORY)
+
+    @JvmName("historyNow")
+    fun getHistory(): String? = history
 }

@@ -101,7 +101,7 @@ class MainActivity : MBaseActivity() {
     }
 
     private fun checkVersion() {
-        mViewModel.checkVersionUpdate(object : OnDataCallback<VersionInfo>() {
+        mViewModel.checkVersionUpdate(object : OnDataCallback<VersionInfo> {
             override fun onSuccess(t: VersionInfo?, msg: String?) {
                 if (t != null && t.version > AppUtils.getVersionCode(this@MainActivity)) {
                     downloadApk(t)
@@ -192,7 +192,7 @@ class MainActivity : MBaseActivity() {
         if (!UserManager.isLogin()) return
         val map = HashMap<String, String>()
         map["foxUserId"] = UserManager.getUser()?.id!!
-        mViewModel.fetchUserInfo(map, object : OnDataCallback<UserInfo>() {
+        mViewModel.fetchUserInfo(map, object : OnDataCallback<UserInfo> {
             override fun onSuccess(t: UserInfo?, msg: String?) {
                 t?.let { UserManager.saveUser(it) }
             }

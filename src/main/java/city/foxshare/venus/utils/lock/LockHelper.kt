@@ -118,7 +118,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
             ("cityCode" to cityCode),
             ("foxParkItemId" to foxParkItemId)
         )
-        dataRepository.parkItemInfo(map, object : OnDataCallback<ParkItemInfo>() {
+        dataRepository.parkItemInfo(map, object : OnDataCallback<ParkItemInfo> {
             override fun onFail(code: Int, msg: String) {
                 callback.onFailure(msg)
             }
@@ -158,7 +158,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         /**
          * 预约开锁
          */
-        dataRepository.deviceUnlockAppointment(map, object : OnDataCallback<Any>() {
+        dataRepository.deviceUnlockAppointment(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
                 callback.onFailure(msg)
             }
@@ -200,7 +200,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         val foxUserId = UserManager.user?.id!!
         map["foxUserId"] = foxUserId
         map["deviceNo"] = parkItemInfo.deviceNo
-        dataRepository.parkCheckPayOrder(map, object : OnDataCallback<String>() {
+        dataRepository.parkCheckPayOrder(map, object : OnDataCallback<String> {
             override fun onFail(code: Int, msg: String) {
                 callback.onFailure(msg)
             }
@@ -328,7 +328,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
     private fun carNumList() {
         val foxUserId = UserManager.user?.id!!
         val map = mapOf("foxUserId" to foxUserId)
-        dataRepository.carNumList(map, object : OnDataCallback<List<CarNumInfo>>() {
+        dataRepository.carNumList(map, object : OnDataCallback<List<CarNumInfo>> {
             override fun onSuccess(list: List<CarNumInfo>?, status: String?) {
                 if (list != null && list.isNotEmpty()) {
                     showCarNumList(list)
@@ -362,7 +362,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         map["topic"] = topic
         map["orderType"] = "0"
         map["data"] = ""
-        dataRepository.orderBleFeedback(map, object : OnDataCallback<Any>() {
+        dataRepository.orderBleFeedback(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
                 AlertUtils.showDialog(context, message = msg, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int -> }, cancelable = false)
             }
@@ -406,7 +406,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         }
         map["orderType"] = "0"
         lastTime = System.currentTimeMillis()
-        dataRepository.orderCreate(map, object : OnDataCallback<OrderInfo>() {
+        dataRepository.orderCreate(map, object : OnDataCallback<OrderInfo> {
             override fun onFail(code: Int, msg: String) {
                 AlertUtils.showDialog(context, message = msg, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int -> })
             }
@@ -500,7 +500,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         map["foxUserId"] = foxUserId
         map["deviceNo"] = parkItemInfo.deviceNo
 
-        dataRepository.deviceUnlock(map, object : OnDataCallback<Any>() {
+        dataRepository.deviceUnlock(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
                 callback.onFailure(msg)
             }
@@ -538,7 +538,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         map["deviceNo"] = deviceNo
         map["updateStatus"] = updateStatus
 
-        dataRepository.orderUpdate(map, object : OnDataCallback<Any>() {
+        dataRepository.orderUpdate(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
                 // On failure, pressing the button resends the update as "refuse". If that also
                 // fails, the dialog appears again.
@@ -567,7 +567,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         map["orderId"] = orderInfo!!.id.toString()
         map["cityCode"] = cityCode
         map["foxParkItemId"] = orderInfo!!.foxParkItemId.toString()
-        dataRepository.orderEnd(map, object : OnDataCallback<Any>() {
+        dataRepository.orderEnd(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
                 callback.onFailure(msg)
             }
@@ -586,7 +586,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         close()
         val map = HashMap<String, String>()
         map["deviceNo"] = parkItemInfo.deviceNo
-        dataRepository.deviceRepair(map, object : OnDataCallback<Any>() {
+        dataRepository.deviceRepair(map, object : OnDataCallback<Any> {
 
             override fun onFail(code: Int, msg: String) {
                 callback.onFailure(msg)

@@ -146,7 +146,7 @@ class HomeFragment : MBaseFragment() {
         map["longitude"] = longitude.toString()
         map["limit"] = "5"
         map["tableName"] = ""
-        mViewModel.fetchParkNearList(map, object : OnDataCallback<List<ParkInfo>>() {
+        mViewModel.fetchParkNearList(map, object : OnDataCallback<List<ParkInfo>> {
             override fun onSuccess(list: List<ParkInfo>?, message: String?) {
                 mRrefreshLayout.setRefreshing(false)
                 parkList.clear()
@@ -173,7 +173,7 @@ class HomeFragment : MBaseFragment() {
         val map = hashMapOf(
             "cityName" to cityName
         )
-        mViewModel.fetchCityInfo(map, object : OnDataCallback<CityInfo>() {
+        mViewModel.fetchCityInfo(map, object : OnDataCallback<CityInfo> {
             override fun onSuccess(info: CityInfo?, message: String?) {
                 if (info != null) {
                     cityCode = info.cityCode
@@ -208,7 +208,7 @@ class HomeFragment : MBaseFragment() {
 
         val params = HashMap<String, String>()
         params["foxUserId"] = UserManager.getUser()?.id!!
-        mViewModel.fetchMsgUnreadCount(params, object : OnDataCallback<String>() {
+        mViewModel.fetchMsgUnreadCount(params, object : OnDataCallback<String> {
             override fun onSuccess(data: String?, message: String?) {
                 requireActivity().runOnUiThread {
                     if (data.isNullOrEmpty() || data == "0") {
@@ -351,7 +351,7 @@ class HomeFragment : MBaseFragment() {
         val params = HashMap<String, String>()
         params["deviceId"] = deviceNo
         params["foxUserId"] = UserManager.getUser()?.id!!
-        mViewModel.scanGateIn2(params, object : OnDataCallback<Any>() {
+        mViewModel.scanGateIn2(params, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, message: String?) {
                 showToast("车辆申请入场成功！")
             }
@@ -372,7 +372,7 @@ class HomeFragment : MBaseFragment() {
                 "foxUserId" to it
             )
         }.let {
-            mViewModel.payOrder(it, object : OnDataCallback<List<OrderInfo>>() {
+            mViewModel.payOrder(it, object : OnDataCallback<List<OrderInfo>> {
                 override fun onSuccess(list: List<OrderInfo>?, message: String?) {
                     if (list == null || list.size <= 0) {
                         mLayoutOrder.visibility = View.GONE
@@ -432,7 +432,7 @@ class HomeFragment : MBaseFragment() {
         mapOf(
             "cityCode" to cityCode
         ).let {
-            mViewModel.fetchBanners(it, object : OnDataCallback<List<BannerInfo>>() {
+            mViewModel.fetchBanners(it, object : OnDataCallback<List<BannerInfo>> {
                 override fun onSuccess(list: List<BannerInfo>?, message: String?) {
                     if (!hasPermissions(permissions)) {
                         mRrefreshLayout.setRefreshing(false)

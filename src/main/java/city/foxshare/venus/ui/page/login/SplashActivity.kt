@@ -169,7 +169,7 @@ class SplashActivity : MBaseActivity() {
         val dataRepository: DataRepository = DataRepository()
         // Success and failure end the same way, so a failed config fetch never blocks startup. It
         // only leaves any previously saved config in place.
-        dataRepository.appConfig(object : OnDataCallback<AppConfig?>() {
+        dataRepository.appConfig(object : OnDataCallback<AppConfig?> {
             override fun onSuccess(data: AppConfig?, message: String?) {
                 // A null payload keeps the stored config instead of overwriting it.
                 if (data != null) {

@@ -193,7 +193,7 @@ class MineFragment : MBaseFragment() {
             // checkLogin has just passed, so a cached user with an id is assumed. If either is
             // null, `!!` throws.
             params["foxUserId"] = UserManager.getUser()?.id!!
-            mViewModel.fetchUserInfo(params, object : OnDataCallback<UserInfo?>() {
+            mViewModel.fetchUserInfo(params, object : OnDataCallback<UserInfo?> {
                 override fun onSuccess(data: UserInfo?, message: String?) {
                     // The refresh spinner is stopped on every path, including failure and
                     // not-logged-in, so a pull never leaves it spinning.

@@ -50,7 +50,7 @@ class IncomeActivity : BaseActivity() {
 
         val params = mapOf("foxUserId" to user?.id!!)
 
-        myParkViewModel.loadUserProfitDetail(params, object : OnDataCallback<List<ProfitDetail>>() {
+        myParkViewModel.loadUserProfitDetail(params, object : OnDataCallback<List<ProfitDetail>> {
             override fun onSuccess(data: List<ProfitDetail>?, msg: String?) {
                 refreshLayout.isRefreshing = false
                 profitDetails.clear()

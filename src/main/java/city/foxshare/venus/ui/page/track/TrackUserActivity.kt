@@ -48,7 +48,7 @@ class TrackUserActivity : BaseActivity() {
 
         // 查询所有绑定终端
         trackUserViewModel.loadTerminalList(SERVICE_ID.toString(),
-            object : OnDataCallback<List<TrackUserInfo>>() {
+            object : OnDataCallback<List<TrackUserInfo>> {
                 override fun onSuccess(data: List<TrackUserInfo>?, message: String?) {
                     trackUserViewModel.trackUsers.postValue(data)
                 }

@@ -26,7 +26,7 @@ class ParkOrderInfoWorker(context: Context, params: WorkerParameters) : Worker(c
             return
         val params = mapOf("orderNumber" to orderNum)
         val repository = DataRepository()
-        repository.checkOrderPayStatus(params, object: OnDataCallback<Any>() {
+        repository.checkOrderPayStatus(params, object: OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
                 retryCount -= 1
                 paid = false

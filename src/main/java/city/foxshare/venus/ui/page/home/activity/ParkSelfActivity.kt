@@ -278,7 +278,7 @@ class ParkSelfActivity : MBaseActivity() {
 
     viewModel.createPrivateParkOrder(params,
       object :
-        OnDataCallback<PrivateParkOrderInfo>() {
+        OnDataCallback<PrivateParkOrderInfo> {
         override fun onSuccess(
           bean: PrivateParkOrderInfo?,
           msg: String?
@@ -333,7 +333,7 @@ class ParkSelfActivity : MBaseActivity() {
     viewModel.payPrivateOrderByAlipay(
       data,
       object :
-        OnDataCallback<String>() {
+        OnDataCallback<String> {
         override fun onSuccess(
           bean: String?,
           msg: String?
@@ -364,7 +364,7 @@ class ParkSelfActivity : MBaseActivity() {
     data["orderNum"] = order.orderNum
 
     viewModel.payPrivateOrderByBalance(data,
-      object : OnDataCallback<String>() {
+      object : OnDataCallback<String> {
         override fun onSuccess(
           bean: String?,
           msg: String?
@@ -390,7 +390,7 @@ class ParkSelfActivity : MBaseActivity() {
     jsonMap["cityCode"] = item.cityCode
     // 找新车位
     viewModel.findNewParkItem(jsonMap,
-      object : OnDataCallback<ParkItemInfo>() {
+      object : OnDataCallback<ParkItemInfo> {
         @SuppressLint("SetTextI18n")
         override fun onSuccess(
           bean: ParkItemInfo?,
@@ -423,7 +423,7 @@ class ParkSelfActivity : MBaseActivity() {
     viewModel.getServicePhone(
       params,
       object :
-        OnDataCallback<Any>() {
+        OnDataCallback<Any> {
         @SuppressLint("SetTextI18n")
         override fun onSuccess(
           bean: Any?,
@@ -614,7 +614,7 @@ class ParkSelfActivity : MBaseActivity() {
     val params = hashMapOf("foxUserId" to userId, "pageNum" to "1", "pageSize" to "20")
     viewModel.loadMyParkItems(
       params,
-      object : OnDataCallback<MutableList<MyParkItemInfo>>() {
+      object : OnDataCallback<MutableList<MyParkItemInfo>> {
         override fun onSuccess(
           bean: MutableList<MyParkItemInfo>?,
           msg: String?
@@ -646,7 +646,7 @@ class ParkSelfActivity : MBaseActivity() {
     )
 
     viewModel.updateParkPeriod(params,
-      object : OnDataCallback<Any>() {
+      object : OnDataCallback<Any> {
         override fun onSuccess(
           bean: Any?,
           msg: String?
@@ -680,7 +680,7 @@ class ParkSelfActivity : MBaseActivity() {
     params["enable"] = "$enable"
 
     viewModel.setParkItemEnable(params,
-      object : OnDataCallback<Any>() {
+      object : OnDataCallback<Any> {
         override fun onSuccess(
           bean: Any?,
           msg: String?

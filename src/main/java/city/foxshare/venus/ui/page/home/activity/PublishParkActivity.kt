@@ -41,7 +41,7 @@ class PublishParkActivity : MBaseActivity() {
     }
 
     private fun loadCities() {
-        mViewModel.fetchCityList(object: OnDataCallback<List<CityInfo>>() {
+        mViewModel.fetchCityList(object: OnDataCallback<List<CityInfo>> {
             override fun onSuccess(data: List<CityInfo>?, msg: String?) {
                 cities.clear()
                 data?.let { cities.addAll(data) }
@@ -130,7 +130,7 @@ class PublishParkActivity : MBaseActivity() {
         // Address and description share one field, joined by "|", for example "Main St|near gate"
         // for loc "Main St" and desc "near gate".
         params["remark"] = "$loc|$desc"
-        mViewModel.applyPark(params, object : OnDataCallback<Any>() {
+        mViewModel.applyPark(params, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, msg: String?) {
                 showShortToast("信息提交成功，请等待区域运营人员联系")
                 mEtDesc.contentText = ""

@@ -133,7 +133,7 @@ class ShareParkWithdrawalActivity : MBaseActivity() {
     fun loadBankInfo() {
         val map = HashMap<String, String>()
 
-        viewModel.fetchUserGetBankCard(map, object : OnDataCallback<ParkProfitBankInfo>() {
+        viewModel.fetchUserGetBankCard(map, object : OnDataCallback<ParkProfitBankInfo> {
             override fun onSuccess(data: ParkProfitBankInfo?, message: String?) {
                 // A successful response with no data means no card is bound yet.
                 if (data != null) {
@@ -157,7 +157,7 @@ class ShareParkWithdrawalActivity : MBaseActivity() {
             it["orderMoney"] = mEtMoney.text.toString()
         }
 
-        viewModel.withdrawUser(map, object : OnDataCallback<Any?>() {
+        viewModel.withdrawUser(map, object : OnDataCallback<Any?> {
             override fun onSuccess(data: Any?, message: String?) {
                 showShortToast(message ?: "操作成功")
             }

@@ -72,7 +72,7 @@ class ShareParkWithdrawalBankCardActivity : MBaseActivity() {
             it["userPhone"] = mEtPhone.text.toString()
         }
 
-        viewModel.fetchUserBankCard(map, object : OnDataCallback<ParkProfitBankInfo?>() {
+        viewModel.fetchUserBankCard(map, object : OnDataCallback<ParkProfitBankInfo?> {
             override fun onSuccess(data: ParkProfitBankInfo?, message: String?) {
                 showShortToast(message ?: "操作成功")
                 // Closing here returns to the withdrawal page, whose onResume fetches the card
@@ -90,7 +90,7 @@ class ShareParkWithdrawalBankCardActivity : MBaseActivity() {
     fun loadBankCard() {
         val map = HashMap<String, String>()
 
-        viewModel.fetchUserGetBankCard(map, object : OnDataCallback<ParkProfitBankInfo>() {
+        viewModel.fetchUserGetBankCard(map, object : OnDataCallback<ParkProfitBankInfo> {
             override fun onSuccess(data: ParkProfitBankInfo?, message: String?) {
                 // With no saved card the fields stay empty for a first binding.
                 if(data != null){

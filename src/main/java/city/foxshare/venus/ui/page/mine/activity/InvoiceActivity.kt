@@ -93,7 +93,7 @@ class InvoiceActivity : MBaseActivity() {
     private fun loadInvoices() {
         // Throws if no user is logged in or the user has no id.
         val map = mapOf("foxUserId" to UserManager.getUser()?.id!!)
-        viewModel.fetchInvoiceOrders(map, object : OnDataCallback<List<OrderInfo>>() {
+        viewModel.fetchInvoiceOrders(map, object : OnDataCallback<List<OrderInfo>> {
             override fun onSuccess(t: List<OrderInfo>?, msg: String?) {
                 // Cleared even on a null result so a failed reload shows an empty list instead of
                 // stale orders.

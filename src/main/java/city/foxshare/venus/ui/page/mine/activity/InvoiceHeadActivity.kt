@@ -94,7 +94,7 @@ class InvoiceHeadActivity : MBaseActivity() {
     }
 
     private fun loadInvoiceHeads() {
-        viewModel.listInvoice2(object : OnDataCallback<List<InvoiceInfo>>() {
+        viewModel.listInvoice2(object : OnDataCallback<List<InvoiceInfo>> {
             override fun onSuccess(t: List<InvoiceInfo>?, msg: String?) {
                 // With no saved headers the form is left empty for manual entry and
                 // invoiceBaseInfoId stays 0.
@@ -141,7 +141,7 @@ class InvoiceHeadActivity : MBaseActivity() {
             "invoiceType" to invoiceType,
             "email" to email
         )
-        viewModel.createInvoice(map, object : OnDataCallback<Any>() {
+        viewModel.createInvoice(map, object : OnDataCallback<Any> {
             override fun onSuccess(t: Any?, msg: String?) {
                 showShortToast("提交成功")
                 startActivity(Intent(this@InvoiceHeadActivity, InvoiceHistoryActivity::class.java))

@@ -138,7 +138,7 @@ class ReserveActivity : MBaseActivity() {
         // foxUserId must be non-null or this throws before the request is sent.
         map["foxUserId"] = orderInfo.foxUserId!!
         map["orderId"] = orderInfo.id.toString();
-        mViewModel.cancelOrder(map, object : OnDataCallback<Any>() {
+        mViewModel.cancelOrder(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
                 showShortToast(msg)
             }
@@ -451,7 +451,7 @@ class ReserveActivity : MBaseActivity() {
         map["orderType"] = "1"
         mViewModel.reserveByAliPay(
             map,
-            object : OnDataCallback<String>() {
+            object : OnDataCallback<String> {
                 override fun onSuccess(data: String?, msg: String?) {
                     // Non-null data is the Alipay order string. It is passed on to the Alipay SDK,
                     // not shown as a toast.
@@ -535,7 +535,7 @@ class ReserveActivity : MBaseActivity() {
         map["orderType"] = "1"
         mViewModel.reserveByBalance(
             map,
-            object : OnDataCallback<String>() {
+            object : OnDataCallback<String> {
                 override fun onSuccess(data: String?, msg: String?) {
                     // Balance payment success is recognised only by this exact server message. Any
                     // other message goes to the hasOrder check or a toast.
@@ -630,7 +630,7 @@ class ReserveActivity : MBaseActivity() {
         //查询默认车牌
         val entryMap = mapOf("foxUserId" to uId!!)
 
-        mViewModel.fetchCarNumList(entryMap, object : OnDataCallback<MutableList<CarNumInfo>>() {
+        mViewModel.fetchCarNumList(entryMap, object : OnDataCallback<MutableList<CarNumInfo>> {
             override fun onSuccess(data: MutableList<CarNumInfo>?, msg: String?) {
                 if (!data.isNullOrEmpty()) {
                     hasCarNum = true
@@ -835,7 +835,7 @@ class ReserveActivity : MBaseActivity() {
 
         mViewModel.fetchPrePrice(
             paramMap,
-            object : OnDataCallback<BigDecimal?>() {
+            object : OnDataCallback<BigDecimal?> {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(data: BigDecimal?, msg: String?) {
                     // A null price keeps the previous amount and orderPrePrice unchanged. Display
@@ -883,7 +883,7 @@ class ReserveActivity : MBaseActivity() {
         map["orderType"] = "1"
         mViewModel.createOrder(
             map,
-            object : OnDataCallback<OrderInfo?>() {
+            object : OnDataCallback<OrderInfo?> {
                 override fun onSuccess(data: OrderInfo?, msg: String?) {
                     data?.let {
                         orderInfo = data
@@ -925,7 +925,7 @@ class ReserveActivity : MBaseActivity() {
         val orderStatusMap = mapOf("foxUserId" to userId!!)
         mViewModel.payOrder(
             orderStatusMap,
-            object : OnDataCallback<MutableList<OrderInfo>?>() {
+            object : OnDataCallback<MutableList<OrderInfo>?> {
                 override fun onSuccess(data: MutableList<OrderInfo>?, msg: String?) {
                     // A single order is handled by its status, while several orders get one
                     // generic prompt.

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Marks a further base URL under its name. */
+@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class NamedUrl(val value: String)
