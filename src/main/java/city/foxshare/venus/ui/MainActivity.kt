@@ -42,7 +42,7 @@ import unnamed.AmapHelper
 import unnamed.AppSession
 import unnamed.AppVersionHelper
 import unnamed.DialogHelper
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PermissionCallback
 import unnamed.PermissionRequest
 import unnamed.ShareHelper
@@ -64,8 +64,8 @@ class MainActivity : BaseActivity() {
     private lateinit var mainViewModel: MainViewModel
     private lateinit var viewPager: ViewPager2
 
-    override fun getPageConfig(): PageConfig =
-        PageConfig(R.layout.activity_main, 5, mainViewModel)
+    override fun getPageConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.activity_main, 5, mainViewModel)
 
     override fun initViewModel() {
         mainViewModel = getActivityViewModel(MainViewModel::class.java)

@@ -263,7 +263,7 @@ class ScanActivity : MBaseActivity() {
         mViewModel = getActivityViewModel(AdminViewModel::class.java)
     }
 
-    override fun createBinding(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // The binding takes mViewModel, so initViewModel must run before createBinding.
         return DataBindingConfig(R.layout.activity_scan_code, 8, mViewModel)
     }

@@ -52,7 +52,7 @@ class WebActivity : MBaseActivity() {
         mLoginViewModel = getActivityViewModel(LoginViewModel::class.java)
     }
 
-    override fun createBinding(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_web, 8, mLoginViewModel)
     }
 

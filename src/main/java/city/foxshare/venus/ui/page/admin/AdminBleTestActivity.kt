@@ -23,7 +23,7 @@ import com.clj.fastble.scan.BleScanRuleConfig
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.text.SimpleDateFormat
 import java.util.UUID
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 
 class AdminBleTestActivity : MBaseActivity() {
     private lateinit var mViewModel: AdminViewModel
@@ -53,9 +53,9 @@ class AdminBleTestActivity : MBaseActivity() {
         mViewModel.loadLockLevels()
     }
 
-    override fun getDataBinding(): BindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 and 1 are the binding variable ids of the layout
-        return BindingConfig(R.layout.activity_admin_ble_test, 8, mViewModel).addBindingParam(1, CmdAdapter(this, object : CmdAdapter.OnItemClickListener {
+        return DataBindingConfig(R.layout.activity_admin_ble_test, 8, mViewModel).addBindingParam(1, CmdAdapter(this, object : CmdAdapter.OnItemClickListener {
             override fun onItemClick(cmd: String?, position: Int) {
                 // Positions 0 and 1 raise or lower with a direct start command. Positions 2 and 3
                 // do the same through the order command. Any other position keeps the previous

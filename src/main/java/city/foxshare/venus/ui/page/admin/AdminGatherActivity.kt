@@ -31,7 +31,7 @@ import com.amap.api.services.geocoder.RegeocodeResult
 import com.donkingliang.labels.LabelsView
 import com.kongzue.dialog.util.BaseDialog
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogButtonClickListener
 import unnamed.LayoutDialog
 import unnamed.MenuDialog
@@ -266,8 +266,8 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         reverseGeocode(latLng)
     }
 
-    override fun getViewConfig(): BindingConfig {
-        return BindingConfig(R.layout.activity_admin_gather, 8, mViewModel)
+    override fun getViewConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_admin_gather, 8, mViewModel)
     }
 
     // Uploads the collected points one after another; after the last point,

@@ -24,7 +24,7 @@ class AdminGeoLogsActivity : MBaseActivity() {
     /**
      * Called after initViewModel has set mViewModel, since the binding config reads it here.
      */
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 and 1 are the data binding variable ids
         return DataBindingConfig(
             R.layout.activity_admin_geo_log, 8, mViewModel

@@ -36,7 +36,7 @@ class AdminLocActivity : BaseAdminMapActivity() {
     /**
      * Called after initViewModel has set mViewModel, since the binding config reads it here.
      */
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 is the data binding variable id of the view model
         return DataBindingConfig(R.layout.activity_admin_loc, 8, mViewModel)
     }

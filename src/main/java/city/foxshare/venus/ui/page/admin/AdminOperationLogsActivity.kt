@@ -43,7 +43,7 @@ class AdminOperationLogsActivity : MBaseActivity() {
         const val FIRST_PAGE = 1
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 and 1 are the data binding variable ids
         return DataBindingConfig(
             R.layout.activity_admin_operation_log,

@@ -13,7 +13,7 @@ import city.foxshare.venus.ui.adapter.AdminParkAdapter
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.activity_admin_park.*
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.dp2px
 
 class AdminParkActivity : MBaseActivity() {
@@ -29,8 +29,8 @@ class AdminParkActivity : MBaseActivity() {
         mViewModel = getActivityViewModel(AdminViewModel::class.java)
     }
 
-    override fun getDataBinding(): BindingConfig {
-        return BindingConfig(R.layout.activity_admin_park, 8, mViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_admin_park, 8, mViewModel)
             .addBindingParam(1, AdminParkAdapter(this, object : AdminParkAdapter.OnParkClickListener{
                 /**
                  * 停车场选择

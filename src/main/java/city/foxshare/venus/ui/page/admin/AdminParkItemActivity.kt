@@ -45,7 +45,7 @@ import kotlinx.android.synthetic.main.activity_admin_parkitem.*
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
 import unnamed.LayoutDialog
@@ -401,8 +401,8 @@ class AdminParkItemActivity:MBaseActivity(){
         viewModel.saveOperationLog(map,ParkItemIgnoreCallback())
     }
 
-    override fun getDataBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.activity_admin_parkitem, 8, viewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_admin_parkitem, 8, viewModel)
         .addBindingParam(1, AdminParkItemAdapter(this,object :AdminParkItemAdapter.OnParkItemClickListener{
             override fun onItemBind(b: FoxParkItemInfo) {
                 parkItemInfo = b

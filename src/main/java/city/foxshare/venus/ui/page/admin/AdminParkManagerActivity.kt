@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import kotlin.math.abs
 import unnamed.AppSession
 import unnamed.DensityUtils
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.lc
 import unnamed.ob
 import unnamed.tc
@@ -32,8 +32,8 @@ class AdminParkManagerActivity : BaseActivity() {
 
     internal lateinit var foxParkInfo: FoxParkInfo
 
-    override fun getPageConfig(): PageConfig {
-        return PageConfig(
+    override fun getPageConfig(): DataBindingConfig {
+        return DataBindingConfig(
             2131558430,
             5,
             parkViewModel

@@ -28,7 +28,7 @@ import java.util.EnumMap
 import java.util.HashMap
 
 import unnamed.DialogHelper
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PermissionCallback
 import unnamed.PermissionRequest
 import unnamed.ScanBarcodeType
@@ -111,8 +111,8 @@ class AdminScanActivity : BaseActivity(), QRCodeView.e {
     }
 
     // layout resource and binding variable id
-    override fun getPageConfig(): PageConfig =
-        PageConfig(2131558450, 5, parkViewModel)
+    override fun getPageConfig(): DataBindingConfig =
+        DataBindingConfig(2131558450, 5, parkViewModel)
 
     override fun initViewModel() {
         parkViewModel = getViewModel(ParkViewModel::class.java)

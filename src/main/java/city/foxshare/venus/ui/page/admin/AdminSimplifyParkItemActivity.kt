@@ -38,7 +38,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 
 import java.text.SimpleDateFormat
 
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.DisplayHelper
 import unnamed.LayoutDialog
@@ -72,8 +72,8 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
 
     private var searchDeviceNo = ""
 
-    override fun getDataBinding(): BindingConfig {
-        return BindingConfig(R.layout.activity_admin_parkitem, 8, viewModel).addBindingParam(1,
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_admin_parkitem, 8, viewModel).addBindingParam(1,
             AdminParkItemAdapter(
                 this,
                 object : AdminParkItemAdapter.OnParkItemClickListener {

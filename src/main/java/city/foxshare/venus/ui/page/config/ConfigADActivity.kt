@@ -26,7 +26,7 @@ import city.foxshare.venus.ui.page.base.MBaseActivity
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import unnamed.nu
+import unnamed.DataBindingConfig
 
 class ConfigADActivity : MBaseActivity() {
 
@@ -69,9 +69,9 @@ class ConfigADActivity : MBaseActivity() {
         return cipher.doFinal(str.toByteArray(charset = Charsets.UTF_8)).toString()
     }
 
-    override fun createBinding(): nu {
-        return nu(R.layout.activity_config_ad, 8, mViewModel)
-            .a(1, CmdAdapter(this, object : CmdAdapter.OnItemClickListener {
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_config_ad, 8, mViewModel)
+            .addBindingParam(1, CmdAdapter(this, object : CmdAdapter.OnItemClickListener {
                 override fun onItemClick(item: String?, position: Int) {
                     // Checked before the position, so every command, stop included, needs a
                     // scanned device number.

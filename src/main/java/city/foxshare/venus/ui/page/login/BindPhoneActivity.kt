@@ -39,7 +39,7 @@ class BindPhoneActivity : MBaseActivity() {
         }
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 布局变量 id：8 绑定 ViewModel，2 绑定点击代理
         return DataBindingConfig(R.layout.activity_bind_phone, 8, viewModel)
             .addBindingParam(2, BindPhoneClickProxy())

@@ -55,7 +55,7 @@ class LoginActivity : MBaseActivity() {
 
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 布局变量 id：8 绑定 ViewModel，2 绑定点击代理
         return DataBindingConfig(R.layout.activity_login, 8, viewModel)
                 .addBindingParam(2, LoginClickProxy())

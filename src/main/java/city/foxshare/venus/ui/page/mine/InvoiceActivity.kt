@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import unnamed.AppSession
 import unnamed.DensityUtils
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PromptState
 import unnamed.ob
 
@@ -27,9 +27,9 @@ class InvoiceActivity : BaseActivity() {
 
   private val invoiceOrders = ArrayList<InvoiceOrderInfo>()
 
-  override fun createPageConfig(): PageConfig {
-    return PageConfig(2131558434, 5, invoiceViewModel).apply {
-      addAdapter(1, InvoiceAdapter(this@InvoiceActivity))
+  override fun getDataBindingConfig(): DataBindingConfig {
+    return DataBindingConfig(2131558434, 5, invoiceViewModel).apply {
+      addBindingParam(1, InvoiceAdapter(this@InvoiceActivity))
     }
   }
 

@@ -13,7 +13,7 @@ import city.foxshare.venus.ui.page.adapter.InvoiceOrderAdapter
 import city.foxshare.venus.ui.state.AppViewModel
 import city.foxshare.venus.ui.state.InvoiceViewModel
 import unnamed.AppSession
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.ob
 
 class InvoiceAddActivity : BaseActivity() {
@@ -22,10 +22,10 @@ class InvoiceAddActivity : BaseActivity() {
 
   private var selectedOrders = ArrayList<OrderInfo>()
 
-  override fun createPageConfig(): PageConfig {
-    return PageConfig(2131558435, 5, invoiceViewModel).apply {
-      addAdapter(3, SubmitHandler())
-      addAdapter(1, InvoiceOrderAdapter(this@InvoiceAddActivity,
+  override fun getDataBindingConfig(): DataBindingConfig {
+    return DataBindingConfig(2131558435, 5, invoiceViewModel).apply {
+      addBindingParam(3, SubmitHandler())
+      addBindingParam(1, InvoiceOrderAdapter(this@InvoiceAddActivity,
           object : InvoiceOrderAdapter.OnInvoiceCheckedListener {
             override fun onChecked(item: OrderInfo, isChecked: Boolean) {
               if (isChecked) {

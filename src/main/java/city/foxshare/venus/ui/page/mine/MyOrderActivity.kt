@@ -34,7 +34,7 @@ import unnamed.DialogHelper
 import unnamed.Disposable
 import unnamed.LayoutDialog
 import unnamed.LoadingDialog
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.RxSchedulers
 import unnamed.Observable2
 import unnamed.ShareHelper
@@ -64,8 +64,8 @@ class MyOrderActivity : BaseActivity() {
         dialog.setOkButton("订单支付")
     }
 
-    override fun createPageConfig(): PageConfig {
-        return PageConfig(R.layout.activity_my_order, 5, orderViewModel).apply {
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_my_order, 5, orderViewModel).apply {
             addBindingParam(1, OrderAdapter(this@MyOrderActivity, object : OrderAdapter.OnOrderActionListener {
                 override fun onAction(orderInfo: OrderInfo, actionCode: Int) {
                     when (actionCode) {

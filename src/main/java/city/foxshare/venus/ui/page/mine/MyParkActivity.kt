@@ -28,7 +28,7 @@ import kotlin.math.abs
 
 import unnamed.DialogHelper
 import unnamed.ImmersionBar
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PermissionCallback
 import unnamed.PermissionRequest
 import unnamed.StateStyle
@@ -54,8 +54,8 @@ class MyParkActivity : BaseActivity() {
         }
     }
 
-    override fun createPageConfig(): PageConfig {
-        var pageConfig = PageConfig(R.layout.activity_mine_my_park, 5, myParkViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        var pageConfig = DataBindingConfig(R.layout.activity_mine_my_park, 5, myParkViewModel)
         pageConfig.addBindingParam(1, MyParkAdapter(this, onMyParkActionListener))
         return pageConfig
     }

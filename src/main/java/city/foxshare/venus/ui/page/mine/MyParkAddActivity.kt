@@ -16,7 +16,7 @@ import city.foxshare.venus.ui.state.MyParkViewModel
 import kotlinx.android.synthetic.main.activity_mine_my_park_add.*
 
 import unnamed.ImmersionBar
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.AppSession
 import unnamed.PickerBuilder
 import unnamed.OnPickerSelectListener
@@ -30,8 +30,8 @@ class MyParkAddActivity: BaseActivity() {
     private val cities = arrayListOf<CityInfo>()
     private var selectedIndex: Int = 0
 
-    override fun createPageConfig(): PageConfig {
-        val pageConfig = PageConfig(R.layout.activity_mine_my_park_add, 5, myParkViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        val pageConfig = DataBindingConfig(R.layout.activity_mine_my_park_add, 5, myParkViewModel)
         pageConfig.addBindingParam(3, MySubmitHandler())
         return pageConfig
     }

@@ -19,15 +19,15 @@ import com.app.venus.pay.wechat.WeChatPay
 import kotlinx.android.synthetic.main.activity_recharge.*
 
 import unnamed.AppSession
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 class RechargeActivity : BaseActivity() {
 
     private lateinit var rechargeViewModel: RechargeViewModel
     private var payType: Int = 0
 
-    override fun getPageConfig(): PageConfig {
-        return PageConfig(R.layout.activity_recharge, 5, rechargeViewModel)
+    override fun getPageConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_recharge, 5, rechargeViewModel)
             .addBindingParam(3, RechargeSubmitter())
     }
 

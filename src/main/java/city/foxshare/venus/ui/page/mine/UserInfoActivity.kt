@@ -12,14 +12,14 @@ import city.foxshare.venus.ui.state.MineViewModel
 import kotlinx.android.synthetic.main.activity_userinfo.*
 
 import unnamed.AppSession
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 class UserInfoActivity : BaseActivity() {
 
     private lateinit var mineViewModel: MineViewModel
 
-    override fun getPageConfig(): PageConfig {
-        return PageConfig(R.layout.activity_userinfo, 5, mineViewModel)
+    override fun getPageConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_userinfo, 5, mineViewModel)
     }
 
     override fun initViewModel() {

@@ -39,7 +39,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 
 import unnamed.AmapHelper
 import unnamed.DialogHelper
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PermissionCallback
 import unnamed.PermissionRequest
 
@@ -72,10 +72,10 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
         }
     }
 
-    override fun pageConfig(): PageConfig {
+    override fun pageConfig(): DataBindingConfig {
         // 5 and 3 are the binding variable ids for the view model and the handler
-        return PageConfig(R.layout.activity_gather, 5, navViewModel).apply {
-            addHandler(3, ActionHandler())
+        return DataBindingConfig(R.layout.activity_gather, 5, navViewModel).apply {
+            addBindingParam(3, ActionHandler())
         }
     }
 

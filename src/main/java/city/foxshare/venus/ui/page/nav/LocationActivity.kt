@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.activity_location.*
 import unnamed.AmapHelper
 import unnamed.CollectionUtils
 import unnamed.DialogHelper
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PermissionCallback
 import unnamed.PermissionRequest
 
@@ -67,7 +67,7 @@ class LocationActivity : BaseMapActivity(), AMapLocationListener, LocationSource
     }
 
     // 5 and 3 are the layout's binding variable ids
-    override fun createConfig(): PageConfig = PageConfig(R.layout.activity_location, 5, navViewModel).apply {
+    override fun createConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_location, 5, navViewModel).apply {
         addBindingParam(3, SubmitTask())
     }
 

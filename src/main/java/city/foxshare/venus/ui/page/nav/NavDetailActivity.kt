@@ -425,7 +425,7 @@ class NavDetailActivity : BaseMapActivity() {
     }
 
     // 8: binding variable id of the view model
-    override fun createBinding(): DataBindingConfig =
+    override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.activity_nav_detail, 8, mViewModel)
 
     override fun initViewModel() {

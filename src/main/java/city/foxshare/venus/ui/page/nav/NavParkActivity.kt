@@ -30,7 +30,7 @@ import com.amap.api.navi.AmapNaviPage
 
 import unnamed.AmapHelper
 import unnamed.AppSession
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 /**
  * 停车场路线导航
@@ -68,8 +68,8 @@ class NavParkActivity : BaseMapActivity(), LocationSource, AMapLocationListener 
      */
     private val markerList = arrayListOf<Marker>()
 
-    override fun createPageConfig(): PageConfig {
-        return PageConfig(
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(
             R.layout.activity_nav_park,
             5,
             navViewModel,

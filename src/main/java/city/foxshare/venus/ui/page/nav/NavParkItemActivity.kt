@@ -62,7 +62,7 @@ import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.Disposable
 import unnamed.Observable2
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.RxSchedulers
 import unnamed.TipDialog
 import unnamed.VoiceGuide
@@ -97,9 +97,9 @@ class NavParkItemActivity : BaseMapActivity(), LocationSource, AMapLocationListe
     private val ratio = 6
     private var totalDuration = Int.MAX_VALUE
 
-    override fun createPageConfig(): PageConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // layout id and binding variable id
-        val pageConfig = PageConfig(2131558443, 5, navViewModel)
+        val pageConfig = DataBindingConfig(2131558443, 5, navViewModel)
         pageConfig.addAction(3, PhoneBindAction())
         return pageConfig
     }

@@ -28,7 +28,7 @@ import com.amap.api.navi.model.NaviInfo
 import com.amap.api.navi.model.NaviPoi
 import com.amap.api.navi.model.RouteOverlayOptions
 import com.autonavi.tbt.TrafficFacilityInfo
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 class NaviViewActivity : BaseActivity(), AMapNaviListener, AMapNaviViewListener{
     private lateinit var mAMapNavi: AMapNavi
@@ -115,7 +115,7 @@ class NaviViewActivity : BaseActivity(), AMapNaviListener, AMapNaviViewListener{
     }
 
     // Layout id and data-binding variable id of this page
-    override fun buildPageConfig(): PageConfig = PageConfig(
+    override fun buildPageConfig(): DataBindingConfig = DataBindingConfig(
         2131558444,
         5,
         navViewModel

@@ -53,7 +53,7 @@ import kotlinx.android.synthetic.main.fragment_search_layout.*
 
 import unnamed.AmapHelper
 import unnamed.AppSession
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PermissionCallback
 import unnamed.PermissionRequest
 
@@ -315,9 +315,9 @@ class SearchActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(j), 1000L, cameraCallback)
     }
 
-    override fun createListConfig(): PageConfig {
+    override fun createListConfig(): DataBindingConfig {
         // data binding variable ids
-        val config = PageConfig(R.layout.fragment_search_layout, 5, navViewModel).apply {
+        val config = DataBindingConfig(R.layout.fragment_search_layout, 5, navViewModel).apply {
             put(3, BackAction())
             put(1, PoiTipAdapter(this@SearchActivity, object: TipListener{
                 override fun onTipSelected(tip: Tip) {

@@ -20,7 +20,7 @@ import com.amap.api.maps.model.LatLng
 import com.umeng.analytics.MobclickAgent
 import unnamed.AmapHelper
 import unnamed.AppSession
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 class ParkFragment : BaseMapFragment() {
 
@@ -38,7 +38,7 @@ class ParkFragment : BaseMapFragment() {
     }
 
     // Layout id and data-binding variable id of this page
-    override fun buildPageConfig(): PageConfig = PageConfig(
+    override fun buildPageConfig(): DataBindingConfig = DataBindingConfig(
         2131558527,
         5,
         parkViewModel

@@ -38,7 +38,7 @@ import unnamed.Disposable
 import unnamed.ImmersionBar
 import unnamed.LoadingDialog
 import unnamed.Observable2
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.RxSchedulers
 
 class ParkPlaceActivity : BaseActivity() {
@@ -61,9 +61,9 @@ class ParkPlaceActivity : BaseActivity() {
     }
 
     // 5 and 1 are the data binding variable ids of the page layout
-    override fun buildPageConfig(): PageConfig =
-        PageConfig(R.layout.page_common_recycler, 5, parkViewModel).apply {
-            addAdapter(
+    override fun buildPageConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.page_common_recycler, 5, parkViewModel).apply {
+            addBindingParam(
                 1,
                 ParkAdapter(this@ParkPlaceActivity, object :
                     ParkAdapter.OnParkActionListener {

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_map.*
 import java.util.HashMap
 import unnamed.AmapHelper
 import unnamed.AppSession
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 /**
  * 预约的 Fragment
@@ -42,8 +42,8 @@ class ReserveFragment : BaseMapFragment() {
         MobclickAgent.onPageStart("Reserve")
     }
 
-    override fun createPageConfig(): PageConfig {
-        return PageConfig(R.layout.fragment_map, 5, parkViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_map, 5, parkViewModel)
     }
 
     override fun onLocationChanged(location: AMapLocation?) {

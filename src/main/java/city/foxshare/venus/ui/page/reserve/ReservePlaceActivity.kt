@@ -40,7 +40,7 @@ import unnamed.DialogHelper
 import unnamed.ImmersionBar
 import unnamed.ListWheelAdapter
 import unnamed.OnWheelSelectedListener
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PayDialog
 import unnamed.dpToPx
 
@@ -485,9 +485,9 @@ class ReservePlaceActivity : BaseActivity() {
 
     //region 适配
 
-    override fun createPageAdapter(): PageConfig =
-        PageConfig(2131558446, 5, parkViewModel).apply {
-            addAdapter(1, ReserveAdapter(this@ReservePlaceActivity, object : ReserveAdapter.OnReserveActionListener {
+    override fun createPageAdapter(): DataBindingConfig =
+        DataBindingConfig(2131558446, 5, parkViewModel).apply {
+            addBindingParam(1, ReserveAdapter(this@ReservePlaceActivity, object : ReserveAdapter.OnReserveActionListener {
                 override fun onReserve(item: ParkItemInfo) {
                     if (AppSession.isPhoneBound) {
                         showReserveDialog(item)

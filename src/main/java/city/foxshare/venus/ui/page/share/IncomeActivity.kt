@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.android.synthetic.main.activity_income.*
 import unnamed.AppSession
 import unnamed.DensityUtils
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.ob
 
 class IncomeActivity : BaseActivity() {
@@ -72,8 +72,8 @@ class IncomeActivity : BaseActivity() {
         myParkViewModel = getViewModel(MyParkViewModel::class.java)
     }
 
-    override fun createAdapterConfig(): PageConfig {
-        return PageConfig(
+    override fun createAdapterConfig(): DataBindingConfig {
+        return DataBindingConfig(
             layoutId = R.layout.activity_income,
             bindingVariableId = BR.viewModel,
             viewModel = myParkViewModel

@@ -16,7 +16,7 @@ import unnamed.AppSession
 import unnamed.bc
 import unnamed.hc
 import unnamed.ob
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 class ShareActivity : BaseActivity() {
     
@@ -73,8 +73,8 @@ class ShareActivity : BaseActivity() {
         myParkViewModel = getViewModel(MyParkViewModel::class.java)
     }
 
-    override fun createAdapterConfig(): PageConfig {
-        return PageConfig(
+    override fun createAdapterConfig(): DataBindingConfig {
+        return DataBindingConfig(
             layoutId = R.layout.activity_share,
             bindingVariableId = BR.viewModel,
             viewModel = myParkViewModel

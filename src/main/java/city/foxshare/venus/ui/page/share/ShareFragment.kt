@@ -45,7 +45,7 @@ import unnamed.ArrayWheelAdapter
 import unnamed.DensityUtils
 import unnamed.DialogHelper
 import unnamed.EmptyStateConfig
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PermissionCallback
 import unnamed.PermissionRequest
 
@@ -176,9 +176,9 @@ class ShareFragment : BaseFragment() {
         myParkViewModel = getViewModel(MyParkViewModel::class.java)
     }
 
-    override fun getPageConfig(): PageConfig {
-        return PageConfig(R.layout.fragment_share, 5, myParkViewModel).apply {
-            addAdapter(1, MyParkAdapter(requireContext(), object : MyParkAdapter.OnMyParkActionListener {
+    override fun getPageConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_share, 5, myParkViewModel).apply {
+            addBindingParam(1, MyParkAdapter(requireContext(), object : MyParkAdapter.OnMyParkActionListener {
                 override fun onAction(item: MyParkItemInfo, action: Int) {
                     when (action) {
                         10 -> sendLockCommand(item, "Lockcmd:2")
@@ -193,8 +193,8 @@ class ShareFragment : BaseFragment() {
                     }
                 }
             }))
-            addAdapter(2, MyParkApplyAdapter(requireContext()))
-            addAdapter(3, PlaceholderAdapter())
+            addBindingParam(2, MyParkApplyAdapter(requireContext()))
+            addBindingParam(3, PlaceholderAdapter())
         }
     }
 

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_track.*
 import unnamed.OnOptionsSelectListener
 import unnamed.OnTimeSelectListener
 import unnamed.OptionsPickerBuilder
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.TimePickerBuilder
 import unnamed.TrackListenerAdapter
 import unnamed.TrackManager
@@ -48,8 +48,8 @@ class TrackActivity : BaseMapActivity() {
     private var startTime = System.currentTimeMillis() - 1000 * 60 * 60 * 8 // 查询轨迹开始时间
     private var endTime = System.currentTimeMillis()    // 查询轨迹结束时间
 
-    override fun createBinding(): PageConfig {
-        return PageConfig(R.layout.activity_track, BR.vm, trackViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_track, BR.vm, trackViewModel)
     }
 
     override fun initViewModel() {

@@ -13,7 +13,7 @@ import city.foxshare.venus.ui.state.TrackUserViewModel
 
 import kotlinx.android.synthetic.main.activity_track_user.*
 
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 
 /**
  * @desc 查询终端
@@ -24,8 +24,8 @@ class TrackUserActivity : BaseActivity() {
 
     private lateinit var trackUserViewModel: TrackUserViewModel
 
-    override fun createBinding(): PageConfig {
-        return PageConfig(R.layout.activity_track_user, BR.vm, trackUserViewModel).also {
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_track_user, BR.vm, trackUserViewModel).also {
             it.addBindingParam(BR.listener, TrackUserAdapter(this))
         }
     }

@@ -41,7 +41,7 @@ import com.amap.api.maps.model.LatLng
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogButtonListener
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
@@ -65,9 +65,9 @@ class ParkActivity : MBaseActivity() {
         return true
     }
 
-    override fun createDataBindingConfig(): BindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8: binding variable id
-        return BindingConfig(R.layout.activity_park, 8, mViewModel)
+        return DataBindingConfig(R.layout.activity_park, 8, mViewModel)
     }
 
     override fun initViewModel() {

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.activity_park_gate_info.*
 
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.LayoutDialog
 import unnamed.PayHelper
@@ -58,8 +58,8 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
         mViewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
-    override fun createDataBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.activity_park_gate_info, 8, mViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_park_gate_info, 8, mViewModel)
     }
 
     override fun onDestroy() {

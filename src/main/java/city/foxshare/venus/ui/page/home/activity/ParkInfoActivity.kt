@@ -29,7 +29,7 @@ import org.json.JSONObject
 import unnamed.DialogHelper
 import unnamed.PayHelper
 import unnamed.gv0
-import unnamed.nu
+import unnamed.DataBindingConfig
 import unnamed.se3
 
 class ParkInfoActivity : MBaseActivity() {
@@ -49,9 +49,9 @@ class ParkInfoActivity : MBaseActivity() {
     private lateinit var dialog: gv0
     private lateinit var lockHelper: LockHelper
 
-    override fun getDataBindingConfig(): nu {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 is the binding variable id of the view model
-        return nu(R.layout.activity_park_info, 8, mViewModel)
+        return DataBindingConfig(R.layout.activity_park_info, 8, mViewModel)
     }
 
     override fun initViewModel() {

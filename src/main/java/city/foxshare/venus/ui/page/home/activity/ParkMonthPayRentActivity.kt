@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_park_month_rent_pay.*
 
 import unnamed.BottomDialog
 import unnamed.DialogUtil
-import unnamed.PageConfig
+import unnamed.DataBindingConfig
 import unnamed.PayRouter
 
 class ParkMonthPayRentActivity : MBaseActivity() {
@@ -50,9 +50,9 @@ class ParkMonthPayRentActivity : MBaseActivity() {
     private lateinit var orderNumber: String
     private lateinit var info: PrivateParkOrderInfo
 
-    override fun createPageConfig(): PageConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8: 布局中绑定ViewModel的变量编号
-        return PageConfig(
+        return DataBindingConfig(
             R.layout.activity_park_month_rent_pay,
             8,
             mViewModel

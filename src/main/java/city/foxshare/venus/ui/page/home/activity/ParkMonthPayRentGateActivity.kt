@@ -177,7 +177,7 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
         finish()
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 and 1 are the layout's data binding variable ids
         return DataBindingConfig(R.layout.activity_park_month_rent_gate_pay, 8, mViewModel)
                 .addBindingParam(1, MonthParkAdapter(this, object : MonthParkAdapter.OnSelectListener {

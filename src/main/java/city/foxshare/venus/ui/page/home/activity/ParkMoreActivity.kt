@@ -19,7 +19,7 @@ class ParkMoreActivity : MBaseActivity() {
    * The adapter's listener reads city lazily on tap, so it sees the value set in initView even if
    * this config is built first.
    */
-  override fun getDataBinding(): DataBindingConfig {
+  override fun getDataBindingConfig(): DataBindingConfig {
     return DataBindingConfig(city.foxshare.venus.R.layout.activity_park_more, 8,
         mViewModel).addBindingParam(1, ParkAdapter(this, object : ParkAdapter.ParkSelectListener {
       override fun onParkSelected(item: ParkInfo) {

@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
 
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogUtils
 import unnamed.LayoutDialog
 import unnamed.PayUtils
@@ -45,8 +45,8 @@ class ParkOrderInfoActivity : MBaseActivity() {
     private lateinit var info: SideOrderInfo
     private lateinit var lockSideHelper: LockSideHelper
     // 8：布局中绑定 ViewModel 的变量 ID
-    override fun getDataBindingConfig(): BindingConfig =
-        BindingConfig(R.layout.activity_park_order_info, 8, viewModel)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.activity_park_order_info, 8, viewModel)
 
     override fun initViewModel() {
         viewModel = getActivityViewModel(HomeViewModel::class.java)

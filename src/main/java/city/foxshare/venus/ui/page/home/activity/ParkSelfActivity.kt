@@ -31,7 +31,7 @@ import java.util.Date
 import unnamed.CustomLayoutDialog
 import unnamed.DialogUtils
 import unnamed.OptionsPickerBuilder
-import unnamed.PageBindingConfig
+import unnamed.DataBindingConfig
 import unnamed.PayUtils
 import unnamed.TipLoadingDialog
 
@@ -81,10 +81,10 @@ class ParkSelfActivity : MBaseActivity() {
     viewModel = getActivityScopeViewModel(HomeViewModel::class.java)
   }
 
-  override fun getDataBindingConfig(): PageBindingConfig {
+  override fun getDataBindingConfig(): DataBindingConfig {
 
 
-    return PageBindingConfig(
+    return DataBindingConfig(
       R.layout.activity_my_park,
       8,
       viewModel

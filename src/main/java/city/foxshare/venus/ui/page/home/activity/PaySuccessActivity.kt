@@ -26,7 +26,7 @@ import com.clj.fastble.exception.BleException
 import com.clj.fastble.scan.BleScanRuleConfig
 import java.text.SimpleDateFormat
 import java.util.UUID
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogUtils
 
 /**
@@ -73,9 +73,9 @@ class PaySuccessActivity : MBaseActivity() {
         mViewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
-    override fun createDataBinding(): BindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         //8: 布局中绑定变量的id
-        return BindingConfig(R.layout.activity_pay_success, 8, mViewModel)
+        return DataBindingConfig(R.layout.activity_pay_success, 8, mViewModel)
     }
 
     override fun onDestroy() {

@@ -30,7 +30,7 @@ import java.math.BigDecimal
 
 import kotlinx.android.synthetic.main.activity_vip.*
 
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.CustomViewDialog
 import unnamed.DensityUtils
 import unnamed.DialogButtonListener
@@ -47,9 +47,9 @@ class VipActivity : MBaseActivity() {
     private var selectedMonthIndex = -1
     private val parkRentList = ArrayList<ParkRentInfo>()
 
-    override fun getBindingConfig(): BindingConfig {
+    override fun getBindingConfig(): DataBindingConfig {
         // 8 is the binding variable id that receives the view model
-        return BindingConfig(R.layout.activity_vip, 8, mViewModel)
+        return DataBindingConfig(R.layout.activity_vip, 8, mViewModel)
     }
 
     override fun initViewModel() {

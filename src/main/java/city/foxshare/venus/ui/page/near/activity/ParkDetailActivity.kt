@@ -30,7 +30,7 @@ class ParkDetailActivity : MBaseActivity() {
         viewModel = getViewModel(NearViewModel::class.java)
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 is the data binding variable id of the view model
         return DataBindingConfig(R.layout.activity_park_detail, 8, viewModel)
     }

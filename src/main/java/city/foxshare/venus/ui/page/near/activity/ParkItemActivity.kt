@@ -24,7 +24,7 @@ class ParkItemActivity : MBaseActivity() {
         viewModel = getViewModel(NearViewModel::class.java)
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 is the view model's binding variable id, 1 the adapter's
         return DataBindingConfig(R.layout.activity_parkitem, 8, viewModel)
             .addBindingParam(1, ParkItemAdapter(this))

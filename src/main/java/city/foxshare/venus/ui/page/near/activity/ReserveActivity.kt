@@ -43,7 +43,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
-import unnamed.BindingConfig
+import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.LayoutDialog
 import unnamed.PayHelper
@@ -214,8 +214,8 @@ class ReserveActivity : MBaseActivity() {
 
     }
 
-    override fun createDataBindingConfig(): BindingConfig {
-        return BindingConfig(R.layout.activity_reserve, BR.vm, mViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_reserve, BR.vm, mViewModel)
             .addBindingParam(BR.click, ClickProxy())
     }
 

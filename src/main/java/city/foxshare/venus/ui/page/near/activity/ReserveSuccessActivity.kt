@@ -20,7 +20,7 @@ import city.foxshare.venus.ui.page.nav.NavDetailActivity
 import city.foxshare.venus.ui.page.near.NearViewModel
 import city.foxshare.wechathelper.utils.BitmapUtil
 import city.foxshare.venus.util.DialogUtil
-import com.app.library.base.ui.DataBindingConfig
+import unnamed.DataBindingConfig
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -30,7 +30,7 @@ class ReserveSuccessActivity : MBaseActivity() {
 
     private lateinit var viewModel: NearViewModel
     private var order: OrderInfo? = null
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_reserve_success, BR.viewModel, viewModel)
             .addBindingParam(BR.click, ClickProxy())
     }
