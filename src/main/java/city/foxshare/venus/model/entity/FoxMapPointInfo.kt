@@ -1,0 +1,6 @@
+package city.foxshare.venus.model.entity
+
+data class FoxMapPointInfo(
+        val latitude: Double,
+        val longitude: Double
+)

@@ -1,0 +1,5 @@
+package city.foxshare.venus.model.entity
+
+data class ParkDetailInfo(
+    val foxPriceRule: FoxPriceRule
+)

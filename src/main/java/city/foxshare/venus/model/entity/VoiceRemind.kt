@@ -1,0 +1,6 @@
+package city.foxshare.venus.model.entity
+
+data class VoiceRemind(
+	val major: String,
+	val minor: String
+)
