@@ -41,9 +41,10 @@ class DeviceProtocol {
         SOFT_VERSION("软件版本", 0x0, 0x2),
         HARDWARE_VERSION("硬件版本", 0x0, 0x3),
         CONTROL_PWD("设备控制密码", 0x0, 0x4),
+        ICCID("物联网卡ICCID", 0x0, 0x5),
 
         /**
-         * The reset and factory commands begin at 0x10, leaving 0x5 to 0xF unused in this group.
+         * The reset and factory commands begin at 0x10, leaving 0x6 to 0xF unused in this group.
          */
         RESET_PWD("重置设备密码（超级密码+新密码）", 0x0, 0x10),
         WRITE_FACTORY("将设置数据写入出厂设置（超级密码）", 0x0, 0x11),
@@ -67,8 +68,11 @@ class DeviceProtocol {
         CALIBRATION_VOLTAGE("校准电压采集通道", 0x1, 0xA),
         CALIBRATION_CURRENT("校准电流通道", 0x1, 0xB),
         NO_STALL("电机启动时电流检测的延时(>120ms)", 0x1, 0xC),
+        PANEL_1_VOLTAGE("电池板1电压（浮点数保存，4字节）", 0x1, 0xD),
+        PANEL_2_VOLTAGE("电池板2电压（浮点数保存，4字节）", 0x1, 0xE),
+        DG_FREQUENCY("地感频率（浮点数保存，4字节）", 0x1, 0xF),
         /**
-         * The DG entries jump from 0xC to 0x23, so sIdentity values are not contiguous. Do not
+         * The DG entries jump from 0xF to 0x23, so sIdentity values are not contiguous. Do not
          * derive them from ordinal.
          */
         DG_1("故障诊断频率下跳限值", 0x1, 0x23),
@@ -94,8 +98,10 @@ class DeviceProtocol {
         LIGHT("迎宾灯闪烁", 0x2, 0x3),
         GEOMAGNETIC("手动配置地磁（拉低地磁配置线，让地磁复位）", 0x2, 0x4),
         RESTORE("手动复位系统（CPU）", 0x2, 0x5),
+        LIMIT_CALIBRATION("限位校准", 0x2, 0x7),
+        DG_CALIBRATION("地感标定（1有车，0无车）", 0x2, 0x8),
         /**
-         * STATUS uses 0xFF rather than the next value after 0x5.
+         * STATUS uses 0xFF rather than the next value after 0x8.
          */
         STATUS("设备状态，设备定时主动上报，高位在前，低位在后", 0x2, 0xFF)
     }

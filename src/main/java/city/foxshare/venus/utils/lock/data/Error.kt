@@ -1,7 +1,7 @@
 package city.foxshare.venus.utils.lock.data
 
 // 返回码
-enum class Error constructor (private var desc: String, private var identity: Int) {
+enum class Error constructor (private var desc: String, var identity: Int) {
     MSG("", 0xFF),//消息
     SUCCESS("操作成功，无错误",0x00),   // 命令执行成功，返回的数据无问题
 
@@ -17,8 +17,9 @@ enum class Error constructor (private var desc: String, private var identity: In
 
     LOCK("设备被锁定，因为电池电压过低",0x06);
 
-    fun getMsg(identity: Int): String {
-        // Throws if no constant has this code, since the filtered list is empty.
-        return values().filter { it.identity == identity }[0].desc
+    companion object {
+        fun getMsg(identity: Int): String {
+            return values().firstOrNull { it.identity == identity }?.desc ?: "未知返回码"
+        }
     }
 }

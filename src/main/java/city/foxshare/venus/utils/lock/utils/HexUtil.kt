@@ -101,7 +101,7 @@ object HexUtil {
         // The reversal mutates data, so callers see their own array reordered.
         if (isReverse) data.reverse()
         val str = encodeHexStr(data)!!
-        return str.toInt(16)
+        return str.toLong(16).toInt()
     }
 
 
@@ -219,7 +219,7 @@ object HexUtil {
     fun encodeHexStr(data: Float, isReverse: Boolean = false): String? {
         // The bits are turned into hex text and reparsed into bytes, e.g. 1.0f gives "3f800000",
         // which is reversed to "0000803F".
-        var bytes = hexStrToBytes(Integer.toHexString(data.toBits()))
+        var bytes = hexStrToBytes(String.format("%08x", data.toBits()))
         if (isReverse && bytes != null) bytes.reverse()
         return encodeHexStr(bytes)
     }
