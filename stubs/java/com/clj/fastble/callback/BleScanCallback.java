@@ -1,0 +1,18 @@
+package com.clj.fastble.callback;
+
+import com.clj.fastble.data.BleDevice;
+
+import java.util.List;
+
+/**
+ * Stand-in for FastBle's BleScanCallback (com.clj.fastble, not served): every matching device as
+ * it is seen, then the whole list when the scan ends.
+ */
+public abstract class BleScanCallback {
+
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
+}

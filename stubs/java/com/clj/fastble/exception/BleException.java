@@ -1,0 +1,22 @@
+package com.clj.fastble.exception;
+
+/**
+ * Stand-in for FastBle's BleException (com.clj.fastble, not served): why a BLE operation failed.
+ */
+public class BleException {
+
+    private final String description;
+
+    public BleException(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String toString() {
+        return "BleException { description='" + description + "' }";
+    }
+}
