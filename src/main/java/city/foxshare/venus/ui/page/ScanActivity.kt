@@ -19,7 +19,7 @@ import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.admin.AdminViewModel
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import com.google.gson.Gson
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
@@ -189,10 +189,10 @@ class ScanActivity : MBaseActivity() {
         type = intent.getStringExtra("type")!!
 
         /// 沉浸状态栏
-        c.Y2(this).apply {
-            C2(false)
-            p2(R.color.app_theme_color_transparent)
-            P0()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            statusBarColor(R.color.app_theme_color_transparent)
+            init()
         }
         /// 初始化扫描
         initScanView(savedInstanceState)

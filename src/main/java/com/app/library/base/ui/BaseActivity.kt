@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.app.library.base.BaseApplication
 import com.app.library.base.R
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 import com.kunminx.architecture.ui.page.DataBindingActivity
 
 abstract class BaseActivity : DataBindingActivity() {
@@ -64,11 +64,11 @@ abstract class BaseActivity : DataBindingActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The immersion bar setup runs before super.onCreate, ahead of the content view being set
         // by the parent class.
-        c.Y2(this).apply {
-            C2(true)
-            p2(R.color.app_theme_color_transparent)
-            g1(R.color.app_theme_color_transparent)
-            P0()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.app_theme_color_transparent)
+            navigationBarColor(R.color.app_theme_color_transparent)
+            init()
         }
         super.onCreate(savedInstanceState)
     }

@@ -15,9 +15,8 @@ import city.foxshare.venus.ui.page.login.LoginActivity
 
 import com.alipictures.statemanager.StateLayout
 import com.app.library.base.ui.BaseActivity
-import com.gyf.immersionbar.c
+import com.gyf.immersionbar.ImmersionBar
 
-import unnamed.e31
 import unnamed.jl3
 
 abstract class MBaseActivity : BaseActivity() {
@@ -43,9 +42,9 @@ abstract class MBaseActivity : BaseActivity() {
         if (isPortraitOnly()) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT// 竖屏
         val toolbar = findViewCached<Toolbar>(R.id.mToolbar)
         if (toolbar != null) {
-            val immersionBar = c.Y2(this@MBaseActivity)
-            e31.g(this@MBaseActivity, toolbar)
-            immersionBar.P0()
+            val immersionBar = ImmersionBar.with(this@MBaseActivity)
+            ImmersionBar.setTitleBar(this@MBaseActivity, toolbar)
+            immersionBar.init()
             toolbar.setNavigationOnClickListener { onBackPressed() }
             findViewCached<TextView>(R.id.mTvTitle)?.text = title
         }
