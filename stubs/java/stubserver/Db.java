@@ -33,7 +33,7 @@ final class Db {
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** Salt of the getPhoneCode sign, MD5(salt + "&" + phone); setting stub.signSalt. */
-    final String signSalt = System.getProperty("stub.signSalt", "YOUR_SIGN_SALT");
+    final String signSalt = System.getProperty("stub.signSalt", "venus-local-salt");
 
     final List<JsonObject> cities, parks, spaces, users, wechat, cars, userItems, config, banners, msgTypes, messages, geoLogs;
     final List<JsonObject> orders = new ArrayList<>(), monthOrders = new ArrayList<>(), rents = new ArrayList<>(),

@@ -26,7 +26,7 @@ import java.util.Set;
  * Start with {@code StubServer.start(0)} (a free port) and point the app's bases at
  * {@code baseUrl("app-api")}, {@code baseUrl("side-api")}, {@code baseUrl("admin-api")}: any prefix works,
  * an endpoint is found by the path after it. Envelope {code, msg, data}, 200 = success, always HTTP 200.
- * Setting: system property {@code stub.signSalt} (salt of getPhoneCode's sign, default YOUR_SIGN_SALT).
+ * Setting: system property {@code stub.signSalt} (salt of getPhoneCode's sign, default venus-local-salt, the SIGN_SALT meta-data of the app).
  * Calls that carry no user id act for the user who last logged in.
  */
 public final class StubServer {

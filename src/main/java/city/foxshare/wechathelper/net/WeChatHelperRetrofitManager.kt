@@ -23,7 +23,7 @@ object WeChatHelperRetrofitManager {
         builder.readTimeout(15, TimeUnit.SECONDS)
 
         return Retrofit.Builder()
-            .baseUrl("https://api.weixin.qq.com/")
+            .baseUrl(System.getProperty("venus.wechatApiUrl", "https://api.weixin.qq.com/"))
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())

@@ -175,15 +175,15 @@ class MainActivity : MBaseActivity() {
     private fun updateStatusBar() {
         if (currentTab == 0 || currentTab == 2) {
             ImmersionBar.with(this).apply {
-                C2(true)
-                p2(R.color.app_theme_color_FFFFFF)
-                P0()
+                statusBarDarkFont(true)
+                statusBarColor(R.color.app_theme_color_FFFFFF)
+                init()
             }
         } else {
             ImmersionBar.with(this).apply {
-                C2(false)
-                p2(R.color.app_theme_color_transparent)
-                P0()
+                statusBarDarkFont(false)
+                statusBarColor(R.color.app_theme_color_transparent)
+                init()
             }
         }
     }

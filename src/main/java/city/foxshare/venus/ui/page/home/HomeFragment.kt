@@ -74,10 +74,10 @@ class HomeFragment : MBaseFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            C2(true)
-            p2(R.color.app_theme_color_FFFFFF)
+            statusBarDarkFont(true)
+            statusBarColor(R.color.app_theme_color_FFFFFF)
             ViewUtils.setTitleBar(this@HomeFragment, mTopView)
-            P0()
+            init()
         }
         adapter = HomeParkAdapter(requireContext(), parkList)
         adapter.setOnItemClickListener { _, position ->

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 
 import city.foxshare.venus.R
+import city.foxshare.venus.app.FoxShareApp
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.UserInfo
@@ -84,7 +85,7 @@ class BindPhoneActivity : MBaseActivity() {
         }
         val info = userInfo
         if (info != null) {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             params["phone"] = phone
             params["code"] = code
             params["foxUserId"] = info.id
@@ -116,7 +117,7 @@ class BindPhoneActivity : MBaseActivity() {
         }
         val params: HashMap<String, String> = HashMap()
         params["phoneNumber"] = phone
-        params["sign"] = MD5Util.encode("YOUR_SIGN_SALT&$phone")
+        params["sign"] = MD5Util.encode("${FoxShareApp.signSalt()}&$phone")
         viewModel.verifyCode(params, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, message: String?) {
                 mTvCode.isEnabled = false

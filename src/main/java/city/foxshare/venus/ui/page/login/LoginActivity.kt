@@ -13,6 +13,8 @@ import android.text.method.LinkMovementMethod
 import androidx.core.content.ContextCompat
 
 import city.foxshare.venus.R
+import city.foxshare.wechathelper.utils.MetaUtil
+import city.foxshare.venus.app.FoxShareApp
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.UserInfo
@@ -198,7 +200,7 @@ class LoginActivity : MBaseActivity() {
         }
         val params: HashMap<String, String> = HashMap()
         params["phoneNumber"] = phone
-        params["sign"] = MD5Util.encode("YOUR_SIGN_SALT&$phone")
+        params["sign"] = MD5Util.encode("${FoxShareApp.signSalt()}&$phone")
         viewModel.verifyCode(params, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, message: String?) {
                 showShortToast("验证码已发送")
@@ -219,7 +221,7 @@ class LoginActivity : MBaseActivity() {
      */
     private fun loginWithWeChat(info: WeChatUserInfo) {
         val params: HashMap<String, String> = HashMap()
-        params["appId"] = "YOUR_WECHAT_APP_ID"
+        params["appId"] = MetaUtil.getWeChatAppId(this)
         info.headimgurl?.let { params["heardUrl"] = it }
         info.unionid?.let { params["unionId"] = it }
         info.openid?.let { params["openId"] = it }

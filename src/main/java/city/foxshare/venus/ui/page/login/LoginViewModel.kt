@@ -31,7 +31,7 @@ class LoginViewModel : ViewModel() {
     /**
      * 验证码
      */
-    fun verifyCode2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun verifyCode(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().verifyCode(params, callback)
     }
 
@@ -61,7 +61,7 @@ class LoginViewModel : ViewModel() {
     /**
      * 绑定手机号码
      */
-    fun bindPhone2(params: Map<String, String>, code: String, callback: OnDataCallback<UserInfo>) {
+    fun bindPhone(params: Map<String, String>, code: String, callback: OnDataCallback<UserInfo>) {
         // As with code login, the code travels outside params.
         DataRepository().bindPhone(params, code, callback)
     }

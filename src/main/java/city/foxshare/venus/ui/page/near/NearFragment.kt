@@ -85,9 +85,9 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
 
     override fun initView(savedInstanceState: Bundle?)  {
         ImmersionBar.with(this).apply {
-            p2(R.color.app_theme_color_transparent)
+            statusBarColor(R.color.app_theme_color_transparent)
             this@NearFragment.fitTitleBar(mTopView)
-        }.P0()
+        }.init()
         // MapView must get onCreate before its map is read. It also needs the lifecycle forwarding
         // in onResume, onPause, onSaveInstanceState and onDestroy below.
         mMapView.onCreate(savedInstanceState)

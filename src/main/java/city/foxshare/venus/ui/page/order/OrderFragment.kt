@@ -21,6 +21,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 import city.foxshare.venus.R
+import city.foxshare.wechathelper.utils.MetaUtil
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.OrderInfo
@@ -71,10 +72,10 @@ class OrderFragment : MBaseFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            C2(true)
-            p2(R.color.app_theme_color_FFFFFF)
+            statusBarDarkFont(true)
+            statusBarColor(R.color.app_theme_color_FFFFFF)
             fitsTitleBar(requireView().findViewById<RelativeLayout>(R.id.mTopView))
-            P0()
+            init()
         }
         initTabLayout()
         observeEvents()
@@ -692,7 +693,7 @@ class OrderFragment : MBaseFragment() {
             scene = SendMessageToWX.Req.WXSceneSession    // 分享给好友
         }
 
-        val wxapi = WXAPIFactory.createWXAPI(requireContext(), "YOUR_WECHAT_APP_ID")
+        val wxapi = WXAPIFactory.createWXAPI(requireContext(), MetaUtil.getWeChatAppId(requireContext()))
         wxapi.sendReq(req)
     }
 

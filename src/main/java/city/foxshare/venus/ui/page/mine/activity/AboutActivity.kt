@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import city.foxshare.venus.BR
 import city.foxshare.venus.R
+import city.foxshare.wechathelper.utils.MetaUtil
 import city.foxshare.venus.ui.page.WebActivity
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.mine.MineViewModel
@@ -82,7 +83,7 @@ class AboutActivity : MBaseActivity() {
     private fun launchMiniProgram() {
         // The app id and mini program user name must be real registered values; sendReq returns
         // without launching anything when WeChat rejects them or is not installed.
-        val wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        val wxApi = WXAPIFactory.createWXAPI(this, MetaUtil.getWeChatAppId(this))
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_USERNAME"
         req.path = "pages/index/index"

@@ -26,6 +26,6 @@ class AgreementSpan(
     override fun onClick(widget: View?) {
         // The page address is taken from userSecret in the app config at click time, not when the
         // span is built.
-        WebActivity.launch(activity, UserManager.getConfig().userSecret, title)
+        WebActivity.start(activity, UserManager.getConfig().userSecret, title)
     }
 }

@@ -146,14 +146,14 @@ class SettingActivity: MBaseActivity() {
 
         // 打开隐私政策页面
         fun openUserAgreement() {
-            WebActivity.launcher.launch(
+            WebActivity.start(
                 this@SettingActivity, UserManager.config.userAgreement, "隐私政策"
             )
         }
 
         // 打开用户协议页面
         fun openPrivacyPolicy() {
-            WebActivity.launcher.launch(
+            WebActivity.start(
                 this@SettingActivity, UserManager.config.userSecret, "用户协议"
             )
         }

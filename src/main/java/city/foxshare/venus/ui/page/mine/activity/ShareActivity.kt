@@ -78,9 +78,9 @@ class ShareActivity : MBaseActivity() {
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this)
-            .C2(false)
-            .p2(R.color.app_theme_color_transparent)
-            .P0()
+            .statusBarDarkFont(false)
+            .statusBarColor(R.color.app_theme_color_transparent)
+            .init()
 
         // 设置分享按钮被单击后的点击事件回调
         findViewById<QMUIAlphaImageButton>(R.id.mBtnShare).setOnClickListener {

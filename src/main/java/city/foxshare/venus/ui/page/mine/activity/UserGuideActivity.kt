@@ -53,7 +53,7 @@ class UserGuideActivity : MBaseActivity() {
 
                         // Opens the tapped entry's URL in WebActivity, titled with the entry's
                         // name.
-                        WebActivity.launcher.launch(this@UserGuideActivity, item.url, item.name)
+                        WebActivity.start(this@UserGuideActivity, item.url, item.name)
                     }
                 }
             ))

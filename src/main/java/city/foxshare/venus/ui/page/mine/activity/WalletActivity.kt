@@ -7,6 +7,7 @@ import android.view.View
 
 import city.foxshare.venus.BR
 import city.foxshare.venus.R
+import city.foxshare.wechathelper.utils.MetaUtil
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.UserInfo
@@ -123,7 +124,7 @@ class WalletActivity : MBaseActivity() {
     private fun withdrawToWeChat(openId: String) {
         val param = HashMap<String, String>()
         param["foxUserId"] = UserManager.getUser()?.id!!
-        param["appId"] = "YOUR_WECHAT_APP_ID"
+        param["appId"] = MetaUtil.getWeChatAppId(this)
         param["openId"] = openId
         // Every key in the map is a required string; on success the user is reloaded so the shown
         // balance follows the withdrawal.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import city.foxshare.venus.BR
 import city.foxshare.venus.R
+import city.foxshare.wechathelper.utils.MetaUtil
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.OrderInfo
@@ -193,7 +194,7 @@ class ReserveSuccessActivity : MBaseActivity() {
         req.transaction = System.currentTimeMillis().toString()
         req.message = msg
         req.scene = SendMessageToWX.Req.WXSceneSession // 目前支持会话
-        val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        val api = WXAPIFactory.createWXAPI(this, MetaUtil.getWeChatAppId(this))
         api.sendReq(req)
     }
 
