@@ -10,8 +10,8 @@ object MetaUtil {
         .metaData?.getString(key)
 
     @JvmStatic
-    fun getWeChatAppId(context: Context): String? = meta(context, "WECHAT_APP_ID")
+    fun getWeChatAppId(context: Context): String = meta(context, "WECHAT_APP_ID") ?: ""
 
     @JvmStatic
-    fun getWeChatSecret(context: Context): String? = meta(context, "WECHAT_APP_SECRET")
+    fun getWeChatSecret(context: Context): String = meta(context, "WECHAT_APP_SECRET") ?: ""
 }

@@ -1,0 +1,75 @@
+package city.foxshare.venus
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * The host's part for tests and the runner: the replacement server on 127.0.0.1 (started before
+ * the application reads its settings), the manifest's start-up provider, the main looper, and
+ * screenshots.
+ */
+object TestHost {
+    val server: StubServer by lazy {
+        StubServer.start(0).also {
+            System.setProperty("venus.baseUrl", it.baseUrl("app-api"))
+            System.setProperty("venus.sideUrl", it.baseUrl("side-api"))
+            System.setProperty("venus.adminUrl", it.baseUrl("admin-api"))
+            System.setProperty("venus.wechatApiUrl", it.baseUrl(""))
+        }
+    }
+
+    fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "city.foxshare.venus.androidx-startup")
+    }
+
+    /** Runs the main looper until [done] holds (replies from the server arrive on it). */
+    fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The activity the given one started last, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun screenshot(activity: Activity, name: String, dir: String = System.getProperty("screenshot.dir", "target/screenshots")): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File(dir, "$name.png")
+        out.parentFile!!.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(dir, "$name.txt").writeText(dump(root))
+        return out
+    }
+
+    /** The visible texts of a view tree, one line a view. */
+    fun dump(view: View, depth: Int = 0): String = buildString {
+        if (view.visibility == View.VISIBLE) {
+            val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            append("  ".repeat(depth)).append(view.javaClass.simpleName)
+            if (view.id != View.NO_ID) runCatching { append(" #").append(view.resources.getResourceEntryName(view.id)) }
+            if (text != null) append(" \"").append(text).append('"')
+            append('\n')
+            if (view is ViewGroup) for (i in 0 until view.childCount) append(dump(view.getChildAt(i), depth + 1))
+        }
+    }
+}
