@@ -29,9 +29,9 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.maps.model.LatLng
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.AlertUtils
-import unnamed.TipPopup
-import unnamed.WaitPopup
+import unnamed.DialogHelper
+import unnamed.TipLoadingDialog as TipPopup
+import unnamed.TipLoadingDialog
 
 class LockHelper(private val context: Context, private val callback: Callback) {
     private val dataRepository: DataRepository = DataRepository()
@@ -90,9 +90,9 @@ class LockHelper(private val context: Context, private val callback: Callback) {
             // reported for repair. onFailure is called with an empty message either way.
             override fun onFinish() {
                 controller.mqttUnsubscribe()
-                (context as Activity).runOnUiThread { if (dialog.f) dialog.g() }
+                (context as Activity).runOnUiThread { if (dialog.isShowing) dialog.g() }
                 if (isOpen) {
-                    AlertUtils.showDialog(context,
+                    DialogHelper.showDialog(context,
                         message = "开锁出现异常，请您换一个停车位试试？",
                         positiveText = "知道了",
                         positiveListener = { _: DialogInterface, _: Int ->
@@ -165,7 +165,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
 
             override fun onSuccess(result: Any?, status: String?) {
                 if (status == "used") {
-                    AlertUtils.showDialog(
+                    DialogHelper.showDialog(
                         context,
                         message = "车位已经被占用，是否接受系统为您协调的另外车位？",
                         positiveText = "接受",
@@ -180,7 +180,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
                         }
                     )
                 } else {
-                    AlertUtils.showDialog(context,
+                    DialogHelper.showDialog(context,
                         message = "系统已为您找到新车位${status}",
                         positiveText = "确认",
                         positiveListener = { _: DialogInterface, _: Int ->
@@ -222,11 +222,11 @@ class LockHelper(private val context: Context, private val callback: Callback) {
                     if (value == "ok") {
                         startLocation()
                     } else if (value == "appoint") {
-                        AlertUtils.showDialog(context, message = tip, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int ->
+                        DialogHelper.showDialog(context, message = tip, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int ->
                             if (from != "Park") deviceUnlockAppointment()
                         })
                     } else {
-                        AlertUtils.showDialog(context,
+                        DialogHelper.showDialog(context,
                             message = "您还有待支付订单，请前往[订单]进行支付！",
                             positiveText = "去支付",
                             positiveListener = { _: DialogInterface, _: Int ->
@@ -261,9 +261,9 @@ class LockHelper(private val context: Context, private val callback: Callback) {
     private fun checkDis() {
         if (AmapManager.isFar(start, end)) {
             val showText = "您与选定车位的距离大于500米，是否确认执行开锁！"
-            AlertUtils.showDialog(context, message = showText, positiveText = "确认开锁", positiveListener = { _: DialogInterface, _: Int ->
+            DialogHelper.showDialog(context, message = showText, positiveText = "确认开锁", positiveListener = { _: DialogInterface, _: Int ->
                 if (from == "Order" && timeDiff > 15) {
-                    AlertUtils.showDialog(context,
+                    DialogHelper.showDialog(context,
                         message = "比预约开始时间提前超过15分钟了，是否要使用预约订单！" + "",
                         positiveText = "确认使用",
                         positiveListener = { _: DialogInterface, _: Int -> startOpen() },
@@ -276,7 +276,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
                 } else if (isNeedCarNum) {
                     carNumList()
                 } else {
-                    AlertUtils.showDialog(context,
+                    DialogHelper.showDialog(context,
                         message = "确认使用后，地锁将为你打开！",
                         positiveText = "确认使用",
                         positiveListener = { _: DialogInterface, _: Int ->
@@ -296,7 +296,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
                 context.startActivity(intent)
             })
         } else if (from == "Order" && timeDiff > 15) {
-            AlertUtils.showDialog(context,
+            DialogHelper.showDialog(context,
                 message = "比预约开始时间提前超过15分钟了，是否要使用预约订单！",
                 positiveText = "确认使用",
                 positiveListener = { _: DialogInterface, _: Int -> startOpen() },
@@ -309,7 +309,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         } else if (isNeedCarNum) {
             carNumList()
         } else {
-            AlertUtils.showDialog(context,
+            DialogHelper.showDialog(context,
                 message = "确认使用后，地锁将为你打开！",
                 positiveText = "确认使用",
                 positiveListener = { _: DialogInterface, _: Int ->
@@ -333,7 +333,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
                 if (list != null && list.isNotEmpty()) {
                     showCarNumList(list)
                 } else {
-                    AlertUtils.showDialog(context,
+                    DialogHelper.showDialog(context,
                         message = "未查询到可用车牌号，请先前往[我的车辆]添加车牌号",
                         positiveText = "前往添加",
                         positiveListener = { _: DialogInterface, _: Int ->
@@ -364,13 +364,13 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         map["data"] = ""
         dataRepository.orderBleFeedback(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
-                AlertUtils.showDialog(context, message = msg, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int -> }, cancelable = false)
+                DialogHelper.showDialog(context, message = msg, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int -> }, cancelable = false)
             }
 
             override fun onSuccess(result: Any?, status: String?) {
                 controller.mqttUnsubscribe()
                 (context as AppCompatActivity).run {
-                    TipPopup.show(this, "开锁成功", TipPopup.TipType.SUCCESS)
+                    TipLoadingDialog.showTip(this, "开锁成功", TipLoadingDialog.TipType.SUCCESS)
                         .setTipTime(1000).setOnDismissListener { EventBusManager.post(Event("order", "add")) }
                 }
             }
@@ -408,7 +408,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         lastTime = System.currentTimeMillis()
         dataRepository.orderCreate(map, object : OnDataCallback<OrderInfo> {
             override fun onFail(code: Int, msg: String) {
-                AlertUtils.showDialog(context, message = msg, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int -> })
+                DialogHelper.showDialog(context, message = msg, positiveText = "知道了", positiveListener = { _: DialogInterface, _: Int -> })
             }
 
             override fun onSuccess(info: OrderInfo?, status: String?) {
@@ -434,7 +434,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         builder.setSingleChoiceItems(lists, 0) { dialog: DialogInterface, which: Int ->
             dialog.dismiss()
             val title = Html.fromHtml("<font color= '#333333'> <b>${lists[which]}</b></font>，确认使用后，地锁将为你打开！")
-            AlertUtils.showDialog(context,
+            DialogHelper.showDialog(context,
                 message = title, positiveText = "确认使用",
                 positiveListener = { dialog1: DialogInterface, _: Int ->
                     dialog1.dismiss()
@@ -507,7 +507,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
 
             override fun onSuccess(result: Any?, status: String?) {
                 if (status == "used") {
-                    AlertUtils.showDialog(context,
+                    DialogHelper.showDialog(context,
                         message = "车位已经被占用，是否接受系统为您协调的另外车位？",
                         positiveText = "接受",
                         positiveListener = { _: DialogInterface, _: Int ->
@@ -520,7 +520,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
                             orderUpdate(userId, parkItemInfo.deviceNo, "refuse")
                         })
                 } else {
-                    AlertUtils.showDialog(context,
+                    DialogHelper.showDialog(context,
                         message = "系统已为您找到新车位${status}",
                         positiveText = "确认",
                         positiveListener = { _: DialogInterface, _: Int ->
@@ -542,7 +542,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
             override fun onFail(code: Int, msg: String) {
                 // On failure, pressing the button resends the update as "refuse". If that also
                 // fails, the dialog appears again.
-                AlertUtils.showDialog(context, message = msg,
+                DialogHelper.showDialog(context, message = msg,
                     positiveText = "确定", positiveListener = { _: DialogInterface, _: Int -> orderUpdate(userId, deviceNo, "refuse") })
             }
 
@@ -603,10 +603,10 @@ class LockHelper(private val context: Context, private val callback: Callback) {
      * only after control() starts the countdown, so dialog is always set by then.
      */
     private fun startOpen() {
-        dialog = WaitPopup.show(context as AppCompatActivity, "开锁中")
+        dialog = TipLoadingDialog.show(context as AppCompatActivity, "开锁中")
             .setTipTime(orderStartTime * 1000)
             .setTipTextTimeVisible(true)
-        dialog.refresh()
+        dialog.refreshView()
         control(createLockParams(TYPE_UNLOCK))
     }
 

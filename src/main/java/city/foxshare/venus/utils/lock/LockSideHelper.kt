@@ -11,8 +11,8 @@ import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.utils.lock.data.DeviceProtocol
 import city.foxshare.venus.utils.lock.data.DeviceResponse
 
-import unnamed.LoadingDialog
-import unnamed.TimedTipDialog
+import unnamed.TipLoadingDialog
+import unnamed.TipLoadingDialog as TimedTipDialog
 
 /*
 * 我方锁车升降锁
@@ -40,7 +40,7 @@ class LockSideHelper(private val context: Context, private val callback: LockSid
                 }
             }
             (context as Activity).runOnUiThread {
-                dialog.setTipTextTime(s)
+                dialog.setRemainingTime(s)
             }
         }
 
@@ -49,7 +49,7 @@ class LockSideHelper(private val context: Context, private val callback: LockSid
         override fun onFinish() {
             (context as Activity).runOnUiThread {
 
-                if (dialog.f) {
+                if (dialog.isShowing) {
                     dialog.g()
                 }
             }
@@ -116,13 +116,13 @@ class LockSideHelper(private val context: Context, private val callback: LockSid
     private lateinit var deviceno: String
     private lateinit var dialog: TimedTipDialog
     private fun startOpen() {
-        dialog = LoadingDialog.show(context as AppCompatActivity?,"降锁中").setTipTime(orderStartTime * 1000).setTipTextTimeVisible(true)
+        dialog = TipLoadingDialog.show(context,"降锁中").setTipTime(orderStartTime * 1000).setTipTextTimeVisible(true)
         dialog.refreshView()
         control(createLockParams(TYPE_UNLOCK))
     }
 
     private fun startClose() {
-        dialog = LoadingDialog.show(context as AppCompatActivity?,"升锁中").setTipTime(orderStartTime * 1000).setTipTextTimeVisible(true)
+        dialog = TipLoadingDialog.show(context,"升锁中").setTipTime(orderStartTime * 1000).setTipTextTimeVisible(true)
         dialog.refreshView()
         control(createLockParams(TYPE_LOCK))
 
@@ -148,7 +148,7 @@ class LockSideHelper(private val context: Context, private val callback: LockSid
             dialog.g()
             countDownTimer.cancel()
             callback.onSuccess(response)
-            TimedTipDialog.showTip(this.context as AppCompatActivity?, "降锁成功", TimedTipDialog.TipType.SUCCESS).setTipTime(1000)
+            TipLoadingDialog.showTip(this.context, "降锁成功", TipLoadingDialog.TipType.SUCCESS).setTipTime(1000)
         }
         // Locking succeeds only when the device reports the raised position.
         if (isOpen.not() && response?.deviceStatus?.deviceStatus == "上位") {
@@ -157,7 +157,7 @@ class LockSideHelper(private val context: Context, private val callback: LockSid
             dialog.g()
             countDownTimer.cancel()
             callback.onSuccess(response)
-            TimedTipDialog.showTip(context as AppCompatActivity?, "升锁成功", TimedTipDialog.TipType.SUCCESS).setTipTime(1000)
+            TipLoadingDialog.showTip(context, "升锁成功", TipLoadingDialog.TipType.SUCCESS).setTipTime(1000)
         }
     }
 

@@ -32,7 +32,7 @@ import com.donkingliang.labels.LabelsView
 import com.kongzue.dialog.util.BaseDialog
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import unnamed.DataBindingConfig
-import unnamed.DialogButtonClickListener
+import unnamed.DialogButtonListener
 import unnamed.LayoutDialog
 import unnamed.MenuDialog
 import unnamed.OnMenuItemSelectedListener
@@ -380,11 +380,11 @@ class AdminGatherActivity : BaseAdminMapActivity() {
                 view
             )
         }
-        mParkItemsDialog.setCancelButtonText("返回")
-        mParkItemsDialog.setTitleText("车位选择")
+        mParkItemsDialog.setCancelButton("返回")
+        mParkItemsDialog.setTitle("车位选择")
         mParkItemsDialog.setOkButton(
             "提交",
-            object : DialogButtonClickListener {
+            object : DialogButtonListener {
                 override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
                     if (selectedParkItemIds.isNotEmpty()) {
                         mParkItemsDialog.dismiss()

@@ -10,7 +10,7 @@ import city.foxshare.venus.model.entity.GeoLog
 import city.foxshare.venus.ui.adapter.AdminGeoLogAdapter
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import unnamed.DataBindingConfig
-import unnamed.DisplayUtils
+import unnamed.ScreenUtils
 
 /**
  * Shows the geomagnetic report log for the one device whose number arrives in the "geoNum" extra;
@@ -48,7 +48,7 @@ class AdminGeoLogsActivity : MBaseActivity() {
             // The -20 start keeps the spinner just above the top edge, so it slides down to about
             // 100dp when pulled.
             this.setProgressViewOffset(
-                true, -20, DisplayUtils.dpToPx(this@AdminGeoLogsActivity, 100)
+                true, -20, ScreenUtils.dp2px(this@AdminGeoLogsActivity, 100)
             )
             this.setColorSchemeResources(
                 R.color.app_theme_color_FF6E00,

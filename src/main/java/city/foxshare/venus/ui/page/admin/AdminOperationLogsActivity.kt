@@ -19,7 +19,7 @@ import java.util.HashMap
 import java.util.Locale
 import unnamed.DataBindingConfig
 import unnamed.DatePickerBuilder
-import unnamed.DisplayUtils
+import unnamed.ScreenUtils
 
 /**
  * Paged operation log for one parking device, filtered by an optional date range and keyword;
@@ -82,10 +82,10 @@ class AdminOperationLogsActivity : MBaseActivity() {
 
     private fun initRefreshLayout() {
         findViewById<QRefreshLayout>(R.id.mRefresh).apply {
-            this.setPullToRefreshHeight(DisplayUtils.dpToPx(this@AdminOperationLogsActivity, 120))
-            this.setLoadToRefreshHeight(DisplayUtils.dpToPx(this@AdminOperationLogsActivity, 120))
-            this.setRefreshHeight(DisplayUtils.dpToPx(this@AdminOperationLogsActivity, 100))
-            this.setLoadHeight(DisplayUtils.dpToPx(this@AdminOperationLogsActivity, 100))
+            this.setPullToRefreshHeight(ScreenUtils.dp2px(this@AdminOperationLogsActivity, 120))
+            this.setLoadToRefreshHeight(ScreenUtils.dp2px(this@AdminOperationLogsActivity, 120))
+            this.setRefreshHeight(ScreenUtils.dp2px(this@AdminOperationLogsActivity, 100))
+            this.setLoadHeight(ScreenUtils.dp2px(this@AdminOperationLogsActivity, 100))
             this.setColorSchemeResources(
                 R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00
             )

@@ -14,7 +14,7 @@ import city.foxshare.venus.ui.page.base.MBaseActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.android.synthetic.main.activity_admin_park.*
 import unnamed.DataBindingConfig
-import unnamed.dp2px
+import unnamed.ScreenUtils
 
 class AdminParkActivity : MBaseActivity() {
 
@@ -49,7 +49,7 @@ class AdminParkActivity : MBaseActivity() {
     }
 
     private fun initRefreshLayout(){
-        mRrefreshLayout.setProgressViewOffset(true, -20, dp2px(100))
+        mRrefreshLayout.setProgressViewOffset(true, -20, ScreenUtils.dp2px(this, 100))
         mRrefreshLayout.setColorSchemeResources(R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00)
         mRrefreshLayout.setOnRefreshListener {
             refreshParks()

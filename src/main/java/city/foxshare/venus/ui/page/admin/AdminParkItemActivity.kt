@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat
 
 import unnamed.DataBindingConfig
 import unnamed.DialogHelper
-import unnamed.DisplayUtils
+import unnamed.ScreenUtils
 import unnamed.LayoutDialog
 import unnamed.OnSluiceItemClickListener
 import unnamed.PermissionHelper
@@ -259,7 +259,7 @@ class AdminParkItemActivity:MBaseActivity(){
     }
 
     private fun initRefreshLayout(){
-        mRrefreshLayout.setProgressViewOffset(true, -20, DisplayUtils.dp2px(this, 100))
+        mRrefreshLayout.setProgressViewOffset(true, -20, ScreenUtils.dp2px(this, 100))
         mRrefreshLayout.setColorSchemeResources(R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00)
         mRrefreshLayout.setOnRefreshListener {
             loadParkItems()
@@ -451,7 +451,7 @@ class AdminParkItemActivity:MBaseActivity(){
             override fun onSuccess(t: String?, message: String?) {
                 showToast("更换成功")
                 parkItemInfo.deviceNo = s
-                managerDialog.setTitleText("${parkItemInfo.parkName}${parkItemInfo.name}~${parkItemInfo.deviceNo}")
+                managerDialog.setTitle("${parkItemInfo.parkName}${parkItemInfo.name}~${parkItemInfo.deviceNo}")
                 loadParkItems()
             }
 
@@ -1241,9 +1241,9 @@ class AdminParkItemActivity:MBaseActivity(){
                 showDiciStatus(if(parkItemInfo.isDiciCheckCar == 0) "无车" else "有车")
             }
         }
-        managerDialog.setBackText("返回")
-        managerDialog.setTitleText("${item.parkName}${item.name}~${item.deviceNo}")
-        managerDialog.setOnDismissCallback {
+        managerDialog.setCancelButton("返回")
+        managerDialog.setTitle("${item.parkName}${item.name}~${item.deviceNo}")
+        managerDialog.setOnDismissListener {
             lockController.onDestroy()
             loadParkItems()
         }

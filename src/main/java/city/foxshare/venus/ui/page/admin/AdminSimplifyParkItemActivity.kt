@@ -40,10 +40,10 @@ import java.text.SimpleDateFormat
 
 import unnamed.DataBindingConfig
 import unnamed.DialogHelper
-import unnamed.DisplayHelper
+import unnamed.ScreenUtils
 import unnamed.LayoutDialog
-import unnamed.OnClickCall
-import unnamed.WaitingDialog
+import unnamed.TipLoadingDialog
+import unnamed.TipLoadingDialog as WaitingDialog
 
 class AdminSimplifyParkItemActivity : MBaseActivity() {
 
@@ -132,7 +132,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                     }
                     when (index) {
                         0 -> {
-                            DialogHelper.showMessageDialog(
+                            DialogHelper.showDialog(
                                 this@AdminSimplifyParkItemActivity,
                                 message = "此操作会生成新的停车订单",
                                 positiveText = "确定",
@@ -185,7 +185,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                             sendLockCommand(item, commend)
                         }
                         5 -> {
-                            DialogHelper.showMessageDialog(
+                            DialogHelper.showDialog(
                                 this@AdminSimplifyParkItemActivity,
                                 message = "此操作会解除设备和车位的绑定并且停用车位，是否确认停用？",
                                 positiveText = "确定",
@@ -433,8 +433,8 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
         toolbar.text = parkInfo.name
 
         findViewById<LinearLayout>(R.id.cc_container).visibility = View.GONE
-        sluiceAdapter = ParkSliuesAdapter(this, sluiceItems, object : OnClickCall {
-            override fun onSluiceSelected(info: FoxParkISluicetemInfo) {
+        sluiceAdapter = ParkSliuesAdapter(this, sluiceItems, object : ParkSliuesAdapter.OnSluiceOpenListener {
+            override fun onOpen(info: FoxParkISluicetemInfo) {
                 postLog("${parkInfo.name}:${info.name}")
                 notifySluiceDevice(info)
             }
@@ -454,7 +454,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
         }
         findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout).run {
             setProgressViewOffset(
-                true, -20, DisplayHelper.dp2px(this@AdminSimplifyParkItemActivity, 100)
+                true, -20, ScreenUtils.dp2px(this@AdminSimplifyParkItemActivity, 100)
             )
             setColorSchemeResources(
                 R.color.app_theme_color_FF6E00,
@@ -488,7 +488,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
     }
 
     private fun sendLockCommand(item: FoxParkItemInfo, payload: LockParams) {
-        loadingDialog = WaitingDialog.build(this)
+        loadingDialog = TipLoadingDialog.build(this)
             .setTipTime(15000).setMessage("加载中...").setCancelable(true)
         loadingDialog.show()
         payload.setDeviceNo(item.deviceNo)
@@ -541,7 +541,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
         mCmds = payload
         this.lockController.control(payload)
 
-        DialogHelper.showMessageDialog(
+        DialogHelper.showDialog(
             this,
             message = "请等待30s左右，观察车锁设备迎宾灯是否出现闪烁指示？",
             positiveText = "已闪烁",

@@ -42,10 +42,9 @@ import com.youth.banner.indicator.CircleIndicator
 import java.math.BigDecimal
 import kotlinx.android.synthetic.main.fragment_home.*
 import unnamed.DataBindingConfig
-import unnamed.DensityUtils
-import unnamed.DialogUtils
+import unnamed.ScreenUtils
+import unnamed.DialogHelper
 import unnamed.PermissionUtils
-import unnamed.ViewUtils
 
 /**
  * 首页
@@ -76,7 +75,7 @@ class HomeFragment : MBaseFragment() {
         ImmersionBar.with(this).apply {
             C2(true)
             p2(R.color.app_theme_color_FFFFFF)
-            ViewUtils.setTitleBar(this@HomeFragment, mTopView)
+            ImmersionBar.setTitleBar(this@HomeFragment, mTopView)
             P0()
         }
         adapter = HomeParkAdapter(requireContext(), parkList)
@@ -123,7 +122,7 @@ class HomeFragment : MBaseFragment() {
      * 初始化refreshLayout
      */
     fun initRefreshLayout() {
-        mRrefreshLayout.setProgressViewOffset(true, -20, DensityUtils.dp2px(requireContext(), 100))
+        mRrefreshLayout.setProgressViewOffset(true, -20, ScreenUtils.dp2px(requireContext(), 100))
         mRrefreshLayout.setColorSchemeResources(
             R.color.app_theme_color_FF6E00,
             R.color.app_theme_color_FF6E00
@@ -472,17 +471,17 @@ class HomeFragment : MBaseFragment() {
      * 展示拨号对话框
      */
     internal fun showCallDialog(phone: String) {
-        DialogUtils.showDialog(
+        DialogHelper.showDialog(
             requireContext(),
-            content = "是否拨打：" + phone,
-            confirmText = "拨打",
-            confirmListener = { _, _ ->
+            message = "是否拨打：" + phone,
+            positiveText = "拨打",
+            positiveListener = { _, _ ->
                 val intent = Intent(Intent.ACTION_DIAL)
                 val data = Uri.parse("tel:$phone")
                 intent.data = data
                 startActivity(intent)
             },
-            cancelText = "取消"
+            negativeText = "取消"
         )
     }
 
@@ -551,11 +550,11 @@ class HomeFragment : MBaseFragment() {
                 startActivity(Intent(requireContext(), CityPickerActivity::class.java))
             } else {
                 // 定位
-                DialogUtils.showDialog(
+                DialogHelper.showDialog(
                     requireContext(),
-                    content = "此功能需要您授权获取位置信息！",
-                    confirmText = "前往授权",
-                    confirmListener = { _, _ ->
+                    message = "此功能需要您授权获取位置信息！",
+                    positiveText = "前往授权",
+                    positiveListener = { _, _ ->
                         if (
                             UserManager.getPermissionStatusIsDenied(Manifest.permission.ACCESS_COARSE_LOCATION)
                             || UserManager.getPermissionStatusIsDenied(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -566,7 +565,7 @@ class HomeFragment : MBaseFragment() {
                             requestLocationPermission()
                         }
                     },
-                    cancelText = "暂不使用"
+                    negativeText = "暂不使用"
                 )
             }
         }

@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
 import kotlin.system.exitProcess
 
 import unnamed.DataBindingConfig
-import unnamed.DialogUtils
+import unnamed.DialogHelper
 
 /**
  *  启动页
@@ -129,17 +129,17 @@ class SplashActivity : MBaseActivity() {
                     "\n" +
                     "你可以阅读《隐私政策》和《用户协议》了解详细信息。如您同意以上协议内容，请点击\"同意\"，开始使用我们的产品和服务！"
         )
-        DialogUtils
-            .showCustomViewDialog(this,
-                "",
-                inflate,
-                "同意",
-                { _, _ ->
+        DialogHelper
+            .showDialog(this,
+                title = "",
+                view = inflate,
+                positiveText = "同意",
+                positiveListener = { _, _ ->
                     UserManager.saveFirst(false)
                     openMain()
                 },
-                "暂不使用",
-                { _, _ ->
+                negativeText = "暂不使用",
+                negativeListener = { _, _ ->
                     try {
                         // killProcess normally ends the process before exitProcess runs. finish()
                         // in the catch is the fallback if either call throws.

@@ -32,8 +32,8 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import java.util.HashMap
 
 import unnamed.DataBindingConfig
-import unnamed.DialogUtils
-import unnamed.DisplayUtils
+import unnamed.DialogHelper
+import unnamed.ScreenUtils
 
 /**
  * 个人中心
@@ -55,8 +55,8 @@ class MineFragment : MBaseFragment() {
         }
 
         fun showPointsInfo() {
-            DialogUtils
-                .showMessageDialog(
+            DialogHelper
+                .showDialog(
                     requireContext(),
                     message = "积分在使用小程序停车或者分享小程序给朋友产生,积分可以用来作为停车费用的抵扣,具体抵扣比例据本司的活动而定。",
                     positiveText = "朕已阅"
@@ -163,8 +163,8 @@ class MineFragment : MBaseFragment() {
     private fun showCallDialog(phone: String) {
         // ACTION_DIAL only opens the dialer with the number filled in. It needs no call permission
         // and the user still has to place the call.
-        DialogUtils
-            .showMessageDialog(
+        DialogHelper
+            .showDialog(
                 requireContext(),
                 message = "是否拨打：$phone",
                 positiveText = "拨打",
@@ -179,7 +179,7 @@ class MineFragment : MBaseFragment() {
 
     private fun initRefresh() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)
-            .setProgressViewOffset(true, -20, DisplayUtils.dpToPx(requireContext(), 100))
+            .setProgressViewOffset(true, -20, ScreenUtils.dp2px(requireContext(), 100))
         requireView().findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)
             .setColorSchemeResources(R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00)
         requireView().findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout).setOnRefreshListener {

@@ -40,8 +40,8 @@ import kotlin.math.roundToInt
 import unnamed.AndroidSchedulers
 import unnamed.DataBindingConfig
 import unnamed.Observable
-import unnamed.TipDialog
-import unnamed.UIUtils
+import unnamed.TipLoadingDialog
+import unnamed.ScreenUtils
 
 class NavDetailActivity : BaseMapActivity() {
 
@@ -128,7 +128,7 @@ class NavDetailActivity : BaseMapActivity() {
                     EventBusManager.post(Event("order", "add"))
                     finish()
                 } else {
-                    TipDialog.show(this@NavDetailActivity, "开锁成功", TipDialog.Type.SUCCESS).setTipTime(1000)
+                    TipLoadingDialog.showTip(this@NavDetailActivity, "开锁成功", TipLoadingDialog.TipType.SUCCESS).setTipTime(1000)
                         .setOnDismissListener {
                             EventBusManager.post(Event("order", "add"))
                             finish()
@@ -410,7 +410,7 @@ class NavDetailActivity : BaseMapActivity() {
     private fun View.expand() {
         this.visibility = View.VISIBLE
         // The panel grows from 0 to 100 dp by changing its layout height on each animation frame.
-        createHeightAnimator(this, 0, UIUtils.dp2px(this@NavDetailActivity, 100)).start()
+        createHeightAnimator(this, 0, ScreenUtils.dp2px(this@NavDetailActivity, 100)).start()
     }
 
     private fun createHeightAnimator(v: View, start: Int, end: Int): ValueAnimator {

@@ -44,7 +44,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.fragment_near.*
-import unnamed.BaseUtils
+import unnamed.ScreenUtils
 import unnamed.DataBindingConfig
 import unnamed.fitTitleBar
 
@@ -292,7 +292,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
             strokeColor(Color.parseColor("#ff6e00"))
             // The stroke width is given in dp and converted to pixels for the current screen
             // density.
-            strokeWidth(BaseUtils.dp2px(requireContext(), 40))
+            strokeWidth(ScreenUtils.dp2px(requireContext(), 40).toFloat())
             radiusFillColor(Color.parseColor("#33ff6e00"))
             anchor(0.5f, 0.5f)
         }

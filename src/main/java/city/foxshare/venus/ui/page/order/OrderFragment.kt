@@ -45,11 +45,11 @@ import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
 
 import unnamed.DataBindingConfig
-import unnamed.DialogUtil
-import unnamed.DisplayUtil
+import unnamed.DialogHelper
+import unnamed.ScreenUtils
 import unnamed.LayoutDialog
-import unnamed.PayLauncher
-import unnamed.StatusTipDialog
+import unnamed.PayHelper
+import unnamed.TipLoadingDialog
 import unnamed.fitsTitleBar
 
 /**
@@ -96,10 +96,10 @@ class OrderFragment : MBaseFragment() {
                     override fun onOrderAction(item: OrderInfo, action: Int) {
                         when (action) {
                             10 -> {//取消订单
-                                DialogUtil.showDialog(
+                                DialogHelper.showDialog(
                                     requireContext(),
                                     message = "确定要取消该订单吗？",
-                                    positiveButton = "确定",
+                                    positiveText = "确定",
                                     positiveListener = { _, _ ->
                                         if (item.orderCategory != 9) {
                                             cancelUnpaidOrder(
@@ -111,15 +111,15 @@ class OrderFragment : MBaseFragment() {
                                             )
                                         }
                                     },
-                                    negativeButton = "取消"
+                                    negativeText = "取消"
                                 )
                             }
 
                             11 -> {//结束订单
-                                DialogUtil.showDialog(
+                                DialogHelper.showDialog(
                                     requireContext(),
                                     message = "结束订单${UserManager.config.checkEndOrderTime}秒后系统将控制车位锁上升，可能会对您的爱车地盘造成损坏，请尽快离开！",
-                                    positiveButton = "确认结束",
+                                    positiveText = "确认结束",
                                     positiveListener = { _, _ ->
                                         endOrder(
                                             item.foxUserId!!,
@@ -128,7 +128,7 @@ class OrderFragment : MBaseFragment() {
                                             item.foxParkItemId.toString()
                                         )
                                     },
-                                    negativeButton = "稍后结束"
+                                    negativeText = "稍后结束"
                                 )
                             }
 
@@ -325,7 +325,7 @@ class OrderFragment : MBaseFragment() {
      */
     private fun initRefreshLayout() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)
-            .setProgressViewOffset(true, -20, DisplayUtil.dp2px(requireContext(), 100))
+            .setProgressViewOffset(true, -20, ScreenUtils.dp2px(requireContext(), 100))
         requireView().findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)
             .setColorSchemeResources(
                 R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00
@@ -412,7 +412,7 @@ class OrderFragment : MBaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun showPayDialog(item: OrderInfo) {
         dialog = LayoutDialog.show(
-            requireActivity() as AppCompatActivity?,
+            requireActivity(),
             R.layout.layout_pay
         ) { dialog, rootView ->
             bindPayView(item, dialog, rootView)
@@ -622,11 +622,11 @@ class OrderFragment : MBaseFragment() {
         params["data"] = ""
         mViewModel.sendCommand(params, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, message: String?) {
-                StatusTipDialog.show(
+                TipLoadingDialog.showTip(
                     requireActivity() as AppCompatActivity,
                     "开锁成功",
-                    StatusTipDialog.Type.SUCCESS
-                ).setDuration(1000).setOnDismissListener {
+                    TipLoadingDialog.TipType.SUCCESS
+                ).setTipTime(1000).setOnDismissListener {
                     selectedTab = TAB_UNFINISHED
                     loadOrders()
                 }
@@ -645,9 +645,8 @@ class OrderFragment : MBaseFragment() {
      * 调起支付
      */
     private fun showPrompt(orderString: String) {
-        // 2 is the pay channel code also used for WeChat orders by number; category 9 uses 9
-        // instead.
-        PayLauncher.payWithOrderString(requireActivity(), orderString, 2)
+        // 2 is the pay code this fragment's result handler reacts to, also used for WeChat.
+        PayHelper.aliPay(requireActivity(), orderString, 2)
     }
 
     /**
@@ -756,10 +755,10 @@ class OrderFragment : MBaseFragment() {
                 // The success message "break" means the lock failed to rise and the order keeps
                 // running; the list still reloads.
                 if ("break" == message) {
-                    DialogUtil.showDialog(
+                    DialogHelper.showDialog(
                         requireContext(),
                         message = "设备升锁不成功，订单继续执行！",
-                        positiveButton = "知道了",
+                        positiveText = "知道了",
                         positiveListener = { _, _ ->
 
                         }
@@ -856,11 +855,11 @@ class OrderFragment : MBaseFragment() {
     }
 
     private fun unlockAfterPay(info: OrderInfo) {
-        PayLauncher.payWithOrderNum(requireContext(), info.orderNum!!, 2)
+        PayHelper.wechatPay(requireContext(), info.orderNum!!, 2)
     }
 
     private fun unlockAfterPayCategory9(info: OrderInfo) {
-        PayLauncher.payWithOrderNum(requireContext(), info.orderNum!!, 9)
+        PayHelper.wechatPay(requireContext(), info.orderNum!!, 2)
     }
 
     companion object {

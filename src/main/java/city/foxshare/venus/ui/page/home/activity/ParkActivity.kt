@@ -44,10 +44,10 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import unnamed.DataBindingConfig
 import unnamed.DialogButtonListener
 import unnamed.DialogHelper
-import unnamed.DisplayUtils
+import unnamed.ScreenUtils
 import unnamed.LayoutDialog
 import unnamed.PayHelper
-import unnamed.TipNotice
+import unnamed.TipLoadingDialog
 
 class ParkActivity : MBaseActivity() {
 
@@ -85,9 +85,9 @@ class ParkActivity : MBaseActivity() {
         }
         lockHelper = LockHelper(this@ParkActivity, object : LockHelper.Callback {
             override fun onSuccess(deviceNo: String) {
-                TipNotice.show(this@ParkActivity, "开锁成功", TipNotice.Type.SUCCESS)
-                    .setDuration(1000)
-                    .setOnDismiss {
+                TipLoadingDialog.showTip(this@ParkActivity, "开锁成功", TipLoadingDialog.TipType.SUCCESS)
+                    .setTipTime(1000)
+                    .setOnDismissListener {
                         // The "order"/"add" event is posted only after the success tip closes.
                         // This activity's own event observer finishes on the "order" tag, so the
                         // page closes with it.
@@ -236,7 +236,7 @@ class ParkActivity : MBaseActivity() {
     private fun setupRefresh() {
         val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)
         //设置样式刷新显示的位置
-        refreshLayout.setProgressViewOffset(true, -20, DisplayUtils.dp2px(this, 100))
+        refreshLayout.setProgressViewOffset(true, -20, ScreenUtils.dp2px(this, 100))
         //重新设置刷新时动画的颜色
         refreshLayout.setColorSchemeResources(R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00)
         //这里请求网络
@@ -402,7 +402,7 @@ class ParkActivity : MBaseActivity() {
         val dialog = LayoutDialog.show(this, R.layout.layout_pay) { dialog, v ->
             bindPayDialog(b, dialog, v)
         }
-        dialog.setCancelButton("返回", object : DialogButtonListener() {
+        dialog.setCancelButton("返回", object : DialogButtonListener {
             override fun onClick(baseDialog: com.kongzue.dialog.util.a?, v: View?): Boolean {
                 // The pay dialog is dismissed before the confirmation appears. "Continue paying"
                 // reopens a new pay dialog for the same order, and "confirm cancel" cancels that
@@ -457,11 +457,11 @@ class ParkActivity : MBaseActivity() {
 
     private fun showPaymentPage(orderInfo: String) {
         // PayHelper receives the order string from the pay request together with the constant 9.
-        PayHelper.payByOrderInfo(this, orderInfo, 9)
+        PayHelper.aliPay(this, orderInfo, 9)
     }
 
     private fun payOrderNumber(info: OrderInfo) {
-        PayHelper.payByByOrderNumber(
+        PayHelper.wechatPay(
             this,
             info.orderNum!!,
             9

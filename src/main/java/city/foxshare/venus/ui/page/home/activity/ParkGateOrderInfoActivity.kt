@@ -88,9 +88,9 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
         mBtnOpen.setOnClickListener {
             // info is lateinit and set only by a successful order query, so tapping before that
             // throws.
-            DialogHelper.showConfirmDialog(this, msg = "缴费成功后请勿在车场逗留，快速离场，未在规定时间内离场将重新开锁计费！", sure = "确认缴费", positive = { _, _ ->
+            DialogHelper.showDialog(this, message = "缴费成功后请勿在车场逗留，快速离场，未在规定时间内离场将重新开锁计费！", positiveText = "确认缴费", positiveListener = { _, _ ->
                 showPayDialog(info)
-            }, negative = "稍后缴费")
+            }, negativeText = "稍后缴费")
         }
         mBtnOpenPhone.setOnClickListener { onCallPhoneClick(it) }
         observePayEvents()
@@ -205,7 +205,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
      */
     private fun onCallPhoneClick(view: View) {
         // Uses info, so this relies on an order having loaded already.
-        DialogHelper.showConfirmDialog(this, msg = "是否拨打：${info.contactPhone}", sure = "拨打", positive = ::dialPhone, negative = "取消")
+        DialogHelper.showDialog(this, message = "是否拨打：${info.contactPhone}", positiveText = "拨打", positiveListener = ::dialPhone, negativeText = "取消")
     }
 
     private fun dialPhone(p0: DialogInterface, p1: Int) {
@@ -297,12 +297,12 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
                 // Null and empty lists are both treated as "no plates", which points the user to
                 // add a vehicle.
                 if (data.isNullOrEmpty()) {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.showDialog(
                         this@ParkGateOrderInfoActivity,
-                        msg = "未查询到可用车牌号，请先前往[我的车辆]添加车牌号", sure = "前往添加", positive = { _, _ ->//跳转去添加车辆
+                        message = "未查询到可用车牌号，请先前往[我的车辆]添加车牌号", positiveText = "前往添加", positiveListener = { _, _ ->//跳转去添加车辆
                             startActivity(Intent(this@ParkGateOrderInfoActivity, CarActivity::class.java))
                             finish()
-                        }, negative = "取消"
+                        }, negativeText = "取消"
                     )
                 } else {
                     showCarPlateDialog(data)

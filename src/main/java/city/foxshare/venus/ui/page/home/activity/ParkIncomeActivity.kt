@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import com.zhangxq.refreshlayout.QRefreshLayout
 import unnamed.DataBindingConfig
 import unnamed.DatePickerBuilder
-import unnamed.DensityUtil
+import unnamed.ScreenUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -108,13 +108,13 @@ class ParkIncomeActivity : MBaseActivity() {
 
     private fun initRefreshLayout() {
         findViewById<QRefreshLayout>(R.id.mRefresh)
-            .setPullToRefreshHeight(DensityUtil.dp(this, 120))
+            .setPullToRefreshHeight(ScreenUtils.dp2px(this, 120))
         findViewById<QRefreshLayout>(R.id.mRefresh)
-            .setLoadToRefreshHeight(DensityUtil.dp(this, 120))
+            .setLoadToRefreshHeight(ScreenUtils.dp2px(this, 120))
         findViewById<QRefreshLayout>(R.id.mRefresh)
-            .setRefreshHeight(DensityUtil.dp(this, 100))
+            .setRefreshHeight(ScreenUtils.dp2px(this, 100))
         findViewById<QRefreshLayout>(R.id.mRefresh)
-            .setLoadHeight(DensityUtil.dp(this, 100))
+            .setLoadHeight(ScreenUtils.dp2px(this, 100))
         findViewById<QRefreshLayout>(R.id.mRefresh).setColorSchemeResources(
             R.color.app_theme_color_FF6E00,
             R.color.app_theme_color_FF6E00

@@ -28,9 +28,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.DialogHelper
 import unnamed.PayHelper
-import unnamed.gv0
+import unnamed.LayoutDialog
+import unnamed.LayoutDialog as gv0
 import unnamed.DataBindingConfig
-import unnamed.se3
+import unnamed.TipLoadingDialog
 
 class ParkInfoActivity : MBaseActivity() {
     companion object {
@@ -68,7 +69,7 @@ class ParkInfoActivity : MBaseActivity() {
     }
 
     fun unlockSuccess(parkInfo: ParkInfo1) {
-        se3.u0(this, "开锁成功", se3.n.SUCCESS).p0(1000).i0 {
+        TipLoadingDialog.showTip(this, "开锁成功", TipLoadingDialog.TipType.SUCCESS).setTipTime(1000).setOnDismissListener {
             EventBusManager.post(Event("order", "add"))
             this.finish()
         }
@@ -147,12 +148,12 @@ class ParkInfoActivity : MBaseActivity() {
                     if (event.data as Boolean) {
                         showPaySuccessDialog()
                     } else {
-                        DialogHelper.showDialog(this, message = "订单支付结果查询失败，是否已完成订单支付？", positiveCapText = "已支付",
-                            positiveFun = { dialog, which ->
+                        DialogHelper.showDialog(this, message = "订单支付结果查询失败，是否已完成订单支付？", positiveText = "已支付",
+                            positiveListener = { dialog, which ->
                                 showPaySuccessDialog()
                             },
-                            negativeCapText = "未完成",
-                            negativeFun = { dialog, which ->
+                            negativeText = "未完成",
+                            negativeListener = { dialog, which ->
                                 cancelOrder(orderInfo)
                             })
                         // Cancels every WorkManager job of the app, not only the jobs tagged
@@ -168,8 +169,8 @@ class ParkInfoActivity : MBaseActivity() {
         this.showShortToast("支付成功")
         // Not cancelable, so the only way out is the button, which posts the order event and
         // finishes the activity.
-        DialogHelper.showDialog(this, title = "温馨提示", message = "支付成功请等待车位锁下降到位后再进行停车！", positiveCapText = "知道了",
-            positiveFun = { dialog, which ->
+        DialogHelper.showDialog(this, title = "温馨提示", message = "支付成功请等待车位锁下降到位后再进行停车！", positiveText = "知道了",
+            positiveListener = { dialog, which ->
                 EventBusManager.post(Event("order", "add"))
                 this.finish()
             }, cancelable = false)
@@ -177,7 +178,7 @@ class ParkInfoActivity : MBaseActivity() {
 
     @SuppressLint("SetTextI18n")
     fun showPayDialog(orderInfo: OrderInfo) {
-        dialog = gv0.Q0(this, R.layout.layout_pay) { dialog, itemView ->
+        dialog = LayoutDialog.show(this, R.layout.layout_pay) { dialog, itemView ->
             // 0: WeChat, 1: Alipay, 2: balance
             var payType = 0
             itemView.findViewById<TextView>(R.id.tv_order_no).text = orderInfo.orderNum
@@ -234,8 +235,8 @@ class ParkInfoActivity : MBaseActivity() {
             }
         }
 
-        dialog.x0("返回")
-        dialog.O0("订单支付")
+        dialog.setCancelButton("返回")
+        dialog.setTitle("订单支付")
     }
 
     private fun cancelAllWorks() {

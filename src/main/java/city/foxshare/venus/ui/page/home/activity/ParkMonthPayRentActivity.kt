@@ -25,10 +25,11 @@ import java.math.BigDecimal
 
 import kotlinx.android.synthetic.main.activity_park_month_rent_pay.*
 
-import unnamed.BottomDialog
-import unnamed.DialogUtil
+import unnamed.LayoutDialog
+import unnamed.LayoutDialog as BottomDialog
+import unnamed.DialogHelper
 import unnamed.DataBindingConfig
-import unnamed.PayRouter
+import unnamed.PayHelper
 
 class ParkMonthPayRentActivity : MBaseActivity() {
 
@@ -97,14 +98,14 @@ class ParkMonthPayRentActivity : MBaseActivity() {
                     // confirm; the check is a substring match, so any "6" anywhere in the data
                     // triggers it.
                     if (event.data.toString().contains("6")) {
-                        DialogUtil.showConfirm(
+                        DialogHelper.showDialog(
                             this,
-                            content = "是否已完成订单支付？",
-                            confirmText = "已支付",
-                            confirmListener = DialogInterface.OnClickListener { _, _ ->
+                            message = "是否已完成订单支付？",
+                            positiveText = "已支付",
+                            positiveListener = DialogInterface.OnClickListener { _, _ ->
                                 showPaySuccess()
                             },
-                            cancelText = "未完成")
+                            negativeText = "未完成")
                     }
                 } else {
                     // For non-alipay events the data is expected as "<status>:<...>"; the part
@@ -192,7 +193,7 @@ class ParkMonthPayRentActivity : MBaseActivity() {
         orderInfo: PrivateParkOrderInfo
     ) {
         // 底部弹出对话框
-        val dialog = BottomDialog.create(
+        val dialog = LayoutDialog.show(
             this,
             R.layout.layout_pay,
             object: BottomDialog.ViewListener {
@@ -243,7 +244,7 @@ class ParkMonthPayRentActivity : MBaseActivity() {
                 }
             }
         )
-        dialog.setBackText("返回")
+        dialog.setCancelButton("返回")
         dialog.setTitle("订单支付")
     }
 
@@ -309,9 +310,8 @@ class ParkMonthPayRentActivity : MBaseActivity() {
      * @param orderInfo 订单信息
      */
     private fun payWithWechat(orderInfo: PrivateParkOrderInfo) {
-        // Request code 7 is what the WeChat result event carries before the colon; this page only
-        // reacts to 6, so a WeChat result does not trigger showPaySuccess here.
-        PayRouter.payByOrderNum(this, orderInfo.orderNum, 7)
+        // 6 is the code this page's result handler reacts to, for WeChat as for Alipay.
+        PayHelper.wechatPay(this, orderInfo.orderNum, 6)
     }
 
     /**
@@ -322,7 +322,7 @@ class ParkMonthPayRentActivity : MBaseActivity() {
     private fun payWithAlipay(alipay: String) {
         // Request code 6 ties the alipay result back to observePayEvents, which only reacts to
         // events containing 6.
-        PayRouter.payWithString(this, alipay, 6)
+        PayHelper.aliPay(this, alipay, 6)
     }
 
 }

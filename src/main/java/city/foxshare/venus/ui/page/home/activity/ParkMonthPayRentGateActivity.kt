@@ -27,8 +27,8 @@ import java.math.BigDecimal
 
 import unnamed.DataBindingConfig
 import unnamed.DialogHelper
-import unnamed.PayDialog
-import unnamed.PayNavigator
+import unnamed.LayoutDialog
+import unnamed.PayHelper
 
 class ParkMonthPayRentGateActivity : MBaseActivity() {
     private var monthAmount = 1
@@ -198,7 +198,7 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     private fun showPayDialog(info: PrivateParkOrderInfo) {
-        val payDialog = PayDialog.show(this, R.layout.layout_pay) { dialog, view ->
+        val payDialog = LayoutDialog.show(this, R.layout.layout_pay) { dialog, view ->
             // 0 = WeChat, 1 = Alipay, 2 = balance
             var payType = 0
             view.findViewById<TextView>(R.id.tv_order_no).text = info.orderNum
@@ -234,7 +234,7 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
                 }
             }
         }
-        payDialog.setCancelText("返回")
+        payDialog.setCancelButton("返回")
         payDialog.setTitle("订单支付")
     }
 
@@ -276,7 +276,7 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
         EventBusManager.observe().observe(this, Observer {
             if (it.tag == "orderPayType") {
                 // Alipay results arrive as text containing "alipay"; only those with 6, the
-                // request code passed to PayNavigator.start, are handled, and the user is asked to
+                // request code passed to PayHelper.aliPay, are handled, and the user is asked to
                 // confirm payment.
                 if (it.data.toString().contains("alipay")) {
                     if (it.data.toString().contains("6")) DialogHelper.showDialog(this@ParkMonthPayRentGateActivity, null,
@@ -287,8 +287,8 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
                     // number makes toInt throw.
                     val arr = it.data.toString().split(":")
                     val type = arr[0].toInt()
-                    // Only type 6 results are handled; results with any other type, including the
-                    // 7 used for WeChat, are ignored.
+                    // Only type 6 results, this page's WeChat payments, are handled; results with
+                    // any other type are ignored.
                     if (type == 6) {
                         if (it.data.toString().contains("fail")) showShortToast("支付未完成！")
                         else onPaySuccess()
@@ -313,11 +313,11 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
     }
 
     private fun payByWechat(info: PrivateParkOrderInfo) {
-        // Request code 7 sets WeChat results apart from the code 6 used for the Alipay page.
-        PayNavigator.openOrder(this, info.orderNum, 7)
+        // 6 is the code this page's result handler reacts to, for WeChat as for Alipay.
+        PayHelper.wechatPay(this, info.orderNum, 6)
     }
 
     private fun openPay(url: String) {
-        PayNavigator.start(this, url, 6)
+        PayHelper.aliPay(this, url, 6)
     }
 }

@@ -31,9 +31,9 @@ import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
 
 import unnamed.DataBindingConfig
-import unnamed.DialogUtils
+import unnamed.DialogHelper
 import unnamed.LayoutDialog
-import unnamed.PayUtils
+import unnamed.PayHelper
 
 class ParkOrderInfoActivity : MBaseActivity() {
 
@@ -68,16 +68,16 @@ class ParkOrderInfoActivity : MBaseActivity() {
 
         // 拨打电话
         findViewById<QMUIAlphaButton>(R.id.mBtnOpenPhone).setOnClickListener {
-            DialogUtils.showDialog(
+            DialogHelper.showDialog(
                 this,
                 message = "是否拨打：${info.contactPhone}",
-                confirmText = "拨打",
-                confirmListener = { _, _ ->
+                positiveText = "拨打",
+                positiveListener = { _, _ ->
                     startActivity(Intent(Intent.ACTION_DIAL).apply {
                         data = Uri.parse("tel:${info.contactPhone}")
                     })
                 },
-                cancelText = "取消"
+                negativeText = "取消"
             )
         }
 
@@ -221,7 +221,7 @@ class ParkOrderInfoActivity : MBaseActivity() {
     private fun openOrderPayPage(info: SideOrderInfo) {
         // 5 is the pay source echoed back in the "orderPayType" event, which observePayEvents
         // checks for.
-        PayUtils.openOrderPay(this, info.foxOrderSideParking.orderNum, 5)
+        PayHelper.wechatPay(this, info.foxOrderSideParking.orderNum, 5)
     }
 
     /**
@@ -255,7 +255,7 @@ class ParkOrderInfoActivity : MBaseActivity() {
      * 打开支付页面
      */
     private fun openPayWebPage(url: String) {
-        PayUtils.openWebPay(this, url, 5)
+        PayHelper.aliPay(this, url, 5)
     }
 
 
@@ -300,8 +300,8 @@ class ParkOrderInfoActivity : MBaseActivity() {
         EventBusManager.observe().observe(this) {
             when (it.tag) {
                 "orderPayType" -> {
-                    // The value 5 matches the pay source passed to PayUtils.openOrderPay and
-                    // PayUtils.openWebPay. Only results from this page's payments start the status
+                    // The value 5 matches the pay source passed to PayHelper.wechatPay and
+                    // PayHelper.aliPay. Only results from this page's payments start the status
                     // poll. The test is a substring match on the event data's text.
                     if (it.data.toString().contains("5")) {
                         scheduleOrderStatusCheck(info.foxOrderSideParking.orderNum)

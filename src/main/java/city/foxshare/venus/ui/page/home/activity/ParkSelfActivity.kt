@@ -28,11 +28,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.CustomLayoutDialog
-import unnamed.DialogUtils
+import unnamed.LayoutDialog
+import unnamed.LayoutDialog as CustomLayoutDialog
+import unnamed.DialogHelper
 import unnamed.OptionsPickerBuilder
 import unnamed.DataBindingConfig
-import unnamed.PayUtils
+import unnamed.PayHelper
 import unnamed.TipLoadingDialog
 
 /**
@@ -59,10 +60,10 @@ class ParkSelfActivity : MBaseActivity() {
     if (event.tag == "orderPayType") {
       if (event.data.toString().contains("alipay")) {
         if (event.data.toString().contains("7")) {
-          DialogUtils.showMessageDialog(this, message = "是否已完成订单支付？", confirmText = "已支付", onConfirm = {
+          DialogHelper.showDialog(this, message = "是否已完成订单支付？", positiveText = "已支付", positiveListener = {
             _, _ ->
             onMonthPaySuccess()
-          }, cancelText = "未完成")
+          }, negativeText = "未完成")
         }
       } else {
         val code: String = event.data.toString().split(":")[0]
@@ -206,7 +207,7 @@ class ParkSelfActivity : MBaseActivity() {
    */
   @SuppressLint("SetTextI18n", "SimpleDateFormat")
   private fun payMonthOrder(order: PrivateParkOrderInfo) {
-    val dialog: CustomLayoutDialog = CustomLayoutDialog.show(this,R.layout.layout_pay
+    val dialog: CustomLayoutDialog = LayoutDialog.show(this,R.layout.layout_pay
     ) { dialog, view ->
       var payType = 0
       val tvOrderNo = view.findViewById<TextView>(R.id.tv_order_no)
@@ -257,13 +258,13 @@ class ParkSelfActivity : MBaseActivity() {
    * @param call
    */
   private fun promptDial(call: String) {
-    DialogUtils.showMessageDialog(this, message = "是否拨打：${call}", confirmText = "拨打", onConfirm = {
+    DialogHelper.showDialog(this, message = "是否拨打：${call}", positiveText = "拨打", positiveListener = {
       _, _ ->
       Intent(Intent.ACTION_DIAL).apply {
         data = Uri.parse("tel:${call}")
         startActivity(this)
       }
-    }, cancelText = "取消")
+    }, negativeText = "取消")
   }
 
   /**
@@ -310,7 +311,7 @@ class ParkSelfActivity : MBaseActivity() {
    * @param orderInfo
    */
   private fun startAlipay(orderInfo: String) {
-    PayUtils.payByAlipay(this, orderInfo, 6)
+    PayHelper.aliPay(this, orderInfo, 7)
   }
 
   /**
@@ -318,7 +319,7 @@ class ParkSelfActivity : MBaseActivity() {
    * @param order
    */
   private fun payWithWechat(order: PrivateParkOrderInfo) {
-    PayUtils.payByWechat(this, order.orderNum, 7)
+    PayHelper.wechatPay(this, order.orderNum, 7)
   }
 
   /**
@@ -397,7 +398,7 @@ class ParkSelfActivity : MBaseActivity() {
           msg: String?
         ) {
           if (bean != null) {
-            DialogUtils.showMessageDialog(this@ParkSelfActivity, message = "系统已为您找到新车位${bean.parkName}${bean.name}", confirmText = "确认", onConfirm = {
+            DialogHelper.showDialog(this@ParkSelfActivity, message = "系统已为您找到新车位${bean.parkName}${bean.name}", positiveText = "确认", positiveListener = {
               _, _ ->
               EventBusManager.post(Event("order", "add"))
               finish()

@@ -27,7 +27,7 @@ import com.clj.fastble.scan.BleScanRuleConfig
 import java.text.SimpleDateFormat
 import java.util.UUID
 import unnamed.DataBindingConfig
-import unnamed.DialogUtils
+import unnamed.DialogHelper
 
 /**
  * Connects over BLE to the device whose advertised name equals the "deviceNo" extra, and sends it
@@ -56,7 +56,7 @@ class PaySuccessActivity : MBaseActivity() {
             if (BleManager.getInstance().isBlueEnable()) {
                 scanAndConnectDevice()
             } else {
-                DialogUtils.showDialog(
+                DialogHelper.showDialog(
                     this@PaySuccessActivity,
                     message = "为保证设备在网络不佳的情况下完成开锁，需要打开手机蓝牙连接开锁！",
                     positiveText = "确认打开",

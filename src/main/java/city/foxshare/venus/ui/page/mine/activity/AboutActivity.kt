@@ -72,7 +72,7 @@ class AboutActivity : MBaseActivity() {
     private fun showDialConfirm(phone: String) {
         // ACTION_DIAL only fills in the dialer, so no call permission is needed and the user still
         // presses call.
-        DialogHelper.showDialog(this, msg = "是否拨打：$phone", positiveText = "拨打", positiveClick = { _, _ ->
+        DialogHelper.showDialog(this, message = "是否拨打：$phone", positiveText = "拨打", positiveListener = { _, _ ->
             val dialIntent = Intent(Intent.ACTION_DIAL)
             dialIntent.data = Uri.parse("tel:$phone")
             startActivity(dialIntent)

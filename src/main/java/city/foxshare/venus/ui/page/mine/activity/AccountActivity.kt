@@ -38,8 +38,8 @@ class AccountActivity : MBaseActivity() {
 
     inner class AccountClickProxy {
         fun showLogoutConfirm() {
-            DialogHelper.showDialog(this@AccountActivity, msg = "注销账户后你的个人账户信息将会从示例应用中移出，确定要注销当前账号？",
-                positiveText = "确认注销", positiveClick = { _, _ ->
+            DialogHelper.showDialog(this@AccountActivity, message = "注销账户后你的个人账户信息将会从示例应用中移出，确定要注销当前账号？",
+                positiveText = "确认注销", positiveListener = { _, _ ->
                     logout()
                 }, negativeText = "取消")
         }

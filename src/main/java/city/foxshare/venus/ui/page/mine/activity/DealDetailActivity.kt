@@ -15,7 +15,7 @@ import city.foxshare.venus.ui.page.mine.MineViewModel
 import com.zhangxq.refreshlayout.QRefreshLayout
 
 import unnamed.DataBindingConfig
-import unnamed.DisplayUtils
+import unnamed.ScreenUtils
 
 class DealDetailActivity : MBaseActivity() {
 
@@ -41,10 +41,10 @@ class DealDetailActivity : MBaseActivity() {
 
     private fun initRefresh() {
         findViewById<QRefreshLayout>(R.id.mRefresh).run {
-            setPullToRefreshHeight(DisplayUtils.dp2px(this@DealDetailActivity, 120))
-            setLoadToRefreshHeight(DisplayUtils.dp2px(this@DealDetailActivity, 120))
-            setRefreshHeight(DisplayUtils.dp2px(this@DealDetailActivity, 100))
-            setLoadHeight(DisplayUtils.dp2px(this@DealDetailActivity, 100))
+            setPullToRefreshHeight(ScreenUtils.dp2px(this@DealDetailActivity, 120))
+            setLoadToRefreshHeight(ScreenUtils.dp2px(this@DealDetailActivity, 120))
+            setRefreshHeight(ScreenUtils.dp2px(this@DealDetailActivity, 100))
+            setLoadHeight(ScreenUtils.dp2px(this@DealDetailActivity, 100))
             setColorSchemeResources(R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00)
             setOnRefreshListener {
                 // 下拉刷新后回调

@@ -158,7 +158,7 @@ class RechargeActivity : MBaseActivity() {
                     // For Alipay the outcome is not trusted from the event; the user confirms
                     // whether payment finished.
                     if (event.data.toString().contains("3")) {
-                        DialogHelper.showConfirm(
+                        DialogHelper.showDialog(
                             this,
                             message = "是否已完成订单支付？",
                             positiveText = "已支付",
@@ -190,7 +190,7 @@ class RechargeActivity : MBaseActivity() {
     }
 
     private fun startPayment(orderNum: String) {
-        PayHelper.payOrder(this, orderNum, 3)
+        PayHelper.wechatPay(this, orderNum, 3)
     }
 
     private fun onRechargeSuccess() {

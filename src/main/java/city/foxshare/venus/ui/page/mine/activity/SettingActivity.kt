@@ -19,8 +19,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import unnamed.AppUtils
 import unnamed.DataBindingConfig
 import unnamed.DialogHelper
-import unnamed.UpdateDialogConfig
-import unnamed.UpdateDownloader
+import unnamed.DownloadDialogConfig
+import unnamed.ApkDownloader
 
 /**
  * 设置界面
@@ -48,7 +48,7 @@ class SettingActivity: MBaseActivity() {
                     // Compares integer version codes, and only a strictly greater server code
                     // counts as an update. For example, server 12 against installed 12 shows the
                     // up-to-date label.
-                    if (data.version > AppUtils.versionCode(this@SettingActivity)) {
+                    if (data.version > AppUtils.getVersionCode(this@SettingActivity)) {
                         // 弹出对话框
                         showUpdateDialog(data)
                     } else {
@@ -56,7 +56,7 @@ class SettingActivity: MBaseActivity() {
                         findViewById<QMUIAlphaTextView>(R.id.mTvVersion).apply {
                             // Shows the installed version name, not the numeric code that was
                             // compared.
-                            text = "已是最新版 V${AppUtils.versionName(this@SettingActivity)}"
+                            text = "已是最新版 V${AppUtils.getVersionName(this@SettingActivity)}"
                         }
                     }
                 }
@@ -74,21 +74,21 @@ class SettingActivity: MBaseActivity() {
      */
     private fun showUpdateDialog(data: VersionInfo) {
         // Button, progress bar and button text use the theme colors so the dialog matches the app.
-        val config = UpdateDialogConfig()
-            .setEnableLog(true).setJumpInstallPage(true)
-            .setDialogButtonColor(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .setDialogProgressBarColor(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .setDialogButtonTextColor(ContextCompat.getColor(this, R.color.app_theme_color_FFFFFF))
-            .setShowNotification(true).setShowBgdToast(false)
-            .setForcedUpgrade(!(data.forceUpdate != 1))
+        val config = DownloadDialogConfig()
+            .setAutoInstall(true)
+            .setPositiveColor(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setProgressColor(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setTextColor(ContextCompat.getColor(this, R.color.app_theme_color_FFFFFF))
+            .setShowNotification(true)
+            .setForceUpdate(!(data.forceUpdate != 1))
         // The APK is always saved under the same fixed file name. The server's version code, name
         // and remark are handed to the downloader along with the dialog config.
         val downloader =
-            UpdateDownloader.getInstance(this).setApkName("foxshare.apk").setApkUrl(data.download)
-                .setSmallIcon(R.mipmap.ic_launcher).setShowNewerToast(true)
-                .setConfiguration(config).setApkVersionCode(data.version).setApkVersionName(data.name)
-                .setApkDescription(data.remark)
-        downloader.download()
+            ApkDownloader.with(this).setFileName("foxshare.apk").setDownloadUrl(data.download)
+                .setIcon(R.mipmap.ic_launcher)
+                .setDialogConfig(config).setVersionCode(data.version).setTitle(data.name)
+                .setDescription(data.remark)
+        downloader.start()
     }
 
     /**
@@ -129,7 +129,7 @@ class SettingActivity: MBaseActivity() {
             // settings.
             DialogHelper.showDialog(
                 this@SettingActivity, message = "确定要退出账号？",
-                confirmMsg = "确定", confirmListener = { dialog, which ->
+                positiveText = "确定", positiveListener = { dialog, which ->
 
                     EventBusManager.post(Event("logout", ""))
 
@@ -140,7 +140,7 @@ class SettingActivity: MBaseActivity() {
                     val intent = Intent(this@SettingActivity, MainActivity::class.java)
                     startActivity(intent)
                     finish()
-                }, cancelMsg = "取消"
+                }, negativeText = "取消"
             )
         }
 

@@ -31,12 +31,13 @@ import java.math.BigDecimal
 import kotlinx.android.synthetic.main.activity_vip.*
 
 import unnamed.DataBindingConfig
-import unnamed.CustomViewDialog
-import unnamed.DensityUtils
+import unnamed.LayoutDialog
+import unnamed.LayoutDialog as CustomViewDialog
+import unnamed.ScreenUtils
 import unnamed.DialogButtonListener
-import unnamed.DialogUtils
+import unnamed.DialogHelper
 import unnamed.OptionsPickerBuilder
-import unnamed.PayUtils
+import unnamed.PayHelper
 
 class VipActivity : MBaseActivity() {
 
@@ -69,10 +70,10 @@ class VipActivity : MBaseActivity() {
             }
 
             override fun onDeleteClick(item: ParkRentInfo) {
-                DialogUtils.showConfirmDialog(this@VipActivity, msg = "确定要删除此月租吗？", confirmText = "确定",
-                    onConfirmClick = { dialog, _ ->
+                DialogHelper.showDialog(this@VipActivity, message = "确定要删除此月租吗？", positiveText = "确定",
+                    positiveListener = { dialog, _ ->
                         deleteMonthRent(item)
-                    }, cancelText = "取消")
+                    }, negativeText = "取消")
             }
         })
 
@@ -87,7 +88,7 @@ class VipActivity : MBaseActivity() {
     private fun setupSwipeRefresh() {
         // The progress indicator starts above the top edge and ends 100dp down, converted to
         // pixels for the device density.
-        mRefreshLayout.setProgressViewOffset(true, -20, DensityUtils.dp2px(this, 100))
+        mRefreshLayout.setProgressViewOffset(true, -20, ScreenUtils.dp2px(this, 100))
         mRefreshLayout.setColorSchemeResources(
             R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00
         )
@@ -107,11 +108,11 @@ class VipActivity : MBaseActivity() {
         when {
             event.data.toString().contains("alipay") -> {
                 // Only alipay results whose data contains "4" are handled here, the tag passed to
-                // PayUtils.aliPay by this screen; the user is then asked to confirm, since payment
+                // PayHelper.aliPay by this screen; the user is then asked to confirm, since payment
                 // is not treated as finished without that answer.
                 if (event.data.toString().contains("4"))
-                    DialogUtils.showConfirmDialog(this, msg = "是否已完成订单支付？", confirmText = "已支付",
-                        cancelText = "未完成", onConfirmClick = { dialog, _ ->
+                    DialogHelper.showDialog(this, message = "是否已完成订单支付？", positiveText = "已支付",
+                        negativeText = "未完成", positiveListener = { dialog, _ ->
                             onRenewSuccess()
                         })
             }
@@ -119,7 +120,7 @@ class VipActivity : MBaseActivity() {
                 // Any event without "alipay" in its data must start with an integer before the
                 // first ':'; otherwise toInt() throws inside the observer.
                 val payType = event.data.toString().split(":")[0].toInt()
-                // 4 is the tag this screen passes to PayUtils, so results from other screens
+                // 4 is the tag this screen passes to PayHelper, so results from other screens
                 // sharing the event bus are ignored here.
                 if (payType == 4) {
                     if (event.data.toString().contains("fail"))
@@ -218,21 +219,21 @@ class VipActivity : MBaseActivity() {
     }
 
     private fun showRenewDialog(orderInfo: MonthOrderInfo) {
-        CustomViewDialog.show(this, R.layout.layout_pay) { dialog, v ->
+        LayoutDialog.show(this, R.layout.layout_pay) { dialog, v ->
             bindPayDialog(orderInfo, dialog, v)
         }.apply {
-            setCancelButton("返回", object : DialogButtonListener() {
+            setCancelButton("返回", object : DialogButtonListener {
                 // Returning true after dismissing this dialog keeps the library from closing it a
                 // second time while the continue-or-cancel prompt is shown.
                 override fun onClick(baseDialog: a?, v: View?): Boolean {
                     baseDialog?.g()
-                    DialogUtils.showConfirmDialog(this@VipActivity, msg = "月租续费未完成,是否继续？",
-                        confirmText = "继续支付",
-                        cancelText = "确认取消",
-                        onConfirmClick = { dialog, _ ->
+                    DialogHelper.showDialog(this@VipActivity, message = "月租续费未完成,是否继续？",
+                        positiveText = "继续支付",
+                        negativeText = "确认取消",
+                        positiveListener = { dialog, _ ->
                             showRenewDialog(orderInfo)
                         },
-                        onCancleClick = { dialog, _ -> },
+                        negativeListener = { dialog, _ -> },
                         cancelable = false)
                     return true
                 }
@@ -240,7 +241,7 @@ class VipActivity : MBaseActivity() {
             // Not cancelable so the only way out is the "返回" button, which always shows the
             // continue-or-cancel prompt.
             setCancelable(false)
-            setTitleText("月租续费")
+            setTitle("月租续费")
         }
     }
 
@@ -324,11 +325,11 @@ class VipActivity : MBaseActivity() {
     private fun payByThirdParty(data: String) {
         // The 4 passed here comes back in the orderPayType event, which handleOrderPayEvent uses
         // to recognise this screen's payments.
-        PayUtils.aliPay(this, data, 4)
+        PayHelper.aliPay(this, data, 4)
     }
 
     private fun payWithWechat(orderInfo: MonthOrderInfo) {
-        PayUtils.wechatPay(this, orderInfo.orderNum, 4)
+        PayHelper.wechatPay(this, orderInfo.orderNum, 4)
     }
 
     private fun onRenewSuccess() {

@@ -34,12 +34,12 @@ import java.util.LinkedHashMap
 
 import unnamed.DataBindingConfig
 import unnamed.DialogButtonListener
-import unnamed.DialogUtils
+import unnamed.DialogHelper
 import unnamed.LayoutDialog
-import unnamed.LoadingDialog
-import unnamed.LoadingTip
+import unnamed.TipLoadingDialog
+import unnamed.TipLoadingDialog as LoadingTip
 import unnamed.OptionPickerBuilder
-import unnamed.PayManager
+import unnamed.PayHelper
 
 class VipOpenActivity : MBaseActivity() {
     private lateinit var loadingDialog: LoadingTip
@@ -206,11 +206,11 @@ class VipOpenActivity : MBaseActivity() {
                 // The plate row is shown even when no plates exist; the dialog offers to open
                 // CarActivity to add one.
                 if (carNumList.isEmpty()) {
-                    DialogUtils.showDialog(
+                    DialogHelper.showDialog(
                         context = this,
-                        content = "未查询到可用车牌号，请先前往[我的车辆]添加车牌号",
-                        okButtonText = "前往添加",
-                        okListener = { _, _ ->
+                        message = "未查询到可用车牌号，请先前往[我的车辆]添加车牌号",
+                        positiveText = "前往添加",
+                        positiveListener = { _, _ ->
                             this.startActivity(
                                 Intent(
                                     this,
@@ -218,7 +218,7 @@ class VipOpenActivity : MBaseActivity() {
                                 )
                             )
                         },
-                        cancelButtonText = "取消"
+                        negativeText = "取消"
                     )
                 }
             } else {
@@ -429,13 +429,13 @@ class VipOpenActivity : MBaseActivity() {
                 // from handling the click further.
                 override fun onClick(baseDialog: a?, v: View?): Boolean {
                     baseDialog?.g()
-                    DialogUtils.showDialog(
+                    DialogHelper.showDialog(
                         context = this@VipOpenActivity,
-                        content = "月租停车服务开通未支付,是否取消开通？",
-                        okButtonText = "继续支付",
-                        okListener = { _, _ -> this@VipOpenActivity.showPayDialog(b) },
-                        cancelButtonText = "确认取消",
-                        cancelListener = { _, _ -> },
+                        message = "月租停车服务开通未支付,是否取消开通？",
+                        positiveText = "继续支付",
+                        positiveListener = { _, _ -> this@VipOpenActivity.showPayDialog(b) },
+                        negativeText = "确认取消",
+                        negativeListener = { _, _ -> },
                         cancelable = false
                     )
                     return true
@@ -452,7 +452,7 @@ class VipOpenActivity : MBaseActivity() {
     private fun payWithWechat(bean: MonthOrderInfo) {
         // 4 is the order type passed to the payment SDK helper; observeEvents only reacts to
         // results carrying 4.
-        PayManager.weChatPay(this, bean.getOrderNum(), 4)
+        PayHelper.wechatPay(this, bean.getOrderNum(), 4)
     }
 
     /**
@@ -559,7 +559,7 @@ class VipOpenActivity : MBaseActivity() {
 
     private fun loadParks(cityCode: String) {
         // loadingDialog is replaced on every call; each callback dismisses the latest one.
-        loadingDialog = LoadingDialog.show(this, "获取中")
+        loadingDialog = TipLoadingDialog.show(this, "获取中")
         val param = mapOf(Pair("cityCode", cityCode))
         viewModel.fetchParksByCityCode(
             param,
@@ -581,7 +581,7 @@ class VipOpenActivity : MBaseActivity() {
     private fun launchPayment(
         orderStr: String
     ) {
-        PayManager.aliPay(this, orderStr, 4)
+        PayHelper.aliPay(this, orderStr, 4)
     }
 
     private fun observeEvents() {
@@ -594,14 +594,14 @@ class VipOpenActivity : MBaseActivity() {
                         if (event.getData().toString()
                                 .contains("4", false)
                         ) {
-                            DialogUtils.showDialog(
+                            DialogHelper.showDialog(
                                 context = this,
-                                content = "是否已完成订单支付？",
-                                okButtonText = "已支付",
-                                okListener = { _, _ ->
+                                message = "是否已完成订单支付？",
+                                positiveText = "已支付",
+                                positiveListener = { _, _ ->
                                     this@VipOpenActivity.navigateToVip()
                                 },
-                                cancelButtonText = "未完成"
+                                negativeText = "未完成"
                             )
                         }
                     } else {

@@ -24,8 +24,8 @@ import java.math.BigDecimal
 import kotlinx.android.synthetic.main.activity_wallet.*
 
 import unnamed.DataBindingConfig
-import unnamed.DialogUtils
-import unnamed.dp2px
+import unnamed.DialogHelper
+import unnamed.ScreenUtils
 
 class WalletActivity : MBaseActivity() {
 
@@ -75,7 +75,7 @@ class WalletActivity : MBaseActivity() {
     }
 
     fun initRefreshLayout() {
-        mRrefreshLayout.setProgressViewOffset(true, -20, dp2px(this, 100))
+        mRrefreshLayout.setProgressViewOffset(true, -20, ScreenUtils.dp2px(this, 100))
         mRrefreshLayout.setColorSchemeResources(
             R.color.app_theme_color_FF6E00,
             R.color.app_theme_color_FF6E00
@@ -168,11 +168,11 @@ class WalletActivity : MBaseActivity() {
             message = "$message${UserManager.getUser()?.balance}，赠送余额："
             message = "$message${UserManager.getUser()?.givenBalance}"
 
-            DialogUtils.showDialog(this@WalletActivity, "温馨提示", message, "知道了")
+            DialogHelper.showDialog(this@WalletActivity, "温馨提示", message, "知道了")
         }
 
         fun showWithdrawConfirm() {
-            DialogUtils.showDialog(this@WalletActivity,
+            DialogHelper.showDialog(this@WalletActivity,
                     message = "确定要提现钱包所有余额？",
                     positiveText = "确定",
                     positiveListener = { _, _ ->

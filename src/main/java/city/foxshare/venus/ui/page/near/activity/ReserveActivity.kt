@@ -328,15 +328,15 @@ class ReserveActivity : MBaseActivity() {
                     if (paySuccess) {
                         onPaymentSuccess()
                     } else {
-                        DialogHelper.showConfirm(
+                        DialogHelper.showDialog(
                             this@ReserveActivity,
                             message = "订单支付结果查询失败，是否已完成订单支付？",
                             positiveText = "已支付",
-                            callbackPositive = { _, _ ->
+                            positiveListener = { _, _ ->
                                 onPaymentSuccess()
                             },
                             negativeText = "未完成",
-                            callbackNegative = { _, _ ->
+                            negativeListener = { _, _ ->
                                 // 未完成则取消预约
                                 cancelOrder(orderInfo!!)
                             })
@@ -421,7 +421,7 @@ class ReserveActivity : MBaseActivity() {
     }
 
     private fun launchPaySdk(param: String) {
-        PayHelper.wxPay(this, param, 1);
+        PayHelper.wechatPay(this, param, 1);
     }
 
     private fun payByAlipay() {
@@ -485,11 +485,11 @@ class ReserveActivity : MBaseActivity() {
     }
 
     private fun showUnpaidOrderDialog() { //当前账号有待支付订单
-        DialogHelper.showConfirm(
+        DialogHelper.showDialog(
             this@ReserveActivity,
             message = "您还有待支付订单，请前往[订单]进行支付！",
             positiveText = "去支付",
-            callbackPositive = { _, _ ->
+            positiveListener = { _, _ ->
                 //去支付-确定
                 EventBusManager.post(
                     Event(
@@ -931,11 +931,11 @@ class ReserveActivity : MBaseActivity() {
                     // generic prompt.
                     if (data != null && data.size > 0) {
                         if (data.size > 1) {
-                            DialogHelper.showConfirm(
+                            DialogHelper.showDialog(
                                 this@ReserveActivity,
                                 message = "您还有多笔订单未完成，请前往[订单]进行查看！",
                                 positiveText = "去查看",
-                                callbackPositive = { _, _ ->
+                                positiveListener = { _, _ ->
                                     EventBusManager.post(
                                         Event(
                                             "order",
@@ -950,33 +950,33 @@ class ReserveActivity : MBaseActivity() {
                             // nothing.
                             if (data[0].orderStatus == 0) {
                                 //您有一笔订单未开始，请前往[订单]进行使用！
-                                DialogHelper.showConfirm(
+                                DialogHelper.showDialog(
                                     this@ReserveActivity,
                                     message = "您还有预约订单未开始，请前往[订单]进行使用！",
                                     positiveText = "去使用",
-                                    callbackPositive = { _, _ ->
+                                    positiveListener = { _, _ ->
                                         EventBusManager.post(Event("order", "add"))
                                         finish()
                                     },
                                     negativeText = "取消")
                             } else if (data[0].orderStatus == 1) {
                                 //您有一笔订单进行中，请前往[订单]进行查看！
-                                DialogHelper.showConfirm(
+                                DialogHelper.showDialog(
                                     this@ReserveActivity,
                                     message = "您还有停车订单进行中，请前往[订单]进行查看！",
                                     positiveText = "去查看",
-                                    callbackPositive = { _, _ ->
+                                    positiveListener = { _, _ ->
                                         EventBusManager.post(Event("order", "add"))
                                         finish()
                                     },
                                     negativeText = "取消")
                             } else if (data[0].orderStatus == 6) {
                                 //您有一笔待支付订单，前往支付。
-                                DialogHelper.showConfirm(
+                                DialogHelper.showDialog(
                                     this@ReserveActivity,
                                     message = "您还有待支付订单，请前往[订单]进行支付！",
                                     positiveText = "去支付",
-                                    callbackPositive = { _, _ ->
+                                    positiveListener = { _, _ ->
                                         EventBusManager.post(Event("order", "add"))
                                         finish()
                                     },

@@ -19,7 +19,7 @@ import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.nav.NavDetailActivity
 import city.foxshare.venus.ui.page.near.NearViewModel
 import city.foxshare.wechathelper.utils.BitmapUtil
-import city.foxshare.venus.util.DialogUtil
+import unnamed.DialogHelper
 import unnamed.DataBindingConfig
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -86,7 +86,7 @@ class ReserveSuccessActivity : MBaseActivity() {
         fun showCancelDialog() {
             val ladapter =
                 DialogInterface.OnClickListener { dialogInterface: DialogInterface?, i: Int -> cancelReserve() }
-            DialogUtil.showDialog(
+            DialogHelper.showDialog(
                 this@ReserveSuccessActivity,
                 message = "确定要取消该订单吗？",
                 positiveText = "确定",
