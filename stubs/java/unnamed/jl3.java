@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the runtime-permission library (obfuscated as jl3 in the code; the library is not
  * served). o(activity).g(permissions).h(callback) asks the system for the permissions not yet
- * granted and reports the outcome to the {@link qa2} callback; d tells whether all are granted; l
- * opens the app's settings page.
+ * granted and reports the outcome to the {@link qa2} callback (g takes an array or a list); d tells
+ * whether all are granted; l opens the app's settings page.
  */
 public final class jl3 {
     private static final AtomicInteger REQUESTS = new AtomicInteger();
@@ -41,6 +41,11 @@ public final class jl3 {
 
     public jl3 g(String[] permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
+        return this;
+    }
+
+    public jl3 g(List<String> permissions) {
+        this.permissions.addAll(permissions);
         return this;
     }
 
@@ -92,6 +97,10 @@ public final class jl3 {
             }
         }
         return true;
+    }
+
+    public static void l(Activity activity) {
+        l(activity, new ArrayList<>());
     }
 
     public static void l(Activity activity, List<String> permissions) {

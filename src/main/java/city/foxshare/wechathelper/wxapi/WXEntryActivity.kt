@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import unnamed.h
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * 微信分享/授权返回
@@ -66,7 +66,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                             .flatMap {
                                 WeChatHelperRetrofitManager.getWeChatUserInfo(it.access_token, it.openid)
                             }
-                            .h({
+                            .subscribeBy({
                                 Log.e("WeChatBaseHelper", it.toString())
                                 WeChatBaseHelper.mOnWeChatAuthLoginListener?.onWeChatAuthLoginError(null, it.message)
                                 WeChatBaseHelper.mOnWeChatAuthLoginListener = null

@@ -81,7 +81,7 @@ class InvoiceAdapter(context: Context,
         fun onCheckedChanged(index: Int, isChecked: Boolean)
     }
 
-    override fun m(binding: ItemInvoiceBinding?, item: OrderInfo?, holder: RecyclerView.ViewHolder?) {
+    override fun onBindItem(binding: ItemInvoiceBinding?, item: OrderInfo?, holder: RecyclerView.ViewHolder?) {
         binding?.let {
             // The item must be non-null when a binding exists.
             it.info = item!!

@@ -21,7 +21,7 @@ class InvoiceHeadAdapter(private val context: Context,
         fun onSelect(invoiceInfo: InvoiceInfo)
     }
 
-    override fun m(binding: ItemInvoiceHeadBinding?, item: InvoiceInfo?, holder: RecyclerView.ViewHolder?) {
+    override fun onBindItem(binding: ItemInvoiceHeadBinding?, item: InvoiceInfo?, holder: RecyclerView.ViewHolder?) {
         binding?.let {
             it.info = item!!
             // The status label shows only when isDefault equals 0; any other value hides it.

@@ -22,7 +22,7 @@ class MsgTypeAdapter(context: Context,
     }
 
     @SuppressLint("SetTextI18n")
-    override fun m(binding: ItemMsgTypeBinding?, item: MsgTypeInfo, holder: RecyclerView.ViewHolder?) {
+    override fun onBindItem(binding: ItemMsgTypeBinding?, item: MsgTypeInfo, holder: RecyclerView.ViewHolder?) {
         if(holder != null) {
             // Rows are marked non-recyclable, so each item keeps its own view instead of reusing
             // another's.

@@ -26,8 +26,8 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import java.util.HashMap
 import unnamed.DataBindingConfig
-import unnamed.PermissionCallback
-import unnamed.PermissionRequest
+import unnamed.jl3
+import unnamed.qa2
 import unnamed.ScreenUtils
 
 class ScanActivity : MBaseActivity() {
@@ -43,14 +43,14 @@ class ScanActivity : MBaseActivity() {
         val permissions: Array<String> get() = cameraPermissions
 
         fun checkPermissionAndStart(context: AppCompatActivity, type: String) {
-            PermissionRequest.with(context)
-                .permission(permissions)
-                .request(ScanPermissionCallback(context, type))
+            jl3.o(context)
+                .g(permissions)
+                .h(ScanPermissionCallback(context, type))
         }
 
-        private class ScanPermissionCallback(private val activity: AppCompatActivity, private val type: String) : PermissionCallback {
+        private class ScanPermissionCallback(private val activity: AppCompatActivity, private val type: String) : qa2 {
 
-            override fun onGranted(permissions: List<String>, all: Boolean) {
+            override fun b(permissions: List<String>, all: Boolean) {
                 // Starts the scanner only when all requested permissions were granted; a partial
                 // grant opens nothing.
                 if (all) {
@@ -60,7 +60,7 @@ class ScanActivity : MBaseActivity() {
                 }
             }
 
-            override fun onDenied(permissions: List<String>, never: Boolean) {
+            override fun a(permissions: List<String>, never: Boolean) {
                 // Every denied permission is recorded before the toast, whether or not the user
                 // chose not to be asked again.
                 for (p in permissions) UserManager.savePermissionStatus(p, true)

@@ -178,8 +178,8 @@ class AdminOperationLogsActivity : MBaseActivity() {
                 endDate = dateStr
                 findViewById<TextView>(R.id.mTvEnd).text = endDate
             }
-        }).setDisplayFields(booleanArrayOf(true, true, true, true, true, true))
-            .setLabels("", "", "", "", "", "")
+        }).setType(booleanArrayOf(true, true, true, true, true, true))
+            .setLabel("", "", "", "", "", "")
             .build()
             .show()
     }

@@ -49,8 +49,7 @@ import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
 import unnamed.LayoutDialog
-import unnamed.OnSluiceItemClickListener
-import unnamed.PermissionHelper
+import unnamed.jl3
 
 class AdminParkItemActivity:MBaseActivity(){
     private var searchDeviceNo:String = ""
@@ -151,8 +150,8 @@ class AdminParkItemActivity:MBaseActivity(){
                 startAllBusiness(parkInfo)
             }, negativeText = "取消")
         }
-        sluiceAdapter = ParkSliuesAdapter(this,sluiceList,object :OnSluiceItemClickListener{
-            override fun onItemClick(item: FoxParkISluicetemInfo) {
+        sluiceAdapter = ParkSliuesAdapter(this,sluiceList,object :ParkSliuesAdapter.OnSluiceOpenListener{
+            override fun onOpen(item: FoxParkISluicetemInfo) {
                 saveOperationLog("${parkInfo.name}:${item.name}")
                 controlSluice(item)
             }
@@ -387,7 +386,7 @@ class AdminParkItemActivity:MBaseActivity(){
         })
     }
     private fun callPhone(phone:String){
-        PermissionHelper.with(this).permission(Manifest.permission.CALL_PHONE).request(
+        jl3.o(this).g(arrayOf(Manifest.permission.CALL_PHONE)).h(
             PhoneDialPermissionCallback(phone,this)
         )
     }

@@ -42,7 +42,6 @@ import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.DisplayHelper
 import unnamed.LayoutDialog
-import unnamed.OnClickCall
 import unnamed.WaitingDialog
 
 class AdminSimplifyParkItemActivity : MBaseActivity() {
@@ -433,8 +432,8 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
         toolbar.text = parkInfo.name
 
         findViewById<LinearLayout>(R.id.cc_container).visibility = View.GONE
-        sluiceAdapter = ParkSliuesAdapter(this, sluiceItems, object : OnClickCall {
-            override fun onSluiceSelected(info: FoxParkISluicetemInfo) {
+        sluiceAdapter = ParkSliuesAdapter(this, sluiceItems, object : ParkSliuesAdapter.OnSluiceOpenListener {
+            override fun onOpen(info: FoxParkISluicetemInfo) {
                 postLog("${parkInfo.name}:${info.name}")
                 notifySluiceDevice(info)
             }

@@ -44,8 +44,7 @@ import kotlinx.android.synthetic.main.fragment_home.*
 import unnamed.DataBindingConfig
 import unnamed.DensityUtils
 import unnamed.DialogUtils
-import unnamed.PermissionUtils
-import unnamed.ViewUtils
+import unnamed.jl3
 
 /**
  * 首页
@@ -76,7 +75,7 @@ class HomeFragment : MBaseFragment() {
         ImmersionBar.with(this).apply {
             C2(true)
             p2(R.color.app_theme_color_FFFFFF)
-            ViewUtils.setTitleBar(this@HomeFragment, mTopView)
+            ImmersionBar.setTitleBar(this@HomeFragment, mTopView)
             P0()
         }
         adapter = HomeParkAdapter(requireContext(), parkList)
@@ -94,7 +93,7 @@ class HomeFragment : MBaseFragment() {
         loadBanners()
         loadOrder()
         loadUnreadMsg()
-        if (PermissionUtils.isGranted(requireContext(), permissions)) {
+        if (jl3.d(requireContext(), permissions)) {
             startLocating()
             mLayoutNoPer.visibility = View.GONE
         } else {
@@ -500,9 +499,9 @@ class HomeFragment : MBaseFragment() {
 
         if (requestPermissions.isEmpty()) return
 
-        PermissionUtils.with(requireActivity())
-            .permission(requestPermissions)
-            .request(LocationPermissionCallback())
+        jl3.o(requireActivity())
+            .g(requestPermissions)
+            .h(LocationPermissionCallback())
     }
 
     inner class ClickHandler {
@@ -514,7 +513,7 @@ class HomeFragment : MBaseFragment() {
                 || UserManager.getPermissionStatusIsDenied(Manifest.permission.ACCESS_FINE_LOCATION)
                 || UserManager.getPermissionStatusIsDenied(Manifest.permission.READ_PHONE_STATE)
             ) {
-                PermissionUtils.startPermissionActivity(requireActivity())
+                jl3.l(requireActivity())
             } else {
                 requestLocationPermission()
             }
@@ -547,7 +546,7 @@ class HomeFragment : MBaseFragment() {
         }
 
         fun openCityPicker() {
-            if (PermissionUtils.isGranted(requireContext(), permissions)) {
+            if (jl3.d(requireContext(), permissions)) {
                 startActivity(Intent(requireContext(), CityPickerActivity::class.java))
             } else {
                 // 定位
@@ -561,7 +560,7 @@ class HomeFragment : MBaseFragment() {
                             || UserManager.getPermissionStatusIsDenied(Manifest.permission.ACCESS_FINE_LOCATION)
                             || UserManager.getPermissionStatusIsDenied(Manifest.permission.READ_PHONE_STATE)
                         ) {
-                            PermissionUtils.startPermissionActivity(requireActivity())
+                            jl3.l(requireActivity())
                         } else {
                             requestLocationPermission()
                         }

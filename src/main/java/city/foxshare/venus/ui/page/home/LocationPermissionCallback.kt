@@ -4,18 +4,18 @@ import android.util.Log
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.logic.EventBusManager
 import city.foxshare.venus.model.logic.UserManager
-import unnamed.OnPermissionCallback
+import unnamed.qa2
 
 /**
  * 定位权限回调。
  */
-class LocationPermissionCallback : OnPermissionCallback {
+class LocationPermissionCallback : qa2 {
 
-    override fun onGranted(granted: MutableList<String>, all: Boolean) {
+    override fun b(granted: MutableList<String>, all: Boolean) {
         EventBusManager.post(Event("locPermission", ""))
     }
 
-    override fun onDenied(denied: MutableList<String>, never: Boolean) {
+    override fun a(denied: MutableList<String>, never: Boolean) {
         Log.e("noPermission", denied.toString())
         denied.forEach {
             UserManager.savePermissionStatus(it, true)

@@ -5,7 +5,7 @@ import android.view.View
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.WebActivity
 
-import unnamed.TouchableSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan
 
 /**
  * The link target is read from the stored config at click time, so a config fetched after the span
@@ -18,7 +18,7 @@ class PrivacyPolicySpan(
     linkTextColor: Int,
     private val activity: SplashActivity,
     private val title: String
-) : TouchableSpan(
+) : QMUITouchableSpan(
     backgroundColor,
     backgroundPressedColor,
     backgroundCancelColor,

@@ -5,9 +5,9 @@ import android.view.View
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.WebActivity
 
-import unnamed.TouchableSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan
 
-class PrivacyPolicySpan(textColor: Int, pressedTextColor: Int, normalBgColor: Int, pressedBackgroundColor: Int, private val activity: LoginActivity, private val title: String) : TouchableSpan(textColor, pressedTextColor, normalBgColor, pressedBackgroundColor)
+class PrivacyPolicySpan(textColor: Int, pressedTextColor: Int, normalBgColor: Int, pressedBackgroundColor: Int, private val activity: LoginActivity, private val title: String) : QMUITouchableSpan(textColor, pressedTextColor, normalBgColor, pressedBackgroundColor)
   {
     override fun onSpanClick(widget: View?) {
         WebActivity.launcher.start(activity,UserManager.config.userSecret,title)//隐私协议

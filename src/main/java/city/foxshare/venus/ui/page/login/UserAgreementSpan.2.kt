@@ -5,7 +5,7 @@ import android.view.View
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.WebActivity
 
-import unnamed.TouchableSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan
 
 /**
  * The link target is read from the stored config at click time, not when the span is created.
@@ -17,7 +17,7 @@ class UserAgreementSpan(
     linkTextColor: Int,
     private val activity: SplashActivity,
     private val title: String
-) : TouchableSpan(
+) : QMUITouchableSpan(
     backgroundColor,
     backgroundPressedColor,
     backgroundCancelColor,

@@ -35,11 +35,11 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.DistanceSearch
 import com.clj.fastble.BleManager
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import unnamed.AndroidSchedulers
 import unnamed.DataBindingConfig
-import unnamed.Observable
 import unnamed.TipDialog
 import unnamed.UIUtils
 

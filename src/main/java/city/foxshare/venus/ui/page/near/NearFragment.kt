@@ -43,10 +43,10 @@ import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.fitsTitleBar
 import kotlinx.android.synthetic.main.fragment_near.*
 import unnamed.BaseUtils
 import unnamed.DataBindingConfig
-import unnamed.fitTitleBar
 
 class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraChangeListener {
     private lateinit var mViewModel: NearViewModel
@@ -86,7 +86,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
     override fun initView(savedInstanceState: Bundle?)  {
         ImmersionBar.with(this).apply {
             p2(R.color.app_theme_color_transparent)
-            this@NearFragment.fitTitleBar(mTopView)
+            this@NearFragment.fitsTitleBar(mTopView)
         }.P0()
         // MapView must get onCreate before its map is read. It also needs the lifecycle forwarding
         // in onResume, onPause, onSaveInstanceState and onDestroy below.

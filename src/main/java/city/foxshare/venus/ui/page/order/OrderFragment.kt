@@ -35,6 +35,7 @@ import city.foxshare.wechathelper.utils.BitmapUtil
 
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.fitsTitleBar
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -50,7 +51,6 @@ import unnamed.DisplayUtil
 import unnamed.LayoutDialog
 import unnamed.PayLauncher
 import unnamed.StatusTipDialog
-import unnamed.fitsTitleBar
 
 /**
  * 订单Fragment

@@ -455,42 +455,42 @@ class ParkSelfActivity : MBaseActivity() {
     ) { monthPosition, _, _, _ ->
       monthIndex = monthPosition
       createMonthOrder(item)
-    }.B("确定")
-      .j("取消")
-      .I("月租月数选择")
-      .z(18)
-      .H(20)
-      .k(18)
-      .G(
+    }.setSubmitText("确定")
+      .setCancelText("取消")
+      .setTitleText("月租月数选择")
+      .setButtonTextSize(18)
+      .setTitleSize(20)
+      .setContentTextSize(18)
+      .setTitleColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_333333
         )
       )
-      .A(
+      .setSubmitColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_FF6E00
         )
       )
-      .C(
+      .setTextColorCenter(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_FF6E00
         )
       )
-      .i(
+      .setCancelColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_999999
         )
       )
-      .u(false)
-      .b()
+      .setOutSideCancelable(false)
+      .build()
       .apply {
-        G(monthOptions)
+        setPicker(monthOptions)
       }
-    picker.x()
+    picker.show()
   }
 
   /**
@@ -553,57 +553,57 @@ class ParkSelfActivity : MBaseActivity() {
           timeOptions[this.endIndex]
         )
       }
-    }.I("共享时段设置")
-      .H(20)
-      .k(18)
-      .x(this.startIndex, this.endIndex)
-      .n(
+    }.setTitleText("共享时段设置")
+      .setTitleSize(20)
+      .setContentTextSize(18)
+      .setSelectOptions(this.startIndex, this.endIndex)
+      .setDividerColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_E5E5E5
         )
       )
-      .h(
+      .setBgColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_FFFFFF
         )
       )
-      .F(
+      .setTitleBgColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_FFFFFF
         )
       )
-      .G(
+      .setTitleColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_333333
         )
       )
-      .i(
+      .setCancelColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_666666
         )
       )
-      .A(
+      .setSubmitColor(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_FF6E00
         )
       )
-      .C(
+      .setTextColorCenter(
         ContextCompat.getColor(
           this,
           R.color.app_theme_color_333333
         )
       )
-      .f(true)
-      .d(true)
-      .b()
-    picker.H(timeOptions, createTimeOptions())
-    picker.x()
+      .isRestoreItem(true)
+      .isCenterLabel(true)
+      .build()
+    picker.setPicker(timeOptions, createTimeOptions())
+    picker.show()
   }
 
   /**

@@ -72,18 +72,21 @@ class PublishParkActivity : MBaseActivity() {
     }
 
     private fun showCityPicker() {
-        // options1 is the index picked in the list passed to G, so it indexes cities directly.
+        // options1 is the index picked in the list passed to setPicker, so it indexes cities
+        // directly.
         val pvOptionsCities = OptionsPickerBuilder(this) { options1, _, _, _ ->
             cityIndex = options1
             mTvCity.text = cities[cityIndex].cityName
         }
-            .B("确定").j("取消").I("城市选择").z(18)
-            .H(20).k(18).G(ContextCompat.getColor(this, R.color.app_theme_color_333333))
-            .A(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .C(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .i(ContextCompat.getColor(this, R.color.app_theme_color_999999)).u(false).b()
-        pvOptionsCities.G(cities)
-        pvOptionsCities.x()
+            .setSubmitText("确定").setCancelText("取消").setTitleText("城市选择")
+            .setButtonTextSize(18).setTitleSize(20).setContentTextSize(18)
+            .setTitleColor(ContextCompat.getColor(this, R.color.app_theme_color_333333))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setCancelColor(ContextCompat.getColor(this, R.color.app_theme_color_999999))
+            .setOutSideCancelable(false).build()
+        pvOptionsCities.setPicker(cities)
+        pvOptionsCities.show()
     }
 
     private fun showTypePicker() {
@@ -92,13 +95,15 @@ class PublishParkActivity : MBaseActivity() {
             typeIndex = options1
             mTvType.text = parkTypes[typeIndex]
         }
-            .B("确定").j("取消").I("车位类型选择").z(18)
-            .H(20).k(18).G(ContextCompat.getColor(this, R.color.app_theme_color_333333))
-            .A(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .C(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .i(ContextCompat.getColor(this, R.color.app_theme_color_999999)).u(false).b()
-        pvOptionsCities.G(parkTypes)
-        pvOptionsCities.x()
+            .setSubmitText("确定").setCancelText("取消").setTitleText("车位类型选择")
+            .setButtonTextSize(18).setTitleSize(20).setContentTextSize(18)
+            .setTitleColor(ContextCompat.getColor(this, R.color.app_theme_color_333333))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setCancelColor(ContextCompat.getColor(this, R.color.app_theme_color_999999))
+            .setOutSideCancelable(false).build()
+        pvOptionsCities.setPicker(parkTypes)
+        pvOptionsCities.show()
     }
 
     private fun submitPublish() {

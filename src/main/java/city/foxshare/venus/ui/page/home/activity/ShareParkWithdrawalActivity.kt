@@ -16,13 +16,14 @@ import city.foxshare.venus.model.entity.ParkProfitBankInfo
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.home.HomeViewModel
 
+import com.qmuiteam.qmui.span.QMUITouchableSpan
+
 import java.math.BigDecimal
 import java.util.HashMap
 
 import kotlinx.android.synthetic.main.activity_share_park_withdrawal.*
 
 import unnamed.DataBindingConfig
-import unnamed.TouchableSpan
 
 class ShareParkWithdrawalActivity : MBaseActivity() {
 
@@ -71,7 +72,7 @@ class ShareParkWithdrawalActivity : MBaseActivity() {
             val bgColor: Int,
             val bgColorPressed: Int,
             val activity: ShareParkWithdrawalActivity
-    ) : TouchableSpan(color, colorPressed, bgColor, bgColorPressed) {
+    ) : QMUITouchableSpan(color, colorPressed, bgColor, bgColorPressed) {
 
         override fun onSpanClick(widget: View?) {
             // Tapping the link fills the amount field with the whole remaining profit, in the same

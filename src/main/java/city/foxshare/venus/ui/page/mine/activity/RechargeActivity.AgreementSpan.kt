@@ -3,11 +3,11 @@ package city.foxshare.venus.ui.page.mine.activity
 import android.view.View
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.WebActivity
-import unnamed.TouchableSpan
+import com.qmuiteam.qmui.span.QMUITouchableSpan
 
 /**
  * Clicking opens a web page titled with the matched text; the colours are passed straight to
- * TouchableSpan.
+ * QMUITouchableSpan.
  */
 class AgreementSpan(
     normalColor: Int,
@@ -16,14 +16,14 @@ class AgreementSpan(
     backgroundPressColor: Int,
     private val activity: RechargeActivity,
     private val title: String
-) : TouchableSpan(
+) : QMUITouchableSpan(
     normalColor,
     pressColor,
     backgroundDefaultPressColor,
     backgroundPressColor
 ) {
 
-    override fun onClick(widget: View?) {
+    override fun onSpanClick(widget: View?) {
         // The page address is taken from userSecret in the app config at click time, not when the
         // span is built.
         WebActivity.launch(activity, UserManager.getConfig().userSecret, title)

@@ -9,9 +9,7 @@ import city.foxshare.venus.ui.adapter.UserGuideAdapter
 import city.foxshare.venus.ui.page.WebActivity
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.mine.MineViewModel
-import unnamed.ArrayUtils
 import unnamed.DataBindingConfig
-import unnamed.ListUtils
 
 /**
  * 用户须知界面
@@ -30,16 +28,16 @@ class UserGuideActivity : MBaseActivity() {
 
         // Five fixed entries in display order. Each pairs a label with a URL taken from
         // UserManager.config at call time.
-        val userGuides = ArrayUtils.toList(
+        val userGuides = listOf(
             UserGuideInfo("车主", UserManager.config.userSecret),
             UserGuideInfo("业主", UserManager.config.userSecret),
             UserGuideInfo("计费规则", UserManager.config.userSecret),
             UserGuideInfo("超时服务规则", UserManager.config.userSecret),
             UserGuideInfo("用户违规处理", UserManager.config.userSecret)
         )
-        // postValue lets the list be published from any thread. Observers receive the copy made by
-        // ListUtils.copy rather than the local list.
-        mViewModel.userGuidesLiveData.postValue(ListUtils.copy(userGuides))
+        // postValue lets the list be published from any thread. Observers receive a copy rather
+        // than the local list.
+        mViewModel.userGuidesLiveData.postValue(userGuides.toMutableList())
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

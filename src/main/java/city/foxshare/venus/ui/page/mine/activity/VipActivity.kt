@@ -168,15 +168,16 @@ class VipActivity : MBaseActivity() {
         val picker = OptionsPickerBuilder(this) { options1, _, _, _ ->
             selectedMonthIndex = options1
             createMonthRentOrder(info)
-        }.B("确定").j("取消").I("月租月数选择").z(18).H(20).k(18)
-            .G(ContextCompat.getColor(this, R.color.app_theme_color_333333))
-            .A(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .C(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
-            .i(ContextCompat.getColor(this, R.color.app_theme_color_999999))
-            .u(false)
-            .build<String>()
-        picker.G(monthOptions)
-        picker.x()
+        }.setSubmitText("确定").setCancelText("取消").setTitleText("月租月数选择")
+            .setButtonTextSize(18).setTitleSize(20).setContentTextSize(18)
+            .setTitleColor(ContextCompat.getColor(this, R.color.app_theme_color_333333))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.app_theme_color_FF6E00))
+            .setCancelColor(ContextCompat.getColor(this, R.color.app_theme_color_999999))
+            .setOutSideCancelable(false)
+            .build()
+        picker.setPicker(monthOptions)
+        picker.show()
     }
 
     private fun createMonthRentOrder(info: ParkRentInfo) {

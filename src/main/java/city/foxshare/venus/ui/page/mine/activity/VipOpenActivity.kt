@@ -38,7 +38,7 @@ import unnamed.DialogUtils
 import unnamed.LayoutDialog
 import unnamed.LoadingDialog
 import unnamed.LoadingTip
-import unnamed.OptionPickerBuilder
+import unnamed.OptionsPickerBuilder
 import unnamed.PayManager
 
 class VipOpenActivity : MBaseActivity() {
@@ -138,7 +138,7 @@ class VipOpenActivity : MBaseActivity() {
         // from a non-empty list.
         if (rentList.isEmpty())
             return
-        val mPickerView = OptionPickerBuilder(this) { option1, _, _, _ ->
+        val mPickerView = OptionsPickerBuilder(this) { option1, _, _, _ ->
             rentIndex = option1
             (findViewCached<QMUIAlphaTextView>(R.id.mTvTime))!!.text = "${rentList[rentIndex].getMonthRentStartTime()}-${rentList[rentIndex].getMonthRentEndTime()}"
             if (monthIndex != -1) {
@@ -173,7 +173,7 @@ class VipOpenActivity : MBaseActivity() {
                     R.color.app_theme_color_FF6E00
                 )
             )
-            .setSelectedTextColor(
+            .setTextColorCenter(
                 ContextCompat.getColor(
                     this,
                     R.color.app_theme_color_FF6E00
@@ -197,7 +197,7 @@ class VipOpenActivity : MBaseActivity() {
         // Parks load only after a city is picked, so before then this does nothing.
         if (parkList.isEmpty())
             return
-        val mPickerView = OptionPickerBuilder(this) { option1, _, _, _ ->
+        val mPickerView = OptionsPickerBuilder(this) { option1, _, _, _ ->
             parkIndex = option1
             (findViewCached<QMUIAlphaTextView>(R.id.mTvPark))!!.text = parkList[parkIndex].toString()
             // 需要录入车牌号
@@ -256,7 +256,7 @@ class VipOpenActivity : MBaseActivity() {
                     R.color.app_theme_color_FF6E00
                 )
             )
-            .setSelectedTextColor(
+            .setTextColorCenter(
                 ContextCompat.getColor(
                     this,
                     R.color.app_theme_color_FF6E00
@@ -280,7 +280,7 @@ class VipOpenActivity : MBaseActivity() {
     private fun showMonthPicker() {
         if (monthOptions.isEmpty())
             return
-        val mPickerView = OptionPickerBuilder(this) { option1, _, _, _ ->
+        val mPickerView = OptionsPickerBuilder(this) { option1, _, _, _ ->
             monthIndex = option1
             (findViewCached<QMUIAlphaTextView>(R.id.mTvMonth))!!.text = monthOptions[monthIndex]
             if (rentIndex != -1) {
@@ -313,7 +313,7 @@ class VipOpenActivity : MBaseActivity() {
                     R.color.app_theme_color_FF6E00
                 )
             )
-            .setSelectedTextColor(
+            .setTextColorCenter(
                 ContextCompat.getColor(
                     this,
                     R.color.app_theme_color_FF6E00
@@ -336,7 +336,7 @@ class VipOpenActivity : MBaseActivity() {
     private fun showCarNumPicker() {
         if (carNumList.isEmpty())
             return
-        val mPickerView = OptionPickerBuilder(this) { option1, _, _, _ ->
+        val mPickerView = OptionsPickerBuilder(this) { option1, _, _, _ ->
             carNumIndex = option1
             (findViewCached<QMUIAlphaTextView>(R.id.mTvCarNum))!!.text = carNumList[carNumIndex].toString()
         }
@@ -358,7 +358,7 @@ class VipOpenActivity : MBaseActivity() {
                     R.color.app_theme_color_FF6E00
                 )
             )
-            .setSelectedTextColor(
+            .setTextColorCenter(
                 ContextCompat.getColor(
                     this,
                     R.color.app_theme_color_FF6E00
@@ -646,7 +646,7 @@ class VipOpenActivity : MBaseActivity() {
     private fun showCityPicker() {
         if (cityList.isEmpty())
             return
-        val mPickerView = OptionPickerBuilder(this) { option1, _, _, _ ->
+        val mPickerView = OptionsPickerBuilder(this) { option1, _, _, _ ->
             cityIndex = option1
             (findViewCached<QMUIAlphaTextView>(R.id.mTvCity))!!.text = cityList[cityIndex].getCityName()
             // A new city clears every dependent choice before fetching its parks, so submit cannot
@@ -682,7 +682,7 @@ class VipOpenActivity : MBaseActivity() {
                     R.color.app_theme_color_FF6E00
                 )
             )
-            .setSelectedTextColor(
+            .setTextColorCenter(
                 ContextCompat.getColor(
                     this@VipOpenActivity,
                     R.color.app_theme_color_FF6E00

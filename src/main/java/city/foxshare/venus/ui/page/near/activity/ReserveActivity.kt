@@ -47,8 +47,8 @@ import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.LayoutDialog
 import unnamed.PayHelper
-import unnamed.WheelPicker
-import unnamed.WheelPickerBuilder
+import unnamed.OptionsPickerBuilder
+import unnamed.OptionsPickerView
 
 class ReserveActivity : MBaseActivity() {
 
@@ -701,7 +701,7 @@ class ReserveActivity : MBaseActivity() {
     //选择入场或出场时间
     @SuppressLint("SetTextI18n")
     private fun showTimePicker(flag: Int) {
-        var pvOptions: WheelPicker<Any>
+        var pvOptions: OptionsPickerView<Any>
         var title = ""
         if (flag == TYPE_START) {
             title = "入场时间"
@@ -719,7 +719,7 @@ class ReserveActivity : MBaseActivity() {
             // hour and minute.
             startHour = hourList.indexOf(tvHour)
             startMinute = minuteList.indexOf(tvMin)
-            pvOptions = WheelPickerBuilder(
+            pvOptions = OptionsPickerBuilder(
                 this
             ) { options1: Int, option2: Int, options3: Int, _: View? ->
                 startDay = options1
@@ -768,7 +768,7 @@ class ReserveActivity : MBaseActivity() {
             }
             // The exit minute copies the entry minute, so the default spans exactly one hour.
             endMinute = startMinute
-            pvOptions = WheelPickerBuilder(
+            pvOptions = OptionsPickerBuilder(
                 this
             ) { options1: Int, option2: Int, options3: Int, _: View? ->
                 endDay = options1
