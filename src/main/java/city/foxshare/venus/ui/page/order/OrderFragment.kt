@@ -36,6 +36,7 @@ import city.foxshare.wechathelper.utils.BitmapUtil
 
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.fitsTitleBar
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -51,7 +52,6 @@ import unnamed.ScreenUtils
 import unnamed.LayoutDialog
 import unnamed.PayHelper
 import unnamed.TipLoadingDialog
-import unnamed.fitsTitleBar
 
 /**
  * 订单Fragment
