@@ -5,6 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.logic.EventBusManager
+import city.foxshare.wechathelper.WeChatBaseHelper
+import city.foxshare.wechathelper.listener.OnWeChatPaymentListener
+import city.foxshare.wechathelper.utils.MetaUtil
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -19,10 +22,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  */
 object PayHelper {
 
-    // TODO the WeChat helper's MetaUtil.getWeChatAppId(context) is missing; until it exists the
-    // app id is the placeholder the other screens use.
-    private const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
-
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /** The code of the WeChat payment that waits for WeChat's answer, or null. */
@@ -36,11 +35,18 @@ object PayHelper {
      */
     @JvmStatic
     fun wechatPay(context: Context, order: String, code: Int) {
-        val api = WXAPIFactory.createWXAPI(context, WECHAT_APP_ID, true)
+        val appId = MetaUtil.getWeChatAppId(context)
+        val api = WXAPIFactory.createWXAPI(context, appId, true)
         val request = PayReq()
-        request.appId = WECHAT_APP_ID
+        request.appId = appId
         request.extData = order
         pendingWeChatCode = code
+        WeChatBaseHelper.mOnWeChatPaymentListener = object : OnWeChatPaymentListener {
+            override fun onWeChatPaymentSuccess() = onWeChatPayResp(BaseResp.ErrCode.ERR_OK)
+            override fun onWeChatPaymentCancel() = onWeChatPayResp(BaseResp.ErrCode.ERR_USER_CANCEL)
+            override fun onWeChatPaymentAuthDenied() = onWeChatPayResp(BaseResp.ErrCode.ERR_AUTH_DENIED)
+            override fun onWeChatPaymentError(errorCode: Int, errorMessage: String?) = onWeChatPayResp(errorCode)
+        }
         if (!api.sendReq(request)) onWeChatPayResp(BaseResp.ErrCode.ERR_USER_CANCEL)
     }
 
