@@ -42,7 +42,7 @@ class ScanActivity : MBaseActivity() {
         private val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
         val permissions: Array<String> get() = cameraPermissions
 
-        fun checkPermissionAndStart(context: AppCompatActivity, type: String) {
+        fun start(context: AppCompatActivity, type: String) {
             PermissionRequest.with(context)
                 .permission(permissions)
                 .request(ScanPermissionCallback(context, type))
@@ -151,10 +151,12 @@ class ScanActivity : MBaseActivity() {
                 "scanDC" -> EventBusManager.post(Event(activity.type, realCode))
 
                 "scanDcStatus" -> EventBusManager.post(Event(activity.type, realCode))
+
+                "scanAD" -> EventBusManager.post(Event(activity.type, realCode))
             }
 
             /// 停止扫描动画
-            activity.findViewById<ImageView>(R.id.mIvScan).clearAnimation()
+            activity.findViewById<ImageView>(R.id.mIvScan)!!.clearAnimation()
             // Runs after every non-empty result, including the rule-mismatch toast, so each scan
             // session handles one code and closes.
             activity.remoteView.onStop()
@@ -177,7 +179,7 @@ class ScanActivity : MBaseActivity() {
         // light is usable.
         private fun onLightVisible(activity: ScanActivity, light: Boolean) {
             if (light) {
-                (activity.findViewById<View>(R.id.mBtnLight) as QMUIAlphaImageButton).visibility = View.VISIBLE
+                (activity.findViewById<View>(R.id.mBtnLight)!! as QMUIAlphaImageButton).visibility = View.VISIBLE
             }
         }
 
@@ -185,7 +187,7 @@ class ScanActivity : MBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The "type" extra is required; starting without it throws here. Use
-        // checkPermissionAndStart so it is always set.
+        // start so it is always set.
         type = intent.getStringExtra("type")!!
 
         /// 沉浸状态栏
@@ -202,7 +204,7 @@ class ScanActivity : MBaseActivity() {
      * 初始化扫描界面
      */
     private fun initScanView(savedInstanceState: Bundle?) {
-        val container = findViewById<FrameLayout>(R.id.mLayoutContainer)
+        val container = findViewById<FrameLayout>(R.id.mLayoutContainer)!!
         remoteView = RemoteView.Builder()
                 .setContext(this)
                 .setBoundingBox(getScanRect(this))
@@ -222,7 +224,7 @@ class ScanActivity : MBaseActivity() {
         container.addView(remoteView, FrameLayout.LayoutParams(-1, -1))
 
         /// 闪光灯开关
-        findViewById<View>(R.id.mBtnLight).setOnClickListener { v -> onLightClick(this, v) }
+        findViewById<View>(R.id.mBtnLight)!!.setOnClickListener { v -> onLightClick(this, v) }
 
         /// 开启扫描动画
         startScanAnimation()
@@ -232,7 +234,7 @@ class ScanActivity : MBaseActivity() {
      * 开启扫描动画
      */
     private fun startScanAnimation() {
-        findViewById<ImageView>(R.id.mIvScan).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.mIvScan)!!.visibility = View.VISIBLE
         val screenHeight = ScreenUtils.getScreenHeight(this)
         // The line moves from one seventh of the screen height down to one half; the duration in
         // ms equals the half height, e.g. 2000 px gives 2000 ms.
@@ -251,12 +253,12 @@ class ScanActivity : MBaseActivity() {
             override fun onAnimationStart(animation: Animation?) {}
             // With INFINITE repeats this only fires if the animation is cleared or cancelled.
             override fun onAnimationEnd(animation: Animation?) {
-                findViewById<ImageView>(R.id.mIvScan).visibility = View.GONE
+                findViewById<ImageView>(R.id.mIvScan)!!.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
         })
-        findViewById<ImageView>(R.id.mIvScan).startAnimation(scanAnimation)
+        findViewById<ImageView>(R.id.mIvScan)!!.startAnimation(scanAnimation)
     }
 
     override fun initViewModel() {

@@ -266,8 +266,8 @@ class HomeFragment : MBaseFragment() {
                 "scanGate" -> {
                     ParkGateOrderInfoActivity.launch(
                         requireContext(),
-                        gateOut = event.data.toString(),
-                        plateNumber = "",
+                        deviceid = event.data.toString(),
+                        params = "",
                         type = "scanGate"
                     )
                 }
@@ -277,8 +277,8 @@ class HomeFragment : MBaseFragment() {
                 "scanGateOut" -> {
                     ParkGateOrderInfoActivity.launch(
                         requireContext(),
-                        gateOut = event.data.toString(),
-                        plateNumber = "",
+                        deviceid = event.data.toString(),
+                        params = "",
                         type = "scanGateOut"
                     )
                 }
@@ -291,8 +291,8 @@ class HomeFragment : MBaseFragment() {
                 "scanGateByNum" -> {
                     ParkGateOrderInfoActivity.launch(
                         requireContext(),
-                        gateOut = "",
-                        plateNumber = event.data.toString(),
+                        deviceid = "",
+                        params = event.data.toString(),
                         type = "scanGateByNum"
                     )
                 }
@@ -455,7 +455,7 @@ class HomeFragment : MBaseFragment() {
         if (list.isNullOrEmpty()) {
             lists.add(
                 BannerInfo(
-                    imagePath = "https://imgsa.baidu.com/forum/w%3D580/sign=5907de77c01b9d168ac79a69c3dfb4eb/1ef28718ebc4b7456c68fbbec1fc1e17888215c5.jpg"
+                    url = "https://imgsa.baidu.com/forum/w%3D580/sign=5907de77c01b9d168ac79a69c3dfb4eb/1ef28718ebc4b7456c68fbbec1fc1e17888215c5.jpg"
                 )
             )
         } else {
@@ -465,7 +465,7 @@ class HomeFragment : MBaseFragment() {
         val mBannerAdapter = HomeFragmentBindBannersMBannerAdapterClosure(lists)
         mBanner.addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(requireContext()))
-            .adapter = mBannerAdapter
+            .setAdapter(mBannerAdapter)
     }
 
     /**
@@ -605,7 +605,7 @@ class HomeFragment : MBaseFragment() {
                 if (UserManager.getPermissionStatusIsDenied(Manifest.permission.CAMERA)) {
                     showToast("相机权限已禁止，此功能模块不能使用")
                 } else {
-                    ScanActivity.launcher.start(requireActivity() as AppCompatActivity, "scanPark")
+                    ScanActivity.start(requireActivity() as AppCompatActivity, "scanPark")
                 }
             }
         }

@@ -80,12 +80,12 @@ class CityPickerActivity : MBaseActivity() {
         loadCities()
 
         // 点击定位城市
-        val name = findViewById<TextView>(R.id.mTvCurCity)
+        val name = findViewById<TextView>(R.id.mTvCurCity)!!
         name.setOnClickListener(this::onCurrentCityClick)
     }
 
     private fun onCurrentCityClick(v: View) {
-        val name = findViewById<TextView>(R.id.mTvCurCity)
+        val name = findViewById<TextView>(R.id.mTvCurCity)!!
         // The label still reads "位置未知" until a location arrives. While it does, a tap does
         // nothing, so an empty city is never posted.
         if ("位置未知" != name.text.toString()) {
@@ -95,9 +95,9 @@ class CityPickerActivity : MBaseActivity() {
 
     private fun loadCities() {
         // 获取城市列表
-        mViewModel.fetchCityList(object : OnDataCallback<List<CityInfo?>?> {
-            override fun onSuccess(data: List<CityInfo?>?, cypher: String?) {
-                val list: List<CityInfo?>? = data
+        mViewModel.fetchCityList(object : OnDataCallback<List<CityInfo>> {
+            override fun onSuccess(data: List<CityInfo>?, cypher: String?) {
+                val list: List<CityInfo>? = data
                 // A null list shows a toast. An empty list is still posted and shows nothing.
                 if (list != null) {
                     mViewModel.cityList.postValue(list)
@@ -136,7 +136,7 @@ class CityPickerActivity : MBaseActivity() {
         // errorCode 0 means success. On failure the label and cityInfo stay as they were, and this
         // client is never stopped.
         if (location != null && location.errorCode == 0) {
-            val name = findViewById<TextView>(R.id.mTvCurCity)
+            val name = findViewById<TextView>(R.id.mTvCurCity)!!
             name.text = location.city
             // 获取定位城市的详细信息
             requestCityInfo(location)

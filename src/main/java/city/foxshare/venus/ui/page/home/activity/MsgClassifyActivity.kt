@@ -78,7 +78,7 @@ class MsgClassifyActivity : MBaseActivity() {
                 // The count arrives as text and is compared with the literal "0", so the button
                 // shows for any other non-empty value.
                 if (!data.isNullOrEmpty() && data != "0") {
-                    val mTxtBtn = findViewById<QMUIAlphaButton>(R.id.mTxtBtn)
+                    val mTxtBtn = findViewById<QMUIAlphaButton>(R.id.mTxtBtn)!!
                     mTxtBtn.visibility = View.VISIBLE
                     mTxtBtn.text = "清除未读"
                     mTxtBtn.setOnClickListener {
@@ -87,14 +87,14 @@ class MsgClassifyActivity : MBaseActivity() {
                         clearUnread("")
                     }
                 } else {
-                    val mTxtBtn = findViewById<QMUIAlphaButton>(R.id.mTxtBtn)
+                    val mTxtBtn = findViewById<QMUIAlphaButton>(R.id.mTxtBtn)!!
                     mTxtBtn.visibility = View.GONE
                 }
             }
 
             // A failed count request hides the button instead of keeping its previous state.
             override fun onFail(code: Int, msg: String) {
-                val mTxtBtn = findViewById<QMUIAlphaButton>(R.id.mTxtBtn)
+                val mTxtBtn = findViewById<QMUIAlphaButton>(R.id.mTxtBtn)!!
                 mTxtBtn.visibility = View.GONE
             }
         })

@@ -60,7 +60,7 @@ class MsgListActivity : MBaseActivity() {
         title = intent.getStringExtra("title")?: "消息列表"
         // A missing "type" extra gives an empty msgType, not the "0" set at declaration.
         msgType = intent.getStringExtra("type")?: ""
-        val mTvTitle = findViewById<TextView>(R.id.mTvTitle)
+        val mTvTitle = findViewById<TextView>(R.id.mTvTitle)!!
         mTvTitle.text = title
 
         loadMessages()

@@ -102,7 +102,7 @@ class ParkActivity : MBaseActivity() {
         })
         observeEvents()
         setupRefresh()
-        findViewById<QMUIAlphaImageButton>(R.id.mBtnNav).setOnClickListener { v -> onNavClick(v) }
+        findViewById<QMUIAlphaImageButton>(R.id.mBtnNav)!!.setOnClickListener { v -> onNavClick(v) }
 
         // The adapter needs sideParking at construction, so a park without foxPark data cannot
         // build this page.
@@ -181,8 +181,8 @@ class ParkActivity : MBaseActivity() {
             }
         }
         adapter = HomeParkItemAdapter(this, sideParking, datas, listener)
-        findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler)!!.adapter = adapter
 
         // These start together with no ordering between them. cityCode is filled in asynchronously
         // by loadCityCode.
@@ -234,7 +234,7 @@ class ParkActivity : MBaseActivity() {
     }
 
     private fun setupRefresh() {
-        val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)
+        val refreshLayout = findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)!!
         //设置样式刷新显示的位置
         refreshLayout.setProgressViewOffset(true, -20, DisplayUtils.dp2px(this, 100))
         //重新设置刷新时动画的颜色
@@ -299,7 +299,7 @@ class ParkActivity : MBaseActivity() {
         mViewModel.fetchParkItems(params, object : OnDataCallback<List<ParkItemInfo?>?> {
             override fun onSuccess(data: List<ParkItemInfo?>?, message: String?) {
                 // The refresh spinner is stopped on both success and failure.
-                findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout).setRefreshing(false)
+                findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)!!.setRefreshing(false)
                 // The list is cleared before repopulating, so an empty or null result leaves no
                 // stale rows and shows the error state.
                 datas.clear()
@@ -317,7 +317,7 @@ class ParkActivity : MBaseActivity() {
             }
 
             override fun onFail(code: Int, message: String) {
-                findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout).setRefreshing(false)
+                findViewById<SwipeRefreshLayout>(R.id.mRrefreshLayout)!!.setRefreshing(false)
                 showErrorState()
             }
         })
@@ -346,7 +346,7 @@ class ParkActivity : MBaseActivity() {
                             }
                             rule += m.rule
                         }
-                        findViewById<TextView>(R.id.tv_rule).text = rule
+                        findViewById<TextView>(R.id.tv_rule)!!.text = rule
                     }
                 }
             }
@@ -590,21 +590,21 @@ class ParkActivity : MBaseActivity() {
 
     private fun bindPayDialog(b: OrderInfo, dialog: LayoutDialog, view: View) {
 
-        view.findViewById<TextView>(R.id.tv_order_no).text = b.orderNum
-        view.findViewById<TextView>(R.id.tv_order_time).text = b.createTime
-        view.findViewById<TextView>(R.id.tv_order_type).text = "即时停车"
+        view.findViewById<TextView>(R.id.tv_order_no)!!.text = b.orderNum
+        view.findViewById<TextView>(R.id.tv_order_time)!!.text = b.createTime
+        view.findViewById<TextView>(R.id.tv_order_type)!!.text = "即时停车"
 
         // Status 8 shows the original price and every other status shows the actual price. The
         // first null check only guards the equality test, so a null status falls to the actual
         // price.
         if (b.orderStatus?.equals(8) != null && b.orderStatus == 8) {
-            view.findViewById<TextView>(R.id.tv_order_amount).text =
+            view.findViewById<TextView>(R.id.tv_order_amount)!!.text =
                 "￥" + b.originalPrice?.setScale(2, 4)
         } else {
-            view.findViewById<TextView>(R.id.tv_order_amount).text =
+            view.findViewById<TextView>(R.id.tv_order_amount)!!.text =
                 "￥" + b.actualPrice?.setScale(2, 4)
         }
-        val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)
+        val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)!!
         // The balance option is shown only when the user's union balance covers the actual price.
         // For example, a price of 5.00 against a balance of 4.99 hides it.
         rbBalance.visibility =
@@ -617,7 +617,7 @@ class ParkActivity : MBaseActivity() {
         // (Alipay) and 2 pays from the balance. The radio listener only changes this value; the
         // pay button reads it.
         var index = if (rbBalance.isChecked) 2 else 0
-        view.findViewById<RadioGroup>(R.id.rg_pay_type)
+        view.findViewById<RadioGroup>(R.id.rg_pay_type)!!
             .setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
                     R.id.rb_wechat -> {
@@ -631,7 +631,7 @@ class ParkActivity : MBaseActivity() {
                     }
                 }
             }
-        view.findViewById<QMUIAlphaButton>(R.id.btn_pay).setOnClickListener {
+        view.findViewById<QMUIAlphaButton>(R.id.btn_pay)!!.setOnClickListener {
             when (index) {
                 0 -> payOrderNumber(b)
                 1 -> payOrderOnline(b)
@@ -643,7 +643,7 @@ class ParkActivity : MBaseActivity() {
     ////////////////////////////////界面/////////////////////////////////
     //更新界面数据
     private fun updateParkHeader(info: ParkInfo) {
-        findViewById<TextView>(R.id.mTvTitle).text = info.foxPark.name
+        findViewById<TextView>(R.id.mTvTitle)!!.text = info.foxPark.name
         //距离
         val distance = StringBuilder()
         // Kilometres use integer division, so 1850 m shows as "1km" and 999 m shows as "999m".
@@ -654,10 +654,10 @@ class ParkActivity : MBaseActivity() {
             distance.append(info.foxPark.distance)
             distance.append("m")
         }
-        findViewById<TextView>(R.id.mTvAddress).text = distance.toString() + " | " + info.foxPark.address
+        findViewById<TextView>(R.id.mTvAddress)!!.text = distance.toString() + " | " + info.foxPark.address
 
         // The total and free counts are rendered as HTML with bold, coloured numbers.
-        findViewById<TextView>(R.id.mTvCount).text = Html.fromHtml("总车位:<font color= '#333333'> <b>" + info.foxPark.totalNum + "</b></font> &emsp" + " 剩余车位:<font color= '#FF6E00'> <b>" + info.foxPark.freeNum + "</b></font>")
+        findViewById<TextView>(R.id.mTvCount)!!.text = Html.fromHtml("总车位:<font color= '#333333'> <b>" + info.foxPark.totalNum + "</b></font> &emsp" + " 剩余车位:<font color= '#FF6E00'> <b>" + info.foxPark.freeNum + "</b></font>")
 
         // The field is kept in step with the header so list items reloaded later get the same
         // distance.

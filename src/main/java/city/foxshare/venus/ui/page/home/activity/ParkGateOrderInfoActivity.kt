@@ -104,12 +104,12 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
     private fun showPayDialog(info: ParkGateOrderInfo) {
         dialog = LayoutDialog.show(this, R.layout.layout_pay) { dialog, view ->
             var payType: Int
-            view.findViewById<TextView>(R.id.tv_order_no).text = info.orderNum
-            view.findViewById<TextView>(R.id.tv_order_time).text = info.orderStartTime
-            view.findViewById<TextView>(R.id.tv_order_type).text = "场内停车"
+            view.findViewById<TextView>(R.id.tv_order_no)!!.text = info.orderNum
+            view.findViewById<TextView>(R.id.tv_order_time)!!.text = info.orderStartTime
+            view.findViewById<TextView>(R.id.tv_order_type)!!.text = "场内停车"
             // setScale(2, 4) is HALF_UP rounding to two places, e.g. 12.345 shows as ￥12.35.
-            view.findViewById<TextView>(R.id.tv_order_amount).text = "￥${info.waitedPayAmount.setScale(2, 4)}"
-            val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)
+            view.findViewById<TextView>(R.id.tv_order_amount)!!.text = "￥${info.waitedPayAmount.setScale(2, 4)}"
+            val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)!!
             // The balance option is hidden when the amount owed is strictly greater than the
             // balance. An equal balance still counts as enough, because it matches the >= test
             // below.
@@ -120,7 +120,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
             // Must match the default checked state. With enough balance the default is 2
             // (balance); otherwise it is 0 (WeChat), even if no radio button is checked yet.
             payType = if (rbBalance.isChecked)2 else 0
-            view.findViewById<RadioGroup>(R.id.rg_pay_type).setOnCheckedChangeListener { _, checkedId ->
+            view.findViewById<RadioGroup>(R.id.rg_pay_type)!!.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
                     R.id.rb_wechat -> payType = 0
                     R.id.rb_aliypay -> payType = 1
@@ -128,7 +128,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
                 }
             }
             // Dismisses before paying so the dialog cannot start a second payment.
-            view.findViewById<QMUIAlphaButton>(R.id.btn_pay).setOnClickListener {
+            view.findViewById<QMUIAlphaButton>(R.id.btn_pay)!!.setOnClickListener {
                 dialog.dismiss()
                 when (payType) {
                     0 -> payByWechat(info)
@@ -291,7 +291,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
      */
     private fun loadCarPlates() {
         val map = mapOf("foxUserId" to UserManager.user?.id!!)
-        mViewModel.fetchCarNumList(param = map, object : OnDataCallback<List<CarNumInfo>> {
+        mViewModel.fetchCarNumList(map, object : OnDataCallback<List<CarNumInfo>> {
 
             override fun onSuccess(data: List<CarNumInfo>?, msg: String?) {
                 // Null and empty lists are both treated as "no plates", which points the user to
@@ -327,11 +327,10 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
         )
         mViewModel.scanGateOrderByCarNum2(map, object : OnDataCallback<ParkGateOrderInfo> {
 
-            // Unlike the device queries, this path does not call bindOrderViews, so the order
-            // fields are not filled in on screen.
             override fun onSuccess(data: ParkGateOrderInfo?, msg: String?) {
                 if (data != null) {
                     info = data
+                    bindOrderViews()
                     showCoreState()
                 } else {
                     showShortToast("获取订单数据错误")

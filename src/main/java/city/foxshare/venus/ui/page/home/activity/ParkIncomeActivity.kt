@@ -76,11 +76,11 @@ class ParkIncomeActivity : MBaseActivity() {
      * @param savedInstanceState
      */
     override fun initView(savedInstanceState: Bundle?) {
-        val tvStart = findViewById<TextView>(R.id.mTvStart)
+        val tvStart = findViewById<TextView>(R.id.mTvStart)!!
         tvStart.setOnClickListener(this::onStartDateClick)
-        val tvEnd = findViewById<TextView>(R.id.mTvEnd)
+        val tvEnd = findViewById<TextView>(R.id.mTvEnd)!!
         tvEnd.setOnClickListener(this::onEndDateClick)
-        val btnSearch = findViewById<QMUIAlphaButton>(R.id.mBtnSearch)
+        val btnSearch = findViewById<QMUIAlphaButton>(R.id.mBtnSearch)!!
         btnSearch.setOnClickListener(this::onSearchClick)
         //刷新控件配置
         initRefreshLayout()
@@ -107,26 +107,26 @@ class ParkIncomeActivity : MBaseActivity() {
     }
 
     private fun initRefreshLayout() {
-        findViewById<QRefreshLayout>(R.id.mRefresh)
+        findViewById<QRefreshLayout>(R.id.mRefresh)!!
             .setPullToRefreshHeight(DensityUtil.dp(this, 120))
-        findViewById<QRefreshLayout>(R.id.mRefresh)
+        findViewById<QRefreshLayout>(R.id.mRefresh)!!
             .setLoadToRefreshHeight(DensityUtil.dp(this, 120))
-        findViewById<QRefreshLayout>(R.id.mRefresh)
+        findViewById<QRefreshLayout>(R.id.mRefresh)!!
             .setRefreshHeight(DensityUtil.dp(this, 100))
-        findViewById<QRefreshLayout>(R.id.mRefresh)
+        findViewById<QRefreshLayout>(R.id.mRefresh)!!
             .setLoadHeight(DensityUtil.dp(this, 100))
-        findViewById<QRefreshLayout>(R.id.mRefresh).setColorSchemeResources(
+        findViewById<QRefreshLayout>(R.id.mRefresh)!!.setColorSchemeResources(
             R.color.app_theme_color_FF6E00,
             R.color.app_theme_color_FF6E00
         )
-        findViewById<QRefreshLayout>(R.id.mRefresh).setOnRefreshListener {
+        findViewById<QRefreshLayout>(R.id.mRefresh)!!.setOnRefreshListener {
             pageNum = FIRST_PAGE
             hasMore = true
             getProfitDetailList()
         }
         // Reuses pageNum and leaves hasMore unchecked. Loading stays possible only because
         // setLoadEnable follows the server's more flag.
-        findViewById<QRefreshLayout>(R.id.mRefresh).setOnLoadListener {
+        findViewById<QRefreshLayout>(R.id.mRefresh)!!.setOnLoadListener {
             getProfitDetailList()
         }
     }
@@ -137,13 +137,13 @@ class ParkIncomeActivity : MBaseActivity() {
      */
     private fun initTabLayout() {
         for (item in mParks) {
-            findViewById<TabLayout>(R.id.mTabLayout).addTab(
-                findViewById<TabLayout>(R.id.mTabLayout).newTab().setText(
+            findViewById<TabLayout>(R.id.mTabLayout)!!.addTab(
+                findViewById<TabLayout>(R.id.mTabLayout)!!.newTab().setText(
                     item.foxParkName + item.foxParkItemName
                 )
             )
         }
-        findViewById<TabLayout>(R.id.mTabLayout)
+        findViewById<TabLayout>(R.id.mTabLayout)!!
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Clears the old park's rows before fetching, so the new park's page 1 never
@@ -204,8 +204,8 @@ class ParkIncomeActivity : MBaseActivity() {
         )
         mViewModel.fetchUserProfitDetailNew(map, object : OnDataCallback<ProfitList?> {
             override fun onSuccess(data: ProfitList?, s: String?) {
-                findViewById<QRefreshLayout>(R.id.mRefresh).setRefreshing(false)
-                findViewById<QRefreshLayout>(R.id.mRefresh).setLoading(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setRefreshing(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setLoading(false)
                 if (data != null) {
                     // 刷新数据
                     if (pageNum == FIRST_PAGE) mProfitDetails.clear()
@@ -222,15 +222,15 @@ class ParkIncomeActivity : MBaseActivity() {
                     // 分页信息
                     pageNum = data.pageNum
                     hasMore = data.more
-                    findViewById<QRefreshLayout>(R.id.mRefresh).setLoadEnable(hasMore)
+                    findViewById<QRefreshLayout>(R.id.mRefresh)!!.setLoadEnable(hasMore)
                 } else {
                     showEmptyState()
                 }
             }
 
             override fun onFail(errCode: Int, message: String) {
-                findViewById<QRefreshLayout>(R.id.mRefresh).setRefreshing(false)
-                findViewById<QRefreshLayout>(R.id.mRefresh).setLoading(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setRefreshing(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setLoading(false)
                 showEmptyState()
             }
         })
@@ -245,8 +245,8 @@ class ParkIncomeActivity : MBaseActivity() {
         param["pageNum"] = pageNum.toString()
         mViewModel.fetchUserProfitDetail(param, object : OnDataCallback<ProfitList?> {
             override fun onSuccess(data: ProfitList?, cypher: String?) {
-                findViewById<QRefreshLayout>(R.id.mRefresh).setRefreshing(false)
-                findViewById<QRefreshLayout>(R.id.mRefresh).setLoading(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setRefreshing(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setLoading(false)
                 // An empty first page and an empty later page both switch to the empty state,
                 // unlike getProfitDetailList.
                 if (data != null && !data.content.isNullOrEmpty()) {
@@ -261,7 +261,7 @@ class ParkIncomeActivity : MBaseActivity() {
                     // 分页信息
                     pageNum = data.pageNum
                     hasMore = data.more
-                    findViewById<QRefreshLayout>(R.id.mRefresh).setLoadEnable(hasMore)
+                    findViewById<QRefreshLayout>(R.id.mRefresh)!!.setLoadEnable(hasMore)
                     mViewModel.profitDetails.postValue(mProfitDetails)
                 } else {
                     showEmptyState()
@@ -269,8 +269,8 @@ class ParkIncomeActivity : MBaseActivity() {
             }
 
             override fun onFail(errCode: Int, message: String) {
-                findViewById<QRefreshLayout>(R.id.mRefresh).setRefreshing(false)
-                findViewById<QRefreshLayout>(R.id.mRefresh).setLoading(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setRefreshing(false)
+                findViewById<QRefreshLayout>(R.id.mRefresh)!!.setLoading(false)
                 showEmptyState()
             }
         })
@@ -284,7 +284,7 @@ class ParkIncomeActivity : MBaseActivity() {
             DatePickerBuilder(this
             ) { date: Date?, v: View? ->
                 startDate = formatDate(date!!)
-                findViewById<TextView>(R.id.mTvStart).text = startDate
+                findViewById<TextView>(R.id.mTvStart)!!.text = startDate
             }.setType(booleanArrayOf(true, true, true, true, true, true))
                 .setLabel("", "", "", "", "", "")
                 .build().show()
@@ -292,7 +292,7 @@ class ParkIncomeActivity : MBaseActivity() {
             DatePickerBuilder(this
             ) { date: Date?, v: View? ->
                 endDate = formatDate(date!!)
-                findViewById<TextView>(R.id.mTvEnd).text = endDate
+                findViewById<TextView>(R.id.mTvEnd)!!.text = endDate
             }.setType(booleanArrayOf(true, true, true, true, true, true))
                 .setLabel("", "", "", "", "", "")
                 .build().show()

@@ -55,7 +55,7 @@ class ParkInfoActivity : MBaseActivity() {
     }
 
     override fun initViewModel() {
-        mViewModel = getViewModel(HomeViewModel::class.java)
+        mViewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
     override fun onDestroy() {
@@ -92,7 +92,7 @@ class ParkInfoActivity : MBaseActivity() {
         })
         this.loadParkInfo()
 
-        findViewById<QMUIAlphaButton>(R.id.mBtnOpen).setOnClickListener { btnOpen ->
+        findViewById<QMUIAlphaButton>(R.id.mBtnOpen)!!.setOnClickListener { btnOpen ->
             if (!hasLocationPermission()) {
                 showShortToast("已拒绝授权【位置相关权限】，因无法进行位置判断不能使用【开锁】功能！")
 
@@ -180,20 +180,20 @@ class ParkInfoActivity : MBaseActivity() {
         dialog = gv0.Q0(this, R.layout.layout_pay) { dialog, itemView ->
             // 0: WeChat, 1: Alipay, 2: balance
             var payType = 0
-            itemView.findViewById<TextView>(R.id.tv_order_no).text = orderInfo.orderNum
-            itemView.findViewById<TextView>(R.id.tv_order_time).text = orderInfo.createTime
-            itemView.findViewById<TextView>(R.id.tv_order_type).text = "即时停车"
+            itemView.findViewById<TextView>(R.id.tv_order_no)!!.text = orderInfo.orderNum
+            itemView.findViewById<TextView>(R.id.tv_order_time)!!.text = orderInfo.createTime
+            itemView.findViewById<TextView>(R.id.tv_order_type)!!.text = "即时停车"
             // Status 8 shows the original price instead of the actual price; both are rounded half
             // up to two decimals, so 12.345 shows as "￥12.35". A null price shows as "￥null".
             if (orderInfo.orderStatus == 8) {
-                itemView.findViewById<TextView>(R.id.tv_order_amount).text =
+                itemView.findViewById<TextView>(R.id.tv_order_amount)!!.text =
                     "￥" + orderInfo.originalPrice?.setScale(2, BigDecimal.ROUND_HALF_UP)
             } else {
-                itemView.findViewById<TextView>(R.id.tv_order_amount).text =
+                itemView.findViewById<TextView>(R.id.tv_order_amount)!!.text =
                     "￥" + orderInfo.actualPrice?.setScale(2, BigDecimal.ROUND_HALF_UP)
             }
 
-            val rbBalance = itemView.findViewById<RadioButton>(R.id.rb_balance)
+            val rbBalance = itemView.findViewById<RadioButton>(R.id.rb_balance)!!
             // Balance is hidden when it is strictly below the actual price; equal balance still
             // allows paying by balance. Both values are force-unwrapped, so a missing user or
             // price throws here.
@@ -209,7 +209,7 @@ class ParkInfoActivity : MBaseActivity() {
             // on later changes.
             payType = if (rbBalance.isChecked) 2 else 0
 
-            itemView.findViewById<RadioGroup>(R.id.rg_pay_type).setOnCheckedChangeListener({ group, checkedId ->
+            itemView.findViewById<RadioGroup>(R.id.rg_pay_type)!!.setOnCheckedChangeListener({ group, checkedId ->
                 when (checkedId) {
                     R.id.rb_wechat -> payType = 0
                     R.id.rb_aliypay -> payType = 1
@@ -217,7 +217,7 @@ class ParkInfoActivity : MBaseActivity() {
                 }
             })
 
-            itemView.findViewById<QMUIAlphaButton>(R.id.btn_pay).setOnClickListener {
+            itemView.findViewById<QMUIAlphaButton>(R.id.btn_pay)!!.setOnClickListener {
                 when (payType) {
                     0 -> {
                         payByOrderInfo(orderInfo)
@@ -287,16 +287,16 @@ class ParkInfoActivity : MBaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun showParkInfo() {
-        (findViewById<TextView>(R.id.mTvParkName)).text = info.foxParkItem.parkName
-        (findViewById<TextView>(R.id.mTvParkItemNo)).text = info.foxParkItem.name
-        (findViewById<TextView>(R.id.mTvParkAddress)).text = info.cityName
+        (findViewById<TextView>(R.id.mTvParkName)!!).text = info.foxParkItem.parkName
+        (findViewById<TextView>(R.id.mTvParkItemNo)!!).text = info.foxParkItem.name
+        (findViewById<TextView>(R.id.mTvParkAddress)!!).text = info.cityName
         var toll = ""
         // Each rule ends with a newline, so the text has a trailing blank line; with no rules the
         // field is empty.
         info.rules?.forEach {
             toll += it.rule + "\n"
         }
-        (findViewById<TextView>(R.id.mTvParkToll)).text = toll
+        (findViewById<TextView>(R.id.mTvParkToll)!!).text = toll
     }
 
     /**

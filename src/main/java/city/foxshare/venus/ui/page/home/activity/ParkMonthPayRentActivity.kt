@@ -200,12 +200,12 @@ class ParkMonthPayRentActivity : MBaseActivity() {
                     var payType = 0 // 0-微信支付 1-支付宝支付 2-余额支付
                     // 订单总计
                     val orderMoney = orderInfo.actualPrice?.setScale(2, 4) ?: BigDecimal(0.0).setScale(2, 4)
-                    view.findViewById<TextView>(R.id.tv_order_no).text = orderInfo.orderNum
-                    view.findViewById<TextView>(R.id.tv_order_time).text = orderInfo.createTime
-                    view.findViewById<TextView>(R.id.tv_order_type).text = "月租缴费"
-                    view.findViewById<TextView>(R.id.tv_order_amount).text = "￥${orderMoney}"
+                    view.findViewById<TextView>(R.id.tv_order_no)!!.text = orderInfo.orderNum
+                    view.findViewById<TextView>(R.id.tv_order_time)!!.text = orderInfo.createTime
+                    view.findViewById<TextView>(R.id.tv_order_type)!!.text = "月租缴费"
+                    view.findViewById<TextView>(R.id.tv_order_amount)!!.text = "￥${orderMoney}"
                     // 余额支付
-                    val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)
+                    val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)!!
                     // Balance is hidden when it is lower than the amount due, e.g. balance 20.00
                     // against 25.50; equal amounts keep it visible and checked. The !! throws if
                     // no user is logged in.
@@ -216,7 +216,7 @@ class ParkMonthPayRentActivity : MBaseActivity() {
                     // without a RadioGroup change event; otherwise it stays 0 (WeChat).
                     payType = if (rbBalance.isChecked) 2 else payType
                     // 支付方式选择
-                    view.findViewById<RadioGroup>(R.id.rg_pay_type).setOnCheckedChangeListener { _, id ->
+                    view.findViewById<RadioGroup>(R.id.rg_pay_type)!!.setOnCheckedChangeListener { _, id ->
                         when (id) {
                             R.id.rb_balance -> payType = 2
                             R.id.rb_aliypay -> payType = 1
@@ -224,7 +224,7 @@ class ParkMonthPayRentActivity : MBaseActivity() {
                         }
                     }
                     // 支付按钮
-                    view.findViewById<QMUIAlphaButton>(R.id.btn_pay).setOnClickListener {
+                    view.findViewById<QMUIAlphaButton>(R.id.btn_pay)!!.setOnClickListener {
                         // The dialog is dismissed before the payment call, so a failed payment
                         // leaves the user on this page to open it again.
                         bottomDialog.dismiss()
@@ -309,9 +309,9 @@ class ParkMonthPayRentActivity : MBaseActivity() {
      * @param orderInfo 订单信息
      */
     private fun payWithWechat(orderInfo: PrivateParkOrderInfo) {
-        // Request code 7 is what the WeChat result event carries before the colon; this page only
-        // reacts to 6, so a WeChat result does not trigger showPaySuccess here.
-        PayRouter.payByOrderNum(this, orderInfo.orderNum, 7)
+        // Request code 6 is what the WeChat result event carries before the colon, the code
+        // observePayEvents reacts to.
+        PayRouter.payByOrderNum(this, orderInfo.orderNum, 6)
     }
 
     /**

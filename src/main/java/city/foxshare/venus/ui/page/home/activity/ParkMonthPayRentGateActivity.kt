@@ -81,11 +81,11 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun bindRentInfo() {
-        findViewById<TextView>(R.id.mTvTimeStart).text = monthRentInfo.startDate
-        findViewById<TextView>(R.id.mTvTimeEnd).text = monthRentInfo.endDate
-        findViewById<TextView>(R.id.mTvRule).text = monthRentInfo.priceRuleInfo
+        findViewById<TextView>(R.id.mTvTimeStart)!!.text = monthRentInfo.startDate
+        findViewById<TextView>(R.id.mTvTimeEnd)!!.text = monthRentInfo.endDate
+        findViewById<TextView>(R.id.mTvRule)!!.text = monthRentInfo.priceRuleInfo
         // Shows the price rounded half up to two decimals, e.g. 150.005 becomes ￥150.01.
-        findViewById<TextView>(R.id.mTvMoney).text = "￥${monthRentInfo.totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP)}"
+        findViewById<TextView>(R.id.mTvMoney)!!.text = "￥${monthRentInfo.totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP)}"
     }
 
     /**
@@ -142,7 +142,7 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
     }
 
     private fun loadParks() {
-        val map: Map<String, String?> = mapOf(
+        val map: Map<String, String> = mapOf(
             "carLicense" to carLicense,
             "cityCode" to cityCode,
             "foxParkId" to foxParkId
@@ -201,12 +201,12 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
         val payDialog = PayDialog.show(this, R.layout.layout_pay) { dialog, view ->
             // 0 = WeChat, 1 = Alipay, 2 = balance
             var payType = 0
-            view.findViewById<TextView>(R.id.tv_order_no).text = info.orderNum
-            view.findViewById<TextView>(R.id.tv_order_time).text = info.createTime
-            view.findViewById<TextView>(R.id.tv_order_type).text = "月租缴费"
-            view.findViewById<TextView>(R.id.tv_order_amount).text =
+            view.findViewById<TextView>(R.id.tv_order_no)!!.text = info.orderNum
+            view.findViewById<TextView>(R.id.tv_order_time)!!.text = info.createTime
+            view.findViewById<TextView>(R.id.tv_order_type)!!.text = "月租缴费"
+            view.findViewById<TextView>(R.id.tv_order_amount)!!.text =
                     "￥${info.totalPrice!!.setScale(2, BigDecimal.ROUND_HALF_UP)}"
-            val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)
+            val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)!!
             // The balance option is hidden when the price exceeds the balance; it is shown and
             // checked only when the balance covers the whole price.
             rbBalance.visibility =
@@ -216,14 +216,14 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
             // Balance is the default when it is checked, otherwise WeChat; later radio changes
             // override this.
             payType = if (rbBalance.isChecked) 2 else 0
-            view.findViewById<RadioGroup>(R.id.rg_pay_type).setOnCheckedChangeListener { _, checkedId ->
+            view.findViewById<RadioGroup>(R.id.rg_pay_type)!!.setOnCheckedChangeListener { _, checkedId ->
                 when (checkedId) {
                     R.id.rb_aliypay -> payType = 1
                     R.id.rb_balance -> payType = 2
                     R.id.rb_wechat -> payType = 0
                 }
             }
-            view.findViewById<QMUIAlphaButton>(R.id.btn_pay).setOnClickListener {
+            view.findViewById<QMUIAlphaButton>(R.id.btn_pay)!!.setOnClickListener {
                 // The dialog closes before the payment call, so a failed payment only shows a
                 // toast.
                 dialog.dismiss()
@@ -245,27 +245,27 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
         cityCode = intent.getStringExtra("cityCode")!!
         foxParkId = intent.getStringExtra("foxParkId")!!
 
-        findViewById<TextView>(R.id.mTvLicense).text = carLicense
+        findViewById<TextView>(R.id.mTvLicense)!!.text = carLicense
         // The park list loads before any order can be made, because parkItemId starts at 0 until a
         // park is chosen.
         loadParks()
 
-        findViewById<QMUIAlphaButton>(R.id.mBtnOpen).setOnClickListener {
+        findViewById<QMUIAlphaButton>(R.id.mBtnOpen)!!.setOnClickListener {
             loadOrderInfo()
         }
 
-        findViewById<TextView>(R.id.mTvValue).text = monthAmount.toString()
-        findViewById<TextView>(R.id.mBtnPlus).setOnClickListener {
+        findViewById<TextView>(R.id.mTvValue)!!.text = monthAmount.toString()
+        findViewById<TextView>(R.id.mBtnPlus)!!.setOnClickListener {
             monthAmount++
-            findViewById<TextView>(R.id.mTvValue).text = monthAmount.toString()
+            findViewById<TextView>(R.id.mTvValue)!!.text = monthAmount.toString()
             loadRentInfo()
         }
-        findViewById<TextView>(R.id.mBtnReduce).setOnClickListener {
+        findViewById<TextView>(R.id.mBtnReduce)!!.setOnClickListener {
             // Keeps the month count at least 1; from 2 it drops to 1 directly, and at 1 it stays 1
             // but still reloads the rent info.
             if (monthAmount > 2) monthAmount--
             else monthAmount = 1
-            findViewById<TextView>(R.id.mTvValue).text = monthAmount.toString()
+            findViewById<TextView>(R.id.mTvValue)!!.text = monthAmount.toString()
             loadRentInfo()
         }
 
@@ -275,11 +275,11 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
     private fun observePayEvents() {
         EventBusManager.observe().observe(this, Observer {
             if (it.tag == "orderPayType") {
-                // Alipay results arrive as text containing "alipay"; only those with 6, the
+                // Alipay results arrive as text containing "alipay"; only those with 7, the
                 // request code passed to PayNavigator.start, are handled, and the user is asked to
                 // confirm payment.
                 if (it.data.toString().contains("alipay")) {
-                    if (it.data.toString().contains("6")) DialogHelper.showDialog(this@ParkMonthPayRentGateActivity, null,
+                    if (it.data.toString().contains("7")) DialogHelper.showDialog(this@ParkMonthPayRentGateActivity, null,
                             "是否已完成订单支付？", "已支付",
                             { _, _ -> onPaySuccess() }, "未完成")
                 } else {
@@ -287,9 +287,9 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
                     // number makes toInt throw.
                     val arr = it.data.toString().split(":")
                     val type = arr[0].toInt()
-                    // Only type 6 results are handled; results with any other type, including the
-                    // 7 used for WeChat, are ignored.
-                    if (type == 6) {
+                    // Only type 7 results are handled; other types, such as the 6 of the gate
+                    // order page below this one, are ignored.
+                    if (type == 7) {
                         if (it.data.toString().contains("fail")) showShortToast("支付未完成！")
                         else onPaySuccess()
                     }
@@ -313,11 +313,12 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
     }
 
     private fun payByWechat(info: PrivateParkOrderInfo) {
-        // Request code 7 sets WeChat results apart from the code 6 used for the Alipay page.
+        // Request code 7 is this page's code for both WeChat and Alipay, apart from the 6 of the
+        // gate order page that opened it.
         PayNavigator.openOrder(this, info.orderNum, 7)
     }
 
     private fun openPay(url: String) {
-        PayNavigator.start(this, url, 6)
+        PayNavigator.start(this, url, 7)
     }
 }

@@ -2,6 +2,7 @@ package city.foxshare.venus.ui.page.home.activity
 
 import android.content.Intent
 import android.os.Bundle
+import city.foxshare.venus.R
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.ParkInfo
@@ -20,7 +21,7 @@ class ParkMoreActivity : MBaseActivity() {
    * this config is built first.
    */
   override fun getDataBindingConfig(): DataBindingConfig {
-    return DataBindingConfig(city.foxshare.venus.R.layout.activity_park_more, 8,
+    return DataBindingConfig(R.layout.activity_park_more, 8,
         mViewModel).addBindingParam(1, ParkAdapter(this, object : ParkAdapter.ParkSelectListener {
       override fun onParkSelected(item: ParkInfo) {
         startActivity(Intent(this@ParkMoreActivity, ParkActivity::class.java).apply {

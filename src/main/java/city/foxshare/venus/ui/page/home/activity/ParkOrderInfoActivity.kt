@@ -60,14 +60,14 @@ class ParkOrderInfoActivity : MBaseActivity() {
         loadOrderInfo()
 
         // 打开支付弹窗
-        findViewById<QMUIAlphaButton>(R.id.mBtnOpen).setOnClickListener {
+        findViewById<QMUIAlphaButton>(R.id.mBtnOpen)!!.setOnClickListener {
             // Needs loadOrderInfo to have succeeded first. Before that, info is still unset and
             // reading it throws.
             showPayDialog(info)
         }
 
         // 拨打电话
-        findViewById<QMUIAlphaButton>(R.id.mBtnOpenPhone).setOnClickListener {
+        findViewById<QMUIAlphaButton>(R.id.mBtnOpenPhone)!!.setOnClickListener {
             DialogUtils.showDialog(
                 this,
                 message = "是否拨打：${info.contactPhone}",
@@ -130,24 +130,24 @@ class ParkOrderInfoActivity : MBaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun bindParkInfo() {
-        findViewById<TextView>(R.id.mTvParkName).apply {
+        findViewById<TextView>(R.id.mTvParkName)!!.apply {
             text = info.foxOrderSideParking.foxParkName
         }
-        findViewById<TextView>(R.id.mTvParkItemNo).apply {
+        findViewById<TextView>(R.id.mTvParkItemNo)!!.apply {
             text = info.foxOrderSideParking.foxParkItemName
         }
 
-        findViewById<TextView>(R.id.mTvParkAddress).apply {
+        findViewById<TextView>(R.id.mTvParkAddress)!!.apply {
             text =
                 "停车开始时间：${info.foxOrderSideParking.startTime}${if (info.foxOrderSideParking.endTime.isEmpty()) "" else "\n停车结束时间：${info.foxOrderSideParking.endTime}"}"
         }
 
-        findViewById<TextView>(R.id.mTvParkPrice).apply {
+        findViewById<TextView>(R.id.mTvParkPrice)!!.apply {
             text =
                 "停车费：￥${info.foxOrderSideParking.actualPrice.setScale(2, RoundingMode.HALF_UP)}"
         }
 
-        findViewById<TextView>(R.id.mTvParkToll).apply {
+        findViewById<TextView>(R.id.mTvParkToll)!!.apply {
             // The text is cleared before appending, so rebinding does not duplicate rules. Each
             // rule ends with a newline. When rules is null the view stays empty.
             text = ""
@@ -164,16 +164,16 @@ class ParkOrderInfoActivity : MBaseActivity() {
             // 支付类型
             var payType = 0
             // 设置订单信息
-            view.findViewById<TextView>(R.id.tv_order_no).text =
+            view.findViewById<TextView>(R.id.tv_order_no)!!.text =
                 info.foxOrderSideParking.orderNum
-            view.findViewById<TextView>(R.id.tv_order_time).text =
+            view.findViewById<TextView>(R.id.tv_order_time)!!.text =
                 info.foxOrderSideParking.createTime
-            view.findViewById<TextView>(R.id.tv_order_type).text = "侧方停车"
-            view.findViewById<TextView>(R.id.tv_order_amount).text =
+            view.findViewById<TextView>(R.id.tv_order_type)!!.text = "侧方停车"
+            view.findViewById<TextView>(R.id.tv_order_amount)!!.text =
                 "￥" + info.foxOrderSideParking.actualPrice.setScale(2, RoundingMode.HALF_UP)
 
             // 余额支付
-            val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)
+            val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)!!
             // The balance option is shown only when the balance covers originalPrice.
             rbBalance.visibility =
                 if (info.foxOrderSideParking.originalPrice > UserManager.getUser()?.unionBalance!!) {
@@ -191,7 +191,7 @@ class ParkOrderInfoActivity : MBaseActivity() {
             // 0 (WeChat) otherwise.
             payType = if (rbBalance.isChecked) 2 else 0
 
-            view.findViewById<RadioGroup>(R.id.rg_pay_type)
+            view.findViewById<RadioGroup>(R.id.rg_pay_type)!!
                 .setOnCheckedChangeListener { _, checkedId ->
                     when (checkedId) {
                         R.id.rb_aliypay -> payType = 1
@@ -200,7 +200,7 @@ class ParkOrderInfoActivity : MBaseActivity() {
                     }
                 }
 
-            view.findViewById<QMUIAlphaButton>(R.id.btn_pay).setOnClickListener {
+            view.findViewById<QMUIAlphaButton>(R.id.btn_pay)!!.setOnClickListener {
                 // The dialog is closed before dispatching, so a second tap cannot start another
                 // payment.
                 payDialog.dismiss()

@@ -78,7 +78,7 @@ class ParkSelfActivity : MBaseActivity() {
   }
 
   override fun initViewModel() {
-    viewModel = getActivityScopeViewModel(HomeViewModel::class.java)
+    viewModel = getActivityViewModel(HomeViewModel::class.java)
   }
 
   override fun getDataBindingConfig(): DataBindingConfig {
@@ -209,17 +209,17 @@ class ParkSelfActivity : MBaseActivity() {
     val dialog: CustomLayoutDialog = CustomLayoutDialog.show(this,R.layout.layout_pay
     ) { dialog, view ->
       var payType = 0
-      val tvOrderNo = view.findViewById<TextView>(R.id.tv_order_no)
+      val tvOrderNo = view.findViewById<TextView>(R.id.tv_order_no)!!
       tvOrderNo.text = order.orderNum
-      val tvOrderTime = view.findViewById<TextView>(R.id.tv_order_time)
+      val tvOrderTime = view.findViewById<TextView>(R.id.tv_order_time)!!
       tvOrderTime.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-      val tvOrderType = view.findViewById<TextView>(R.id.tv_order_type)
+      val tvOrderType = view.findViewById<TextView>(R.id.tv_order_type)!!
       tvOrderType.text = "月租缴费"
-      val tvOrderAmount = view.findViewById<TextView>(R.id.tv_order_amount)
+      val tvOrderAmount = view.findViewById<TextView>(R.id.tv_order_amount)!!
       tvOrderAmount.text = "￥${order.totalPrice!!.setScale(2, BigDecimal.ROUND_HALF_UP)}"
 
       // 余额
-      val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)
+      val rbBalance = view.findViewById<RadioButton>(R.id.rb_balance)!!
       val balanceWarn =
         if (order.totalPrice!!.compareTo(UserManager.user?.unionBalance!!) > 0) View.GONE else View.VISIBLE
       rbBalance.visibility = balanceWarn
@@ -230,7 +230,7 @@ class ParkSelfActivity : MBaseActivity() {
       payType = if (rbBalance.isChecked) 2 else 0
 
       // 支付类型
-      view.findViewById<RadioGroup>(R.id.rg_pay_type)
+      view.findViewById<RadioGroup>(R.id.rg_pay_type)!!
         .setOnCheckedChangeListener { _, checkId ->
           when (checkId) {
             R.id.rb_wechat -> payType = 0
@@ -239,7 +239,7 @@ class ParkSelfActivity : MBaseActivity() {
           }
         }
       // 立即支付
-      view.findViewById<QMUIAlphaButton>(R.id.btn_pay).setOnClickListener {
+      view.findViewById<QMUIAlphaButton>(R.id.btn_pay)!!.setOnClickListener {
         dialog.g()
         when (payType) {
           0 -> payWithWechat(order)
@@ -310,7 +310,7 @@ class ParkSelfActivity : MBaseActivity() {
    * @param orderInfo
    */
   private fun startAlipay(orderInfo: String) {
-    PayUtils.payByAlipay(this, orderInfo, 6)
+    PayUtils.payByAlipay(this, orderInfo, 7)
   }
 
   /**
@@ -330,7 +330,7 @@ class ParkSelfActivity : MBaseActivity() {
     data["payUserId"] = UserManager.user?.id!!
     data["orderNum"] = order.orderNum
 
-    viewModel.payPrivateOrderByAlipay(
+    viewModel.payAliParkMonthOrder(
       data,
       object :
         OnDataCallback<String> {
@@ -363,7 +363,7 @@ class ParkSelfActivity : MBaseActivity() {
     data["payUserId"] = UserManager.user?.id!!
     data["orderNum"] = order.orderNum
 
-    viewModel.payPrivateOrderByBalance(data,
+    viewModel.payBalanceParkMonthOrder(data,
       object : OnDataCallback<String> {
         override fun onSuccess(
           bean: String?,
@@ -389,7 +389,7 @@ class ParkSelfActivity : MBaseActivity() {
     jsonMap["parkItemId"] = "${item.foxParkItemId}"
     jsonMap["cityCode"] = item.cityCode
     // 找新车位
-    viewModel.findNewParkItem(jsonMap,
+    viewModel.changePark(jsonMap,
       object : OnDataCallback<ParkItemInfo> {
         @SuppressLint("SetTextI18n")
         override fun onSuccess(
@@ -420,7 +420,7 @@ class ParkSelfActivity : MBaseActivity() {
       "itemid" to "${item.foxParkItemId}",
       "cityCode" to item.cityCode
     )
-    viewModel.getServicePhone(
+    viewModel.fetchUserPhone(
       params,
       object :
         OnDataCallback<Any> {
@@ -527,7 +527,7 @@ class ParkSelfActivity : MBaseActivity() {
    */
   private fun createTimeOptions(): MutableList<MutableList<String>> {
     val options: MutableList<MutableList<String>> = mutableListOf()
-    for (index in 0..timeOptions.size) {
+    for (index in timeOptions.indices) {
       options.add(timeOptions)
     }
     return options
@@ -612,23 +612,23 @@ class ParkSelfActivity : MBaseActivity() {
   private fun loadParkItems() {
     val userId = UserManager.user?.id!!
     val params = hashMapOf("foxUserId" to userId, "pageNum" to "1", "pageSize" to "20")
-    viewModel.loadMyParkItems(
+    viewModel.fetchSelfParks(
       params,
-      object : OnDataCallback<MutableList<MyParkItemInfo>> {
+      object : OnDataCallback<List<MyParkItemInfo>> {
         override fun onSuccess(
-          bean: MutableList<MyParkItemInfo>?,
+          bean: List<MyParkItemInfo>?,
           msg: String?
         ) {
           if (bean.isNullOrEmpty()) {
-            showLoadingState()
+            showEmptyState()
           } else {
             showCoreState()
           }
-          viewModel.getMyParkItemList().postValue(bean)
+          viewModel.myParkItems.postValue(bean)
         }
 
         override fun onFail(code: Int, msg: String) {
-          showLoadingState()
+          showEmptyState()
         }
       })
   }
@@ -645,7 +645,7 @@ class ParkSelfActivity : MBaseActivity() {
       "updateTime" to ""
     )
 
-    viewModel.updateParkPeriod(params,
+    viewModel.processSelfParkTime(params,
       object : OnDataCallback<Any> {
         override fun onSuccess(
           bean: Any?,
@@ -679,7 +679,7 @@ class ParkSelfActivity : MBaseActivity() {
     params["endPeriod"] = end
     params["enable"] = "$enable"
 
-    viewModel.setParkItemEnable(params,
+    viewModel.updateUserSetting(params,
       object : OnDataCallback<Any> {
         override fun onSuccess(
           bean: Any?,

@@ -137,7 +137,7 @@ class PaySuccessActivity : MBaseActivity() {
                 status: Int
             ) {
                 showMessage("蓝牙连接成功")
-                // Must be set before sendLockParams, which dereferences bleDevice with !!.
+                // Must be set before enableNotify, which dereferences bleDevice with !!.
                 bleDevice = bleDevice1
                 //连接成功通知锁开锁
                 val lockParam = LockParams.Builder()
@@ -147,9 +147,9 @@ class PaySuccessActivity : MBaseActivity() {
                     .setPwd("LOCK_PASSWORD")
                     .setData(if (lockDown) 0 else 1)
                     .build()
-                // The command is written straight after connecting, without enabling notifications
-                // first, so the device's reply cannot reach ResponseCallback through this path.
-                sendLockParams(lockParam)
+                // Notifications go on first; enableNotify's callbacks then send the command, so
+                // the device's reply reaches ResponseCallback.
+                enableNotify()
             }
 
             override fun onDisConnected(

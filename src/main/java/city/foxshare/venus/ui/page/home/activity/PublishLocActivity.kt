@@ -46,7 +46,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
                 // 先隐藏列表
                 mSearchView.setQuery("", true)
                 hideSoftInput()
-                viewModel.getHasLocation().postValue(false)
+                viewModel.hasLocation.postValue(false)
                 // 移动
                 moveCameraTo(LatLng(tip.point.latitude, tip.point.longitude))
                 // Shows the tip's address at once. Moving the camera also triggers
@@ -131,7 +131,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
         // 清空列表时
         if (text.isEmpty()) {
             // Hides the list but keeps its old contents and the previous keyword.
-            viewModel.getHasLocation().postValue(false)
+            viewModel.hasLocation.postValue(false)
             return
         }
         // 记录搜索关键词
@@ -144,7 +144,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
             // tips 搜索结果，code 为 1000 时成功
             setInputtipsListener { tips, code ->
                 if (code == AMapException.CODE_AMAP_SUCCESS) {
-                    val nearbyPoiTips = viewModel.getSearchTips()
+                    val nearbyPoiTips = viewModel.searchTips
                     val list = mutableListOf<Tip>()
                     // 过滤掉经纬度为空的点
                     tips.forEach {
@@ -155,7 +155,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
                         }
                     }
                     nearbyPoiTips.postValue(list)
-                    viewModel.getHasLocation().postValue(true)
+                    viewModel.hasLocation.postValue(true)
                 } else {
                     // On failure, the list and its visibility stay as they were.
                     showShortToast("未搜索到相应数据")

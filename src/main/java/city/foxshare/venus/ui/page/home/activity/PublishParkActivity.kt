@@ -24,7 +24,7 @@ class PublishParkActivity : MBaseActivity() {
     private var typeIndex = 0
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_publish_park, BR.viewModel, mViewModel)
+        return DataBindingConfig(R.layout.activity_publish_park, BR.vm, mViewModel)
             .addBindingParam(BR.click, ClickProxy())
     }
 

@@ -28,7 +28,7 @@ class SearchDestinationActivity: MBaseActivity() {
     private var lastKeyword = ""
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_search_destination, BR.viewModel, mViewModel)
+        return DataBindingConfig(R.layout.activity_search_destination, BR.vm, mViewModel)
             .addBindingParam(BR.adapter, PoiTipAdapter(this, object: PoiTipAdapter.OnTipClickListener {
                 override fun onTipClick(tip: Tip) {
                     // Clearing the query also clears the shown tips via onQueryTextChange.

@@ -106,7 +106,7 @@ class ShareParkWithdrawalActivity : MBaseActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = getViewModel(HomeViewModel::class.java)
+        viewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
     private fun openBankCardPage(view: View) {

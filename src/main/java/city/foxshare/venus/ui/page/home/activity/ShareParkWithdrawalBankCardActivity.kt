@@ -37,7 +37,7 @@ class ShareParkWithdrawalBankCardActivity : MBaseActivity() {
     }
 
     override fun initViewModel() {
-        viewModel = getViewModel(HomeViewModel::class.java)
+        viewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
     private fun onSureClick(view: View) {
