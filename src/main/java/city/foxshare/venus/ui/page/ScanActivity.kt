@@ -42,7 +42,7 @@ class ScanActivity : MBaseActivity() {
         private val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
         val permissions: Array<String> get() = cameraPermissions
 
-        fun checkPermissionAndStart(context: AppCompatActivity, type: String) {
+        fun start(context: AppCompatActivity, type: String) {
             jl3.o(context)
                 .g(permissions)
                 .h(ScanPermissionCallback(context, type))
@@ -151,6 +151,8 @@ class ScanActivity : MBaseActivity() {
                 "scanDC" -> EventBusManager.post(Event(activity.type, realCode))
 
                 "scanDcStatus" -> EventBusManager.post(Event(activity.type, realCode))
+
+                "scanAD" -> EventBusManager.post(Event(activity.type, realCode))
             }
 
             /// 停止扫描动画
@@ -185,7 +187,7 @@ class ScanActivity : MBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The "type" extra is required; starting without it throws here. Use
-        // checkPermissionAndStart so it is always set.
+        // start so it is always set.
         type = intent.getStringExtra("type")!!
 
         /// 沉浸状态栏

@@ -265,8 +265,8 @@ class HomeFragment : MBaseFragment() {
                 "scanGate" -> {
                     ParkGateOrderInfoActivity.launch(
                         requireContext(),
-                        gateOut = event.data.toString(),
-                        plateNumber = "",
+                        deviceid = event.data.toString(),
+                        params = "",
                         type = "scanGate"
                     )
                 }
@@ -276,8 +276,8 @@ class HomeFragment : MBaseFragment() {
                 "scanGateOut" -> {
                     ParkGateOrderInfoActivity.launch(
                         requireContext(),
-                        gateOut = event.data.toString(),
-                        plateNumber = "",
+                        deviceid = event.data.toString(),
+                        params = "",
                         type = "scanGateOut"
                     )
                 }
@@ -290,8 +290,8 @@ class HomeFragment : MBaseFragment() {
                 "scanGateByNum" -> {
                     ParkGateOrderInfoActivity.launch(
                         requireContext(),
-                        gateOut = "",
-                        plateNumber = event.data.toString(),
+                        deviceid = "",
+                        params = event.data.toString(),
                         type = "scanGateByNum"
                     )
                 }
@@ -454,7 +454,7 @@ class HomeFragment : MBaseFragment() {
         if (list.isNullOrEmpty()) {
             lists.add(
                 BannerInfo(
-                    imagePath = "https://imgsa.baidu.com/forum/w%3D580/sign=5907de77c01b9d168ac79a69c3dfb4eb/1ef28718ebc4b7456c68fbbec1fc1e17888215c5.jpg"
+                    url = "https://imgsa.baidu.com/forum/w%3D580/sign=5907de77c01b9d168ac79a69c3dfb4eb/1ef28718ebc4b7456c68fbbec1fc1e17888215c5.jpg"
                 )
             )
         } else {
@@ -464,7 +464,7 @@ class HomeFragment : MBaseFragment() {
         val mBannerAdapter = HomeFragmentBindBannersMBannerAdapterClosure(lists)
         mBanner.addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(requireContext()))
-            .adapter = mBannerAdapter
+            .setAdapter(mBannerAdapter)
     }
 
     /**
@@ -604,7 +604,7 @@ class HomeFragment : MBaseFragment() {
                 if (UserManager.getPermissionStatusIsDenied(Manifest.permission.CAMERA)) {
                     showToast("相机权限已禁止，此功能模块不能使用")
                 } else {
-                    ScanActivity.launcher.start(requireActivity() as AppCompatActivity, "scanPark")
+                    ScanActivity.start(requireActivity() as AppCompatActivity, "scanPark")
                 }
             }
         }

@@ -95,9 +95,9 @@ class CityPickerActivity : MBaseActivity() {
 
     private fun loadCities() {
         // 获取城市列表
-        mViewModel.fetchCityList(object : OnDataCallback<List<CityInfo?>?> {
-            override fun onSuccess(data: List<CityInfo?>?, cypher: String?) {
-                val list: List<CityInfo?>? = data
+        mViewModel.fetchCityList(object : OnDataCallback<List<CityInfo>> {
+            override fun onSuccess(data: List<CityInfo>?, cypher: String?) {
+                val list: List<CityInfo>? = data
                 // A null list shows a toast. An empty list is still posted and shows nothing.
                 if (list != null) {
                     mViewModel.cityList.postValue(list)

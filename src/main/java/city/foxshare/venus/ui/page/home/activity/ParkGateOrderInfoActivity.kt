@@ -291,7 +291,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
      */
     private fun loadCarPlates() {
         val map = mapOf("foxUserId" to UserManager.user?.id!!)
-        mViewModel.fetchCarNumList(param = map, object : OnDataCallback<List<CarNumInfo>> {
+        mViewModel.fetchCarNumList(map, object : OnDataCallback<List<CarNumInfo>> {
 
             override fun onSuccess(data: List<CarNumInfo>?, msg: String?) {
                 // Null and empty lists are both treated as "no plates", which points the user to
@@ -327,11 +327,10 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
         )
         mViewModel.scanGateOrderByCarNum2(map, object : OnDataCallback<ParkGateOrderInfo> {
 
-            // Unlike the device queries, this path does not call bindOrderViews, so the order
-            // fields are not filled in on screen.
             override fun onSuccess(data: ParkGateOrderInfo?, msg: String?) {
                 if (data != null) {
                     info = data
+                    bindOrderViews()
                     showCoreState()
                 } else {
                     showShortToast("获取订单数据错误")

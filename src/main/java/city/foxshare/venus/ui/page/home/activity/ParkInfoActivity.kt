@@ -56,7 +56,7 @@ class ParkInfoActivity : MBaseActivity() {
     }
 
     override fun initViewModel() {
-        mViewModel = getViewModel(HomeViewModel::class.java)
+        mViewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
     override fun onDestroy() {

@@ -142,7 +142,7 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
     }
 
     private fun loadParks() {
-        val map: Map<String, String?> = mapOf(
+        val map: Map<String, String> = mapOf(
             "carLicense" to carLicense,
             "cityCode" to cityCode,
             "foxParkId" to foxParkId
@@ -275,11 +275,11 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
     private fun observePayEvents() {
         EventBusManager.observe().observe(this, Observer {
             if (it.tag == "orderPayType") {
-                // Alipay results arrive as text containing "alipay"; only those with 6, the
+                // Alipay results arrive as text containing "alipay"; only those with 7, the
                 // request code passed to PayHelper.aliPay, are handled, and the user is asked to
                 // confirm payment.
                 if (it.data.toString().contains("alipay")) {
-                    if (it.data.toString().contains("6")) DialogHelper.showDialog(this@ParkMonthPayRentGateActivity, null,
+                    if (it.data.toString().contains("7")) DialogHelper.showDialog(this@ParkMonthPayRentGateActivity, null,
                             "是否已完成订单支付？", "已支付",
                             { _, _ -> onPaySuccess() }, "未完成")
                 } else {
@@ -287,9 +287,9 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
                     // number makes toInt throw.
                     val arr = it.data.toString().split(":")
                     val type = arr[0].toInt()
-                    // Only type 6 results, this page's WeChat payments, are handled; results with
-                    // any other type are ignored.
-                    if (type == 6) {
+                    // Only type 7 results are handled; other types, such as the 6 of the gate
+                    // order page below this one, are ignored.
+                    if (type == 7) {
                         if (it.data.toString().contains("fail")) showShortToast("支付未完成！")
                         else onPaySuccess()
                     }
@@ -313,11 +313,12 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
     }
 
     private fun payByWechat(info: PrivateParkOrderInfo) {
-        // 6 is the code this page's result handler reacts to, for WeChat as for Alipay.
-        PayHelper.wechatPay(this, info.orderNum, 6)
+        // Request code 7 is this page's code for both WeChat and Alipay, apart from the 6 of the
+        // gate order page that opened it.
+        PayHelper.wechatPay(this, info.orderNum, 7)
     }
 
     private fun openPay(url: String) {
-        PayHelper.aliPay(this, url, 6)
+        PayHelper.aliPay(this, url, 7)
     }
 }

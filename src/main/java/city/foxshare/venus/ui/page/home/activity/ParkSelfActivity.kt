@@ -79,7 +79,7 @@ class ParkSelfActivity : MBaseActivity() {
   }
 
   override fun initViewModel() {
-    viewModel = getActivityScopeViewModel(HomeViewModel::class.java)
+    viewModel = getActivityViewModel(HomeViewModel::class.java)
   }
 
   override fun getDataBindingConfig(): DataBindingConfig {
@@ -331,7 +331,7 @@ class ParkSelfActivity : MBaseActivity() {
     data["payUserId"] = UserManager.user?.id!!
     data["orderNum"] = order.orderNum
 
-    viewModel.payPrivateOrderByAlipay(
+    viewModel.payAliParkMonthOrder(
       data,
       object :
         OnDataCallback<String> {
@@ -364,7 +364,7 @@ class ParkSelfActivity : MBaseActivity() {
     data["payUserId"] = UserManager.user?.id!!
     data["orderNum"] = order.orderNum
 
-    viewModel.payPrivateOrderByBalance(data,
+    viewModel.payBalanceParkMonthOrder(data,
       object : OnDataCallback<String> {
         override fun onSuccess(
           bean: String?,
@@ -390,7 +390,7 @@ class ParkSelfActivity : MBaseActivity() {
     jsonMap["parkItemId"] = "${item.foxParkItemId}"
     jsonMap["cityCode"] = item.cityCode
     // 找新车位
-    viewModel.findNewParkItem(jsonMap,
+    viewModel.changePark(jsonMap,
       object : OnDataCallback<ParkItemInfo> {
         @SuppressLint("SetTextI18n")
         override fun onSuccess(
@@ -421,7 +421,7 @@ class ParkSelfActivity : MBaseActivity() {
       "itemid" to "${item.foxParkItemId}",
       "cityCode" to item.cityCode
     )
-    viewModel.getServicePhone(
+    viewModel.fetchUserPhone(
       params,
       object :
         OnDataCallback<Any> {
@@ -528,7 +528,7 @@ class ParkSelfActivity : MBaseActivity() {
    */
   private fun createTimeOptions(): MutableList<MutableList<String>> {
     val options: MutableList<MutableList<String>> = mutableListOf()
-    for (index in 0..timeOptions.size) {
+    for (index in timeOptions.indices) {
       options.add(timeOptions)
     }
     return options
@@ -613,23 +613,23 @@ class ParkSelfActivity : MBaseActivity() {
   private fun loadParkItems() {
     val userId = UserManager.user?.id!!
     val params = hashMapOf("foxUserId" to userId, "pageNum" to "1", "pageSize" to "20")
-    viewModel.loadMyParkItems(
+    viewModel.fetchSelfParks(
       params,
-      object : OnDataCallback<MutableList<MyParkItemInfo>> {
+      object : OnDataCallback<List<MyParkItemInfo>> {
         override fun onSuccess(
-          bean: MutableList<MyParkItemInfo>?,
+          bean: List<MyParkItemInfo>?,
           msg: String?
         ) {
           if (bean.isNullOrEmpty()) {
-            showLoadingState()
+            showEmptyState()
           } else {
             showCoreState()
           }
-          viewModel.getMyParkItemList().postValue(bean)
+          viewModel.myParkItems.postValue(bean)
         }
 
         override fun onFail(code: Int, msg: String) {
-          showLoadingState()
+          showEmptyState()
         }
       })
   }
@@ -646,7 +646,7 @@ class ParkSelfActivity : MBaseActivity() {
       "updateTime" to ""
     )
 
-    viewModel.updateParkPeriod(params,
+    viewModel.processSelfParkTime(params,
       object : OnDataCallback<Any> {
         override fun onSuccess(
           bean: Any?,
@@ -680,7 +680,7 @@ class ParkSelfActivity : MBaseActivity() {
     params["endPeriod"] = end
     params["enable"] = "$enable"
 
-    viewModel.setParkItemEnable(params,
+    viewModel.updateUserSetting(params,
       object : OnDataCallback<Any> {
         override fun onSuccess(
           bean: Any?,
