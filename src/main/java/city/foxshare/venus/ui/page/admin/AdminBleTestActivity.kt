@@ -40,7 +40,7 @@ class AdminBleTestActivity : MBaseActivity() {
         mViewModel = getActivityViewModel(AdminViewModel::class.java)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         title = intent.getStringExtra("title").toString()
         deviceNo = intent.getStringExtra("deviceNo").toString()
 
@@ -229,9 +229,9 @@ class AdminBleTestActivity : MBaseActivity() {
             if (deviceResponse != null) {
                 activity.logOnUi("数据解析->\n$deviceResponse")
 
-                // On identity "3050", the last sent command is written again as it was, not
+                // On identity "0305", the last sent command is written again as it was, not
                 // rebuilt.
-                if (deviceResponse.identity != null && (deviceResponse.identity == "3050")) {
+                if (deviceResponse.identity != null && (deviceResponse.identity == "0305")) {
                     activity.pendingParams?.let {
                         activity.sendParams(it)
                     }
@@ -346,7 +346,7 @@ class AdminBleTestActivity : MBaseActivity() {
 
     private fun sendParams(params: LockParams) {
         // The last command is kept so it can be written again when the device answers with
-        // identity "3050".
+        // identity "0305".
         pendingParams = params
         // This requires a live connection, because device is cleared on disconnect and the
         // double-bang throws if it is null.

@@ -104,8 +104,8 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         findViewById<QMUIAlphaButton>(R.id.mBtnSureInfo)
             .setOnClickListener { view -> onSureInfoClick(view) }
 
-        getAMap().showIndoorMap(false)
-        getAMap().setOnMarkerClickListener { marker -> onMarkerClick(marker) }
+        aMap.showIndoorMap(false)
+        aMap.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
         loadMapPoints()
         loadParkItems()
     }
@@ -254,6 +254,11 @@ class AdminGatherActivity : BaseAdminMapActivity() {
     private fun onSubmitClick(view: View) {
         findViewById<LinearLayout>(R.id.layoutBeacon).visibility =
             View.GONE
+        // uploadPark starts the chain at latLngs[0], so a route needs at least one point
+        if (latLngs.isEmpty()) {
+            showShortToast("还未采集点位")
+            return
+        }
         showParkItemDialog()
     }
 
@@ -266,7 +271,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         reverseGeocode(latLng)
     }
 
-    override fun getViewConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_admin_gather, 8, mViewModel)
     }
 
@@ -275,7 +280,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
     private fun uploadPoint(latLng: LatLng) {
         // A point with no beacon info is sent with empty major, minor and remind strings.
         val info = remindInfoMap[latLng] ?: null
-        val params: MutableMap<String, String?> =
+        val params: MutableMap<String, String> =
             HashMap()
         params["foxParkId"] = parkId
         params["foxParkItemId"] = selectedParkItemIds[parkItemIndex]
@@ -323,8 +328,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         mViewModel.clearMaps(
             params, object : OnDataCallback<String?> {
                 override fun onSuccess(result: String?, message: String?) {
-                    // This starts at index 0 and needs at least one collected point. With an empty
-                    // latLngs, this call throws.
+                    // This starts at index 0; onSubmitClick lets no empty route through.
                     uploadPoint(latLngs[0])
                 }
 
@@ -414,9 +418,9 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         // Clearing the map removes every marker and the polyline, so the markers list is emptied
         // too and then rebuilt from latLngs. Without this, markers would keep handles to overlays
         // that are no longer on the map.
-        getAMap().clear()
+        aMap.clear()
         markers.clear()
-        getAMap().addPolyline(
+        aMap.addPolyline(
             PolylineOptions()
                 .addAll(latLngs)
                 .width(20f)
@@ -442,7 +446,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
             .position(latLng)
             .draggable(true)
             .icon(BitmapDescriptorFactory.fromView(view))
-        markers.add(getAMap().addMarker(options))
+        markers.add(aMap.addMarker(options))
     }
 
     private fun reverseGeocode(latLng: LatLng) {

@@ -57,10 +57,10 @@ class AdminLocActivity : BaseAdminMapActivity() {
                 // Any type other than 0 or 1 leaves the button doing nothing.
                 when(locType) {
                     0 -> {
-                        addLocation(id, cityCode, latLng)
+                        addLocation(this@AdminLocActivity.id, cityCode, latLng)
                     }
                     1 -> {
-                        updateLocation(id, cityCode, latLng)
+                        updateLocation(this@AdminLocActivity.id, cityCode, latLng)
                     }
                 }
             }

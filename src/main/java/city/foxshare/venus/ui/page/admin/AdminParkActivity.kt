@@ -74,14 +74,14 @@ class AdminParkActivity : MBaseActivity() {
         Log.e("getParks", params.toString())
         mViewModel.loadParks(params, object : OnDataCallback<List<FoxParkInfo>>{
             override fun onFail(code: Int, msg: String) {
-                showMessageDialog(msg)
+                showEmptyState(msg)
                 mRrefreshLayout.isRefreshing = false
                 showShortToast(msg)
             }
             override fun onSuccess(data: List<FoxParkInfo>?, msg: String?) {
                 mRrefreshLayout.isRefreshing = false
                 if (data.isNullOrEmpty()){
-                    showMessageDialog(if (msg == null)"未查询到停车场数据" else msg)
+                    showEmptyState(if (msg == null)"未查询到停车场数据" else msg)
                 }else{
                     mViewModel.parkListLive.postValue(data)
                     showCoreState()
@@ -99,13 +99,13 @@ class AdminParkActivity : MBaseActivity() {
         mViewModel.loadAuthCities(params, object : OnDataCallback<List<CityInfo>>{
             override fun onFail(code: Int, msg: String) {
                 cityList.clear()
-                showMessageDialog("未授权城市及停车场")
+                showEmptyState("未授权城市及停车场")
                 showShortToast(msg)
             }
             override fun onSuccess(data: List<CityInfo>?, msg: String?) {
                 cityList.clear()
                 if (data.isNullOrEmpty()){
-                    showMessageDialog("未授权城市及停车场")
+                    showEmptyState("未授权城市及停车场")
                 }else{
                     cityList.addAll(data)
                     selectedCity = cityList[0]

@@ -49,7 +49,6 @@ import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.DisplayUtils
 import unnamed.LayoutDialog
-import unnamed.OnSluiceItemClickListener
 import unnamed.PermissionHelper
 
 class AdminParkItemActivity:MBaseActivity(){
@@ -151,8 +150,8 @@ class AdminParkItemActivity:MBaseActivity(){
                 startAllBusiness(parkInfo)
             }, negativeText = "取消")
         }
-        sluiceAdapter = ParkSliuesAdapter(this,sluiceList,object :OnSluiceItemClickListener{
-            override fun onItemClick(item: FoxParkISluicetemInfo) {
+        sluiceAdapter = ParkSliuesAdapter(this,sluiceList,object :ParkSliuesAdapter.OnSluiceOpenListener{
+            override fun onOpen(item: FoxParkISluicetemInfo) {
                 saveOperationLog("${parkInfo.name}:${item.name}")
                 controlSluice(item)
             }
@@ -269,13 +268,13 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.startAllBusiness(map,object :OnDataCallback<String>{
+        viewModel.loadBusinessAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-               showToast(message)
+               showShortToast(message)
             }
         })
     }
@@ -284,12 +283,12 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.raiseAllLocks(map,object :OnDataCallback<String>{
+        viewModel.uploadAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -298,12 +297,12 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.lowerAllLocks(map,object :OnDataCallback<String>{
+        viewModel.downloadAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -320,10 +319,10 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = parkInfo.id.toString()
         map["city_code"] = parkInfo.cityCode
         map["deviceNo"] = searchDeviceNo
-        viewModel.getParkItemList(map,object :OnDataCallback<List<FoxParkItemInfo>>{
+        viewModel.loadParkItems(map,object :OnDataCallback<List<FoxParkItemInfo>>{
             override fun onSuccess(info: List<FoxParkItemInfo>?, message: String?) {
                 mRrefreshLayout.isRefreshing = false
-                viewModel.getParkItems().postValue(info)
+                viewModel.parkItemLive.postValue(info)
                 if (info != null && selectedIndex < info.size) {
                     parkItemInfo = info[selectedIndex]
                 }
@@ -331,7 +330,7 @@ class AdminParkItemActivity:MBaseActivity(){
             }
             override fun onFail(code: Int, message: String) {
                 mRrefreshLayout.isRefreshing = false
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -340,13 +339,13 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.parkId.toString()
         map["parkItemId"] = it.id.toString()
         map["city_code"] = it.cityCode
-        viewModel.clearPath(map, object :OnDataCallback<String>{
+        viewModel.clearMaps(map, object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -354,7 +353,7 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["id"] = parkInfo.id.toString()
         map["city_code"] = parkInfo.cityCode
-        viewModel.getSluiceList(map,object :OnDataCallback<List<FoxParkISluicetemInfo>>{
+        viewModel.loadSluiceItems(map,object :OnDataCallback<List<FoxParkISluicetemInfo>>{
             override fun onSuccess(info: List<FoxParkISluicetemInfo>?, message: String?) {
                 mRrefreshLayout.isRefreshing = false
                 sluiceList.clear()
@@ -370,7 +369,7 @@ class AdminParkItemActivity:MBaseActivity(){
 
             override fun onFail(code: Int, message: String) {
                 mRrefreshLayout.isRefreshing = false
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -379,10 +378,10 @@ class AdminParkItemActivity:MBaseActivity(){
         map["deviceid"] = it.deviceId
         viewModel.openSluice(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(message != null) showToast(message)
+                if(message != null) showShortToast(message)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -398,7 +397,7 @@ class AdminParkItemActivity:MBaseActivity(){
         map["userName"] = UserManager.user?.userName ?: " ${UserManager.user?.phone!!}"
         map["content"] = content
         map["source"] = "APP"
-        viewModel.saveOperationLog(map,ParkItemIgnoreCallback())
+        viewModel.loadAdminLog(map,ParkItemIgnoreCallback())
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -406,7 +405,7 @@ class AdminParkItemActivity:MBaseActivity(){
         .addBindingParam(1, AdminParkItemAdapter(this,object :AdminParkItemAdapter.OnParkItemClickListener{
             override fun onItemBind(b: FoxParkItemInfo) {
                 parkItemInfo = b
-                ScanActivity.start(this@AdminParkItemActivity,"scanBinding")
+                ScanActivity.checkPermissionAndStart(this@AdminParkItemActivity,"scanBinding")
             }
 
             override fun onItemManage(b: FoxParkItemInfo,index:Int) {
@@ -425,16 +424,16 @@ class AdminParkItemActivity:MBaseActivity(){
         map["cityCode"] = info.cityCode
         map["parkStatus"] = info.isDel
         Log.e("parkStatusChange",map.toString())
-        viewModel.changeParkStatus(map,object :OnDataCallback<String>{
+        viewModel.loadParkStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
                 parkInfo.isDel = if(parkInfo.isDel == 0) 1 else 0
                 btn_status.text = if(parkInfo.isDel == 0) "停车场停用" else "停车场启用"
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
                 finish()
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -447,16 +446,16 @@ class AdminParkItemActivity:MBaseActivity(){
         map["city_code"] = parkInfo.cityCode
         map["mac"] = parkItemInfo.mac.toString()
         map["deviceNo"] = s
-        viewModel.changeDeviceNo(map,object :OnDataCallback<String>{
+        viewModel.changeStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                showToast("更换成功")
+                showShortToast("更换成功")
                 parkItemInfo.deviceNo = s
                 managerDialog.setTitleText("${parkItemInfo.parkName}${parkItemInfo.name}~${parkItemInfo.deviceNo}")
                 loadParkItems()
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -475,7 +474,7 @@ class AdminParkItemActivity:MBaseActivity(){
     @SuppressLint("SetTextI18n")
     private fun changeQrCode(hexString:String){ //将扫描到的设备号下发给车锁设备，确认闪烁后再更换绑定
         if(hexString == parkItemInfo.deviceNo){
-            showToast("二维码编号与绑定编号相同")
+            showShortToast("二维码编号与绑定编号相同")
         }else{
             scanCode = hexString
             var cmd = ""
@@ -496,7 +495,7 @@ class AdminParkItemActivity:MBaseActivity(){
             DialogHelper.showDialog(this, message = "请等待30s左右，观察车锁设备迎宾灯是否出现闪烁指示？", positiveText = "已闪烁", positiveListener = { _, _ ->
                 changeDeviceNo(hexString)
             }, negativeText = "未闪烁", negativeListener = { _, _ ->
-                showToast("设备更换二维码异常，请联系技术人员排查")
+                showShortToast("设备更换二维码异常，请联系技术人员排查")
 
             }, cancelable = false)
         }
@@ -506,7 +505,7 @@ class AdminParkItemActivity:MBaseActivity(){
     private fun unbindDici(){
         val map = HashMap<String,String>()
         map["deviceNo"] = parkItemInfo.diciNo.toString()
-        viewModel.unbindDici(map,object :OnDataCallback<String>{
+        viewModel.unbindDc(map,object :OnDataCallback<String>{
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(t: String?, message: String?) {
                 loadParkItems()
@@ -527,11 +526,11 @@ class AdminParkItemActivity:MBaseActivity(){
                 ))
                 managerAdapter.notifyDataSetChanged()
                 bindDici = false
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
 
@@ -545,7 +544,7 @@ class AdminParkItemActivity:MBaseActivity(){
         map["cityName"] = ""
         map["parkName"] = parkInfo.name
         map["parkItemName"] = parkItemInfo.name
-        viewModel.bindDici(map,object :OnDataCallback<String>{
+        viewModel.bindDc(map,object :OnDataCallback<String>{
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(t: String?, message: String?) {
                 loadParkItems()
@@ -567,11 +566,11 @@ class AdminParkItemActivity:MBaseActivity(){
                 ))
                 managerAdapter.notifyDataSetChanged()
                 bindDici = true
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
 
@@ -586,19 +585,19 @@ class AdminParkItemActivity:MBaseActivity(){
         map["deviceNo"] = deviceNo
         viewModel.bindDevice(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                showToast("绑定成功")
+                showShortToast("绑定成功")
                 loadParkItems()
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
     private fun queryDiciStatus(deviceNo:String,isScan:Boolean){
         val map = HashMap<String,String>()
         map["deviceNo"] = deviceNo
-        viewModel.queryDiciStatus(map,ParkStatusCallback(isScan,this))
+        viewModel.loadDcStatus(map,ParkStatusCallback(isScan,this))
     }
 
     private fun disableParkItem(it:FoxParkItemInfo){
@@ -606,13 +605,13 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.id.toString()
         map["parkItemId"] = it.parkId.toString()
         map["city_code"] = it.cityCode
-        viewModel.disableParkItem(map, object :OnDataCallback<String>{
+        viewModel.updateEnable(map, object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -621,26 +620,26 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.id.toString()
         map["parkItemId"] = it.parkId.toString()
         map["city_code"] = it.cityCode
-        viewModel.restoreParkItem(map,object :OnDataCallback<String>{
+        viewModel.updateStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
     private fun startOrder(it:FoxParkItemInfo){
         val map = HashMap<String,String>()
         map["deviceNo"] = it.deviceNo
-        viewModel.startOrder(map,object :OnDataCallback<String>{
+        viewModel.openOrder(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -649,13 +648,13 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.parkId.toString()
         map["parkItemId"] = it.id.toString()
         map["city_code"] = it.cityCode
-        viewModel.endOrder(map,object :OnDataCallback<String>{
+        viewModel.checkOrderStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -663,11 +662,11 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["itemid"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.getOwnerPhone(map,object :OnDataCallback<String>{
+        viewModel.callPhone(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
                 t?.apply {
                     if(this.contains("沒有进行中的订单")){
-                        showToast(this)
+                        showShortToast(this)
                     }else{
                         callPhone(this)
                     }
@@ -675,7 +674,7 @@ class AdminParkItemActivity:MBaseActivity(){
 
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -686,12 +685,12 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.parkId.toString()
         map["city_code"] = it.cityCode
         map["deviceNo"] = it.deviceNo
-        viewModel.changeBattery(map,object :OnDataCallback<String> {
+        viewModel.updateBattery(map,object :OnDataCallback<String> {
             override fun onSuccess(t: String?, message: String?) {
-                if (t == null) showToast("操作成功") else showToast(t)
+                if (t == null) showShortToast("操作成功") else showShortToast(t)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -702,8 +701,7 @@ class AdminParkItemActivity:MBaseActivity(){
                 Log.e("LockController",response.toString())
                 progressDialog.dismiss()
                 if(response == null) return
-                if(response.deviceStatus == null) return
-                    showDeviceStatus(response.deviceStatus!!)
+                if(response.deviceStatus != null) showDeviceStatus(response.deviceStatus!!)
                 if(response != null) if(response.identity != null) if(response.identity == "0305") if(pendingParams != null){
                     Log.e("retry","retry")
                     sendCommand(item,pendingParams!!)
@@ -775,7 +773,7 @@ class AdminParkItemActivity:MBaseActivity(){
                             changeBattery(item)
                         }
                         8 -> { //二维码更换
-                            ScanActivity.start(this@AdminParkItemActivity,"scanChange")
+                            ScanActivity.checkPermissionAndStart(this@AdminParkItemActivity,"scanChange")
 
                         }
                         9 -> { //联系车主
@@ -792,12 +790,12 @@ class AdminParkItemActivity:MBaseActivity(){
                                 unbindDici()
                             }else{//绑定地磁
                                 DialogHelper.showDialog(this@AdminParkItemActivity, message = "车位绑定地磁前请使用\"地磁状态查询\"确认地磁状态为无车状态后才绑定至车位上", positiveText = "确定", positiveListener = { _, _ ->
-                                    ScanActivity.start(this@AdminParkItemActivity,"scanBindDc")
+                                    ScanActivity.checkPermissionAndStart(this@AdminParkItemActivity,"scanBindDc")
                                 }, negativeText = "取消")
                             }
                         }
                         12 -> { //地磁状态查询
-                            ScanActivity.start(this@AdminParkItemActivity,"scanDcStatus")
+                            ScanActivity.checkPermissionAndStart(this@AdminParkItemActivity,"scanDcStatus")
                         }
                         13 -> { //地磁上报记录
                             val i2 = Intent(this@AdminParkItemActivity, AdminGeoLogsActivity::class.java)
@@ -1065,7 +1063,7 @@ class AdminParkItemActivity:MBaseActivity(){
             rootView.findViewById<QMUIAlphaButton>(R.id.btn_send).setOnClickListener {
                 val cmd = etCmd.text.toString()
                 if(cmd.isEmpty()){
-                    showToast("自定义指令内容为空！")
+                    showShortToast("自定义指令内容为空！")
                     return@setOnClickListener
                 }
                 saveOperationLog("${item.parkName}${item.name}~${item.deviceNo}:自定义指令")
@@ -1267,7 +1265,7 @@ class AdminParkItemActivity:MBaseActivity(){
         //这个传车位ID
         map["parkItemId"] = parkItemInfo.id.toString()
         map["parkId"] = parkInfo.id.toString()
-        viewModel.getSideOrderInfo(map,object :OnDataCallback<ParkAdminSideOrderInfo>{
+        viewModel.loadParkSideOrder(map,object :OnDataCallback<ParkAdminSideOrderInfo>{
             override fun onSuccess(t: ParkAdminSideOrderInfo?, message: String?) {
                 t?.apply {
                     sideOrderInfo = this

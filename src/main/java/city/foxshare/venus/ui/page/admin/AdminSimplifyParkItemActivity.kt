@@ -42,7 +42,6 @@ import unnamed.DataBindingConfig
 import unnamed.DialogHelper
 import unnamed.DisplayHelper
 import unnamed.LayoutDialog
-import unnamed.OnClickCall
 import unnamed.WaitingDialog
 
 class AdminSimplifyParkItemActivity : MBaseActivity() {
@@ -86,7 +85,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
 
                     override fun onItemBind(item: FoxParkItemInfo) {
                         itemInfo = item
-                        ScanActivity.launch(
+                        ScanActivity.checkPermissionAndStart(
                             this@AdminSimplifyParkItemActivity,
                             "scanBinding"
                         )
@@ -107,11 +106,8 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                 override fun onChange(status: DeviceResponse?, e: Throwable?) {
                     Log.e("LockController", status.toString())
                     loadingDialog.g()
-                    if (status != null && status.deviceStatus != null) {
-                        updateDeviceStatus(status.deviceStatus!!)
-                    } else {
-                        return
-                    }
+                    if (status == null) return
+                    if (status.deviceStatus != null) updateDeviceStatus(status.deviceStatus!!)
                     // resend the last command when the device answers with 0305
                     if (status?.identity != null && status.identity.equals("0305") && this@AdminSimplifyParkItemActivity.mCmds != null) {
                         Log.e("retry", "retry")
@@ -433,8 +429,8 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
         toolbar.text = parkInfo.name
 
         findViewById<LinearLayout>(R.id.cc_container).visibility = View.GONE
-        sluiceAdapter = ParkSliuesAdapter(this, sluiceItems, object : OnClickCall {
-            override fun onSluiceSelected(info: FoxParkISluicetemInfo) {
+        sluiceAdapter = ParkSliuesAdapter(this, sluiceItems, object : ParkSliuesAdapter.OnSluiceOpenListener {
+            override fun onOpen(info: FoxParkISluicetemInfo) {
                 postLog("${parkInfo.name}:${info.name}")
                 notifySluiceDevice(info)
             }
@@ -603,7 +599,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                 }
                 viewModel.parkItemLive.postValue(t)
                 t?.apply {
-                    itemInfo = t[index]
+                    if (index < size) itemInfo = t[index]
                 }
             }
 

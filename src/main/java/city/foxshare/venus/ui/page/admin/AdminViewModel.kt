@@ -178,7 +178,7 @@ class AdminViewModel:ViewModel() {
     /**
      * 管理员日志
      */
-    fun loadAdminLog(params: Map<String, String>, callback: OnDataCallback<Any>){
+    fun loadAdminLog(params: Map<String, String>, callback: OnDataCallback<Any?>){
         repository.adminLog(params, callback)
     }
 

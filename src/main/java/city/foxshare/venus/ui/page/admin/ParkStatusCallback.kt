@@ -16,7 +16,7 @@ class ParkStatusCallback(
             if (obj == null) {
                 activity.showShortToast("刷新地磁状态出错了请联系管理员")
             } else {
-                AdminParkItemActivity.callShowDcStatus(activity, if (obj == "0") "无车" else "有车")
+                activity.showDiciStatus(if (obj == "0") "无车" else "有车")
             }
         }
     }

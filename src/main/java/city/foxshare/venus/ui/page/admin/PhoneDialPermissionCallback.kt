@@ -19,7 +19,7 @@ class PhoneDialPermissionCallback(private val phone: String, private val activit
 
     override fun a(denied: MutableList<String>, never: Boolean) {
         if (never) {// 被永久拒绝授权后，可以使用下面方法重新获取相关权限，比如打开相关权限的page授权
-            activity.showShortToast("被永久拒绝授权，请手动授予存储权限")
+            activity.showShortToast("被永久拒绝授权，请手动授予拨打电话权限")
             jl3.l(activity, denied)
         } else {
             activity.showShortToast("获取拨打电话权限失败")

@@ -2,7 +2,7 @@ package city.foxshare.venus.ui.page.admin
 
 import city.foxshare.venus.http.OnDataCallback
 
-class SimplifyParkItemIgnoreCallback : OnDataCallback<Any> {
+class SimplifyParkItemIgnoreCallback : OnDataCallback<Any?> {
     override fun onSuccess(obj: Any?, msg: String?) {
     }
 

@@ -76,7 +76,7 @@ class ConfigADActivity : MBaseActivity() {
                     // Checked before the position, so every command, stop included, needs a
                     // scanned device number.
                     if (deviceNo.isEmpty()) {
-                        showToast("设备编号为空")
+                        showShortToast("设备编号为空")
                         return
                     }
 
@@ -95,7 +95,7 @@ class ConfigADActivity : MBaseActivity() {
     }
 
     override fun initViewModel() {
-        mViewModel = getViewModel(ConfigViewModel::class.java)
+        mViewModel = getActivityViewModel(ConfigViewModel::class.java)
     }
 
     override fun initView(bundle: Bundle?) {
@@ -138,7 +138,7 @@ class ConfigADActivity : MBaseActivity() {
      * 打开二维码扫描仪
      */
     private fun openScanner() {
-        ScanActivity.start(this, "scanAD")
+        ScanActivity.checkPermissionAndStart(this, "scanAD")
     }
 
     /**
@@ -147,7 +147,7 @@ class ConfigADActivity : MBaseActivity() {
     private fun startAdvertising(deviceNo: String) {
         // Returns when Bluetooth is off, before any settings or name change.
         if (!mBluetoothAdapter.isEnabled) {
-            showToast("先打开蓝牙")
+            showShortToast("先打开蓝牙")
             return
         }
 

@@ -17,6 +17,7 @@ import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.utils.lock.LockParams
 import city.foxshare.venus.utils.lock.LockResultHandler
 import city.foxshare.venus.utils.lock.data.DeviceProtocol
+import city.foxshare.venus.utils.lock.data.DeviceResponse
 import city.foxshare.venus.utils.lock.utils.CrcUtil
 import city.foxshare.venus.utils.lock.utils.HexUtil
 
@@ -520,15 +521,14 @@ class ConfigParamActivity : MBaseActivity() {
             val param = findViewById<EditText>(R.id.et_jz_current).text.toString()
             if (param.isNotEmpty()) {
                 if (param.contains(".")) {
-                    // The input is only checked for format here. The value sent is the constant
-                    // set below.
                     if (param.split(".")[1].length == 2) {
                         sendWrite(LockParams.with {
                             oType = DeviceProtocol.Type.WRITE.identity
                             mIdentity = DeviceProtocol.Param.CALIBRATION_CURRENT.mIdentity
                             sIdentity = DeviceProtocol.Param.CALIBRATION_CURRENT.sIdentity
                             pwd = mPwd
-                            data = 1
+                            data = param.toFloat()
+                            isReverse = true
                         })
                     } else {
                         showShortToast("请输入合法校准电流值")
@@ -877,6 +877,29 @@ class ConfigParamActivity : MBaseActivity() {
             "0000FFF0-0000-1000-8000-00805F9B34FB",
             "0000FFF1-0000-1000-8000-00805F9B34FB"
         )
+    }
+
+    /**
+     * Handles each reply the notify characteristic delivers: logs it, writes the last command
+     * again when the lock answers with identity "0305", and puts read data into the field that
+     * pendingField names.
+     */
+    class ConfigParamResultCallback(private val activity: ConfigParamActivity) : LockResultHandler.Callback {
+        override fun callback(code: Int, response: DeviceResponse?, error: Throwable?) {
+            if (response == null) {
+                activity.appendLog("数据解析->${error?.message}")
+                return
+            }
+            activity.appendLog("数据解析->\n$response")
+            if (response.identity == "0305") {
+                val device = activity.device
+                val params = activity.params
+                if (device != null && params != null) {
+                    activity.writeParams(device, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF2-0000-1000-8000-00805F9B34FB", params)
+                }
+            }
+            response.content?.let { activity.applyReadResult(it) }
+        }
     }
 
     companion object {

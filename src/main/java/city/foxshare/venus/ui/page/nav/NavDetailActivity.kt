@@ -35,11 +35,11 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.DistanceSearch
 import com.clj.fastble.BleManager
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import unnamed.AndroidSchedulers
 import unnamed.DataBindingConfig
-import unnamed.Observable
 import unnamed.TipDialog
 import unnamed.UIUtils
 
@@ -98,7 +98,7 @@ class NavDetailActivity : BaseMapActivity() {
         mGpsHelper = GpsHelper(this, object : GpsHelper.GpsStateListener {
             override fun onStateChanged(isOn: Boolean) {
                 if (isOn) {
-                    startLocation()
+                    locateOnce()
                     showShortToast("GPS打开")
                 } else {
                     showShortToast("GPS关闭")
@@ -375,6 +375,7 @@ class NavDetailActivity : BaseMapActivity() {
     override fun onDestroy() {
         bleHelper.unregisterReceiver()
         mGpsHelper.unregisterReceiver()
+        lockHelper.onDestroy()
         // The listener is removed before destroy so a late move callback cannot touch the
         // destroyed overlay.
         movingOverlay?.setMoveListener(null)

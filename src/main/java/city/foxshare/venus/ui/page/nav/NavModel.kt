@@ -29,7 +29,7 @@ class NavModel : ViewModel() {
     /**
      * 获取导航用点位信息
      */
-    fun fetchNaviItemPoint(params: Map<String, String>, callback: OnDataCallback<NaviItemInfo?>) {
+    fun fetchNaviItemPoint(params: Map<String, String>, callback: OnDataCallback<NaviItemInfo>) {
         repository.naviItemPoint(params, callback)
     }
 
