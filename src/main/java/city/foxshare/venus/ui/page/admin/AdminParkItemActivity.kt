@@ -268,13 +268,13 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.startAllBusiness(map,object :OnDataCallback<String>{
+        viewModel.loadBusinessAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-               showToast(message)
+               showShortToast(message)
             }
         })
     }
@@ -283,12 +283,12 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.raiseAllLocks(map,object :OnDataCallback<String>{
+        viewModel.uploadAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -297,12 +297,12 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.lowerAllLocks(map,object :OnDataCallback<String>{
+        viewModel.downloadAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -319,10 +319,10 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = parkInfo.id.toString()
         map["city_code"] = parkInfo.cityCode
         map["deviceNo"] = searchDeviceNo
-        viewModel.getParkItemList(map,object :OnDataCallback<List<FoxParkItemInfo>>{
+        viewModel.loadParkItems(map,object :OnDataCallback<List<FoxParkItemInfo>>{
             override fun onSuccess(info: List<FoxParkItemInfo>?, message: String?) {
                 mRrefreshLayout.isRefreshing = false
-                viewModel.getParkItems().postValue(info)
+                viewModel.parkItemLive.postValue(info)
                 if (info != null && selectedIndex < info.size) {
                     parkItemInfo = info[selectedIndex]
                 }
@@ -330,7 +330,7 @@ class AdminParkItemActivity:MBaseActivity(){
             }
             override fun onFail(code: Int, message: String) {
                 mRrefreshLayout.isRefreshing = false
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -339,13 +339,13 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.parkId.toString()
         map["parkItemId"] = it.id.toString()
         map["city_code"] = it.cityCode
-        viewModel.clearPath(map, object :OnDataCallback<String>{
+        viewModel.clearMaps(map, object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -353,7 +353,7 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["id"] = parkInfo.id.toString()
         map["city_code"] = parkInfo.cityCode
-        viewModel.getSluiceList(map,object :OnDataCallback<List<FoxParkISluicetemInfo>>{
+        viewModel.loadSluiceItems(map,object :OnDataCallback<List<FoxParkISluicetemInfo>>{
             override fun onSuccess(info: List<FoxParkISluicetemInfo>?, message: String?) {
                 mRrefreshLayout.isRefreshing = false
                 sluiceList.clear()
@@ -369,7 +369,7 @@ class AdminParkItemActivity:MBaseActivity(){
 
             override fun onFail(code: Int, message: String) {
                 mRrefreshLayout.isRefreshing = false
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -378,10 +378,10 @@ class AdminParkItemActivity:MBaseActivity(){
         map["deviceid"] = it.deviceId
         viewModel.openSluice(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(message != null) showToast(message)
+                if(message != null) showShortToast(message)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -397,7 +397,7 @@ class AdminParkItemActivity:MBaseActivity(){
         map["userName"] = UserManager.user?.userName ?: " ${UserManager.user?.phone!!}"
         map["content"] = content
         map["source"] = "APP"
-        viewModel.saveOperationLog(map,ParkItemIgnoreCallback())
+        viewModel.loadAdminLog(map,ParkItemIgnoreCallback())
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -424,16 +424,16 @@ class AdminParkItemActivity:MBaseActivity(){
         map["cityCode"] = info.cityCode
         map["parkStatus"] = info.isDel
         Log.e("parkStatusChange",map.toString())
-        viewModel.changeParkStatus(map,object :OnDataCallback<String>{
+        viewModel.loadParkStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
                 parkInfo.isDel = if(parkInfo.isDel == 0) 1 else 0
                 btn_status.text = if(parkInfo.isDel == 0) "停车场停用" else "停车场启用"
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
                 finish()
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -446,16 +446,16 @@ class AdminParkItemActivity:MBaseActivity(){
         map["city_code"] = parkInfo.cityCode
         map["mac"] = parkItemInfo.mac.toString()
         map["deviceNo"] = s
-        viewModel.changeDeviceNo(map,object :OnDataCallback<String>{
+        viewModel.changeStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                showToast("更换成功")
+                showShortToast("更换成功")
                 parkItemInfo.deviceNo = s
                 managerDialog.setTitle("${parkItemInfo.parkName}${parkItemInfo.name}~${parkItemInfo.deviceNo}")
                 loadParkItems()
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -474,7 +474,7 @@ class AdminParkItemActivity:MBaseActivity(){
     @SuppressLint("SetTextI18n")
     private fun changeQrCode(hexString:String){ //将扫描到的设备号下发给车锁设备，确认闪烁后再更换绑定
         if(hexString == parkItemInfo.deviceNo){
-            showToast("二维码编号与绑定编号相同")
+            showShortToast("二维码编号与绑定编号相同")
         }else{
             scanCode = hexString
             var cmd = ""
@@ -495,7 +495,7 @@ class AdminParkItemActivity:MBaseActivity(){
             DialogHelper.showDialog(this, message = "请等待30s左右，观察车锁设备迎宾灯是否出现闪烁指示？", positiveText = "已闪烁", positiveListener = { _, _ ->
                 changeDeviceNo(hexString)
             }, negativeText = "未闪烁", negativeListener = { _, _ ->
-                showToast("设备更换二维码异常，请联系技术人员排查")
+                showShortToast("设备更换二维码异常，请联系技术人员排查")
 
             }, cancelable = false)
         }
@@ -505,7 +505,7 @@ class AdminParkItemActivity:MBaseActivity(){
     private fun unbindDici(){
         val map = HashMap<String,String>()
         map["deviceNo"] = parkItemInfo.diciNo.toString()
-        viewModel.unbindDici(map,object :OnDataCallback<String>{
+        viewModel.unbindDc(map,object :OnDataCallback<String>{
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(t: String?, message: String?) {
                 loadParkItems()
@@ -526,11 +526,11 @@ class AdminParkItemActivity:MBaseActivity(){
                 ))
                 managerAdapter.notifyDataSetChanged()
                 bindDici = false
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
 
@@ -544,7 +544,7 @@ class AdminParkItemActivity:MBaseActivity(){
         map["cityName"] = ""
         map["parkName"] = parkInfo.name
         map["parkItemName"] = parkItemInfo.name
-        viewModel.bindDici(map,object :OnDataCallback<String>{
+        viewModel.bindDc(map,object :OnDataCallback<String>{
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(t: String?, message: String?) {
                 loadParkItems()
@@ -566,11 +566,11 @@ class AdminParkItemActivity:MBaseActivity(){
                 ))
                 managerAdapter.notifyDataSetChanged()
                 bindDici = true
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
 
@@ -585,19 +585,19 @@ class AdminParkItemActivity:MBaseActivity(){
         map["deviceNo"] = deviceNo
         viewModel.bindDevice(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                showToast("绑定成功")
+                showShortToast("绑定成功")
                 loadParkItems()
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
     private fun queryDiciStatus(deviceNo:String,isScan:Boolean){
         val map = HashMap<String,String>()
         map["deviceNo"] = deviceNo
-        viewModel.queryDiciStatus(map,ParkStatusCallback(isScan,this))
+        viewModel.loadDcStatus(map,ParkStatusCallback(isScan,this))
     }
 
     private fun disableParkItem(it:FoxParkItemInfo){
@@ -605,13 +605,13 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.id.toString()
         map["parkItemId"] = it.parkId.toString()
         map["city_code"] = it.cityCode
-        viewModel.disableParkItem(map, object :OnDataCallback<String>{
+        viewModel.updateEnable(map, object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -620,26 +620,26 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.id.toString()
         map["parkItemId"] = it.parkId.toString()
         map["city_code"] = it.cityCode
-        viewModel.restoreParkItem(map,object :OnDataCallback<String>{
+        viewModel.updateStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
     private fun startOrder(it:FoxParkItemInfo){
         val map = HashMap<String,String>()
         map["deviceNo"] = it.deviceNo
-        viewModel.startOrder(map,object :OnDataCallback<String>{
+        viewModel.openOrder(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -648,13 +648,13 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.parkId.toString()
         map["parkItemId"] = it.id.toString()
         map["city_code"] = it.cityCode
-        viewModel.endOrder(map,object :OnDataCallback<String>{
+        viewModel.checkOrderStatus(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(t == null) showToast("操作成功") else showToast(t)
+                if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
 
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -662,11 +662,11 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["itemid"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.getOwnerPhone(map,object :OnDataCallback<String>{
+        viewModel.callPhone(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
                 t?.apply {
                     if(this.contains("沒有进行中的订单")){
-                        showToast(this)
+                        showShortToast(this)
                     }else{
                         callPhone(this)
                     }
@@ -674,7 +674,7 @@ class AdminParkItemActivity:MBaseActivity(){
 
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -685,12 +685,12 @@ class AdminParkItemActivity:MBaseActivity(){
         map["id"] = it.parkId.toString()
         map["city_code"] = it.cityCode
         map["deviceNo"] = it.deviceNo
-        viewModel.changeBattery(map,object :OnDataCallback<String> {
+        viewModel.updateBattery(map,object :OnDataCallback<String> {
             override fun onSuccess(t: String?, message: String?) {
-                if (t == null) showToast("操作成功") else showToast(t)
+                if (t == null) showShortToast("操作成功") else showShortToast(t)
             }
             override fun onFail(code: Int, message: String) {
-                showToast(message)
+                showShortToast(message)
             }
         })
     }
@@ -701,8 +701,7 @@ class AdminParkItemActivity:MBaseActivity(){
                 Log.e("LockController",response.toString())
                 progressDialog.dismiss()
                 if(response == null) return
-                if(response.deviceStatus == null) return
-                    showDeviceStatus(response.deviceStatus!!)
+                if(response.deviceStatus != null) showDeviceStatus(response.deviceStatus!!)
                 if(response != null) if(response.identity != null) if(response.identity == "0305") if(pendingParams != null){
                     Log.e("retry","retry")
                     sendCommand(item,pendingParams!!)
@@ -1064,7 +1063,7 @@ class AdminParkItemActivity:MBaseActivity(){
             rootView.findViewById<QMUIAlphaButton>(R.id.btn_send).setOnClickListener {
                 val cmd = etCmd.text.toString()
                 if(cmd.isEmpty()){
-                    showToast("自定义指令内容为空！")
+                    showShortToast("自定义指令内容为空！")
                     return@setOnClickListener
                 }
                 saveOperationLog("${item.parkName}${item.name}~${item.deviceNo}:自定义指令")
@@ -1266,7 +1265,7 @@ class AdminParkItemActivity:MBaseActivity(){
         //这个传车位ID
         map["parkItemId"] = parkItemInfo.id.toString()
         map["parkId"] = parkInfo.id.toString()
-        viewModel.getSideOrderInfo(map,object :OnDataCallback<ParkAdminSideOrderInfo>{
+        viewModel.loadParkSideOrder(map,object :OnDataCallback<ParkAdminSideOrderInfo>{
             override fun onSuccess(t: ParkAdminSideOrderInfo?, message: String?) {
                 t?.apply {
                     sideOrderInfo = this

@@ -86,7 +86,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
 
                     override fun onItemBind(item: FoxParkItemInfo) {
                         itemInfo = item
-                        ScanActivity.launch(
+                        ScanActivity.start(
                             this@AdminSimplifyParkItemActivity,
                             "scanBinding"
                         )
@@ -107,11 +107,8 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                 override fun onChange(status: DeviceResponse?, e: Throwable?) {
                     Log.e("LockController", status.toString())
                     loadingDialog.g()
-                    if (status != null && status.deviceStatus != null) {
-                        updateDeviceStatus(status.deviceStatus!!)
-                    } else {
-                        return
-                    }
+                    if (status == null) return
+                    if (status.deviceStatus != null) updateDeviceStatus(status.deviceStatus!!)
                     // resend the last command when the device answers with 0305
                     if (status?.identity != null && status.identity.equals("0305") && this@AdminSimplifyParkItemActivity.mCmds != null) {
                         Log.e("retry", "retry")
@@ -603,7 +600,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                 }
                 viewModel.parkItemLive.postValue(t)
                 t?.apply {
-                    itemInfo = t[index]
+                    if (index < size) itemInfo = t[index]
                 }
             }
 

@@ -98,7 +98,7 @@ class NavDetailActivity : BaseMapActivity() {
         mGpsHelper = GpsHelper(this, object : GpsHelper.GpsStateListener {
             override fun onStateChanged(isOn: Boolean) {
                 if (isOn) {
-                    startLocation()
+                    locateOnce()
                     showShortToast("GPS打开")
                 } else {
                     showShortToast("GPS关闭")
@@ -375,6 +375,7 @@ class NavDetailActivity : BaseMapActivity() {
     override fun onDestroy() {
         bleHelper.unregisterReceiver()
         mGpsHelper.unregisterReceiver()
+        lockHelper.onDestroy()
         // The listener is removed before destroy so a late move callback cannot touch the
         // destroyed overlay.
         movingOverlay?.setMoveListener(null)
