@@ -33,7 +33,7 @@ object EventBusManager {
     }
 
     fun post(event: Event) {
-        if (Looper.myLooper() == Looper.getMainLooper()) events.value = event else events.postValue(event)
+        if (Looper.myLooper() == Looper.getMainLooper()) events.setValue(event) else events.postValue(event)
     }
 
     fun observe(): LiveData<Event> = events

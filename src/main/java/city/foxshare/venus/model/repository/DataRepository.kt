@@ -462,7 +462,7 @@ class DataRepository : IRemoteSource {
      * gives app/updatePhoneByApp/1234. No URL encoding is applied in this file, so the value must
      * already be path-safe.
      */
-    override fun bindPhone(params: Map<String?, String?>, code: String, callback: OnDataCallback<UserInfo>) {
+    override fun bindPhone(params: Map<String, String?>, code: String, callback: OnDataCallback<UserInfo>) {
         RxOkHttp.postForm("app/updatePhoneByApp/" + code)
             .addAll(params)
             .asResponse(UserInfo::class.java)

@@ -63,7 +63,7 @@ interface IRemoteSource {
      * APP配置
      * @param callback
      */
-    fun appConfig (callback: OnDataCallback<AppConfig>)
+    fun appConfig(callback: OnDataCallback<AppConfig?>)
 
     /**
      * 验证码登录
@@ -84,7 +84,7 @@ interface IRemoteSource {
      * @param params
      * @param callback
      */
-    fun bindPhone(params: Map<String?, String?>, code: String, callback: OnDataCallback<UserInfo>)
+    fun bindPhone(params: Map<String, String?>, code: String, callback: OnDataCallback<UserInfo>)
 
     /**
      * 获取用户信息
