@@ -13,9 +13,9 @@ import city.foxshare.venus.R;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaRelativeLayout;
 
-import unnamed.ClickListener;
+import unnamed.ViewClickListener;
 
-public class ActivityAboutBindingImpl extends ActivityAboutBinding implements ClickListener.ClickCallback {
+public class ActivityAboutBindingImpl extends ActivityAboutBinding implements ViewClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -77,11 +77,11 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Cl
     this.updateText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickListener(this, 1);
-    mCallback5 = new ClickListener(this, 5);
-    mCallback3 = new ClickListener(this, 3);
-    mCallback4 = new ClickListener(this, 4);
-    mCallback2 = new ClickListener(this, 2);
+    mCallback1 = new ViewClickListener(this, 1);
+    mCallback5 = new ViewClickListener(this, 5);
+    mCallback3 = new ViewClickListener(this, 3);
+    mCallback4 = new ViewClickListener(this, 4);
+    mCallback2 = new ViewClickListener(this, 2);
     invalidateAll();
   }
 

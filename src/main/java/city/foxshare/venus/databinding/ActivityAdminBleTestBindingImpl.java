@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Dirty bits: 1 list-changed LiveData, 2 list LiveData, 4 vm, 8 adapter, 16 invalidate-all.
@@ -90,7 +90,7 @@ public class ActivityAdminBleTestBindingImpl extends ActivityAdminBleTestBinding
             // 21 = 16|4|1; a null vm unregisters slot 0 and the flag binds as false.
             if ((j & 21) != 0) {
                 if (adminViewModel != null) {
-                    notifyCurrentListChanged = adminViewModel.getNotifyCurrentListChanged();
+                    notifyCurrentListChanged = adminViewModel.getFlagLive();
                 } else {
                     notifyCurrentListChanged = null;
                 }
@@ -115,15 +115,15 @@ public class ActivityAdminBleTestBindingImpl extends ActivityAdminBleTestBinding
         }
         // 24 = 16|8.
         if ((j & 24) != 0) {
-            RecyclerBindingAdapters.bindAdapter(this.recyclerView, listAdapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, listAdapter);
         }
         if ((j & 21) != 0) {
             // Must run before bindList within one pass. This order is kept so the flag is already
             // in place when the list is submitted.
-            RecyclerBindingAdapters.bindNotifyCurrentListChanged(this.recyclerView, safeUnbox);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, safeUnbox);
         }
         if ((j & 22) != 0) {
-            RecyclerBindingAdapters.bindList(this.recyclerView, list);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, list);
         }
         ViewDataBinding.executeBindingsOn(this.mboundView2);
     }

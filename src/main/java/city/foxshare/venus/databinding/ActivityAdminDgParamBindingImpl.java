@@ -346,11 +346,11 @@ public class ActivityAdminDgParamBindingImpl extends ActivityAdminDgParamBinding
 
     @Override
     public void setClick(@Nullable final AdminDgParamActivity.ClickProxy Click) {
-        this.click = Click;
+        this.mClick = Click;
         // 修改标记。
         synchronized (this) {
             // Bit 0x2 records the change, but executeBindings does not re-attach listeners for it,
-            // because a click reads this.click at tap time.
+            // because a click reads this.mClick at tap time.
             mDirtyFlags |= 0x2L;
         }
         // 通知。
@@ -363,7 +363,7 @@ public class ActivityAdminDgParamBindingImpl extends ActivityAdminDgParamBinding
     public void setVm(@Nullable ConfigViewModel vm) {
         // Only stores the model: no dirty bit is set and no rebind is requested, and
         // executeBindings never reads vm.
-        this.vm = vm;
+        this.mVm = vm;
     }
 
     @Override
@@ -409,7 +409,7 @@ public class ActivityAdminDgParamBindingImpl extends ActivityAdminDgParamBinding
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The handler is read at tap time, so a handler set after the listeners were attached is
         // still used; when none is set, the tap does nothing.
-        final AdminDgParamActivity.ClickProxy resClick = this.click;
+        final AdminDgParamActivity.ClickProxy resClick = this.mClick;
         // 按来源 id 分发点击，回调为空时忽略。
         switch (sourceId) {
             // Ids pair up per handler method: an odd id 2k-1 calls onClickDgk(0) and an even id 2k

@@ -200,7 +200,7 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
                     if (vm != null) {
                         // read vm.geoLogs
-                        VmGeoLogs = vm.getGeoLogs();
+                        VmGeoLogs = vm.getGeoLogLive();
                     }
                     // Registered even when null, so a previous observer is dropped when the vm is
                     // cleared or replaced.
@@ -216,7 +216,7 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
                     if (vm != null) {
                         // read vm.notifyCurrentListChanged
-                        VmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        VmNotifyCurrentListChanged = vm.getFlagLive();
                     }
                     updateLiveDataRegistration(1, VmNotifyCurrentListChanged);
 
@@ -236,16 +236,16 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
             // The adapter is bound before the items, so the items go to the adapter set in the
             // same pass.
-            unnamed.RecyclerBindingAdapters.setAdapter(this.mboundView1, adapter);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.setLoading(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // Null items are passed as is when the vm or its LiveData is null.
-            unnamed.RecyclerBindingAdapters.setItems(this.mboundView1, VmGeoLogsGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.submitList(this.mboundView1, VmGeoLogsGetValue);
         }
         // The included toolbar is bound last, after this layout's own views.
         executeBindingsOn(toolbar);

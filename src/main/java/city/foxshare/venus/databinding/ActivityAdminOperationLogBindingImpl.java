@@ -193,7 +193,7 @@ public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperation
 
                     if (vm != null) {
                         // read vm.notifyCurrentListChanged
-                        VmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        VmNotifyCurrentListChanged = vm.getFlagLive();
                     }
                     // Registering null drops the old observer when the vm or field is gone.
                     updateLiveDataRegistration(0, VmNotifyCurrentListChanged);
@@ -212,7 +212,7 @@ public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperation
 
                     if (vm != null) {
                         // read vm.operationLogs
-                        VmOperationLogs = vm.getOperationLogs();
+                        VmOperationLogs = vm.getOperationLogLive();
                     }
                     updateLiveDataRegistration(1, VmOperationLogs);
 
@@ -226,16 +226,16 @@ public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperation
         // The adapter is set before loading and items so both go to the current adapter.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.setAdapter(this.mboundView1, adapter);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.setLoading(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             // A null list is passed through when there is no vm or value.
-            unnamed.RecyclerBindingAdapters.setItems(this.mboundView1, VmOperationLogsGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.submitList(this.mboundView1, VmOperationLogsGetValue);
         }
         executeBindingsOn(toolbar);
     }

@@ -81,10 +81,10 @@ public abstract class ActivityAdminParamBinding extends ViewDataBinding {
    * Click handlers come from AdminParamActivity.ClickProxy; the layout's expressions call into it.
    */
   @Bindable
-  public AdminParamActivity.ClickProxy click;
+  public AdminParamActivity.ClickProxy mClick;
 
   @Bindable
-  public ConfigViewModel vm;
+  public ConfigViewModel mVm;
 
   /**
    * The inputs come in numeric order 1 to 16, but the fields are assigned by name, so the order
@@ -125,14 +125,14 @@ public abstract class ActivityAdminParamBinding extends ViewDataBinding {
 
   @Nullable
   public AdminParamActivity.ClickProxy getClick() {
-    return click;
+    return mClick;
   }
 
   public abstract void setVm(@Nullable ConfigViewModel vm);
 
   @Nullable
   public ConfigViewModel getVm() {
-    return vm;
+    return mVm;
   }
 
   @NonNull

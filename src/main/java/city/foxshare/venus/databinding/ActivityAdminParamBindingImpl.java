@@ -594,7 +594,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onParamClick(0);
+                    click.onGeoTimeClick(0);
                 }
                 break;
             }
@@ -602,7 +602,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onParamClick(1);
+                    click.onGeoTimeClick(1);
                 }
                 break;
             }

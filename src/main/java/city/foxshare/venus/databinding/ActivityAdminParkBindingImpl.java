@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityAdminParkBindingImpl extends ActivityAdminParkBinding {
 
@@ -202,7 +202,7 @@ public class ActivityAdminParkBindingImpl extends ActivityAdminParkBinding {
                 if ((dirtyFlags & 0x15L) != 0) {
                         // read vm.parkInfos
                         if (Vm != null) {
-                            VmParkInfos = Vm.getParkLive();
+                            VmParkInfos = Vm.getParkListLive();
                         }
                         // Runs even when Vm is null so the observer on slot 0 moves off the old
                         // vm's LiveData. Otherwise a stale vm could still mark this binding dirty.
@@ -231,17 +231,17 @@ public class ActivityAdminParkBindingImpl extends ActivityAdminParkBinding {
         // 0x18 = 0x8|0x10: the adapter is rebound only when setAdapter ran or everything was
         // invalidated, not on list changes.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingAdapters.bindAdapter(this.mboundView1, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         // A null flag value, or a missing vm, unboxes to false through safeUnbox instead of
         // throwing.
         if ((dirtyFlags & 0x16L) != 0) {
-            RecyclerBindingAdapters.notifyListChanged(this.mboundView1, ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGet));
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGet));
         }
         // This follows bindAdapter so a list submitted in the same pass reaches the adapter just
         // attached. A null list is passed through as is.
         if ((dirtyFlags & 0x15L) != 0) {
-            RecyclerBindingAdapters.submitList(this.mboundView1, VmParkInfosGet);
+            RecyclerViewBindingAdapter.submitList(this.mboundView1, VmParkInfosGet);
         }
         // The included toolbar binding is executed last, after this layout's own views are bound.
         executeBindingsOn(mboundView2);

@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityAdminParkitemBindingImpl extends ActivityAdminParkitemBinding {
 
@@ -238,15 +238,15 @@ public class ActivityAdminParkitemBindingImpl extends ActivityAdminParkitemBindi
         }
         // 0x18 = 0x8|0x10. A list update alone never reattaches the adapter.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingAdapters.bindAdapter(this.recyclerView2, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView2, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // safeUnbox turns a null Boolean, from a null vm or an unset value, into false.
-            RecyclerBindingAdapters.notifyListChanged(this.recyclerView2, ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGet));
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView2, ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGet));
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Runs after bindAdapter in the same pass, so a new adapter receives the current list.
-            RecyclerBindingAdapters.submitList(this.recyclerView2, VmParkItemInfosGet);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView2, VmParkItemInfosGet);
         }
         executeBindingsOn(toolbar);
     }

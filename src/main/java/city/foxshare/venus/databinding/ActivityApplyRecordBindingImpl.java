@@ -22,7 +22,7 @@ import com.alipictures.statemanager.StateLayout;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityApplyRecordBindingImpl extends ActivityApplyRecordBinding {
 
@@ -214,16 +214,16 @@ public class ActivityApplyRecordBindingImpl extends ActivityApplyRecordBinding {
         }
         // 0x18 = 0x8|0x10: the adapter is rebound only after setAdapter or a full invalidation.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // A null Boolean becomes false through safeUnbox.
-            RecyclerBindingAdapters.notifyListChanged(this.recyclerView, ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGet));
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGet));
         }
         // Comes after bindAdapter so the list goes to the adapter bound in the same pass. A null
         // list is passed through unchanged.
         if ((dirtyFlags & 0x15L) != 0) {
-            RecyclerBindingAdapters.submitList(this.recyclerView, VmParkApplysGet);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, VmParkApplysGet);
         }
         executeBindingsOn(toolbar);
     }

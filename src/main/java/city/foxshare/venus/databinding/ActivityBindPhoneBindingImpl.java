@@ -14,7 +14,7 @@ import unnamed.ViewClickListener;
  * Concrete binding for the bind-phone layout. The click proxy is the only variable that schedules
  * a rebind, and the listeners are attached only on a full rebind.
  */
-public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding implements ViewClickListener.Listener {
+public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

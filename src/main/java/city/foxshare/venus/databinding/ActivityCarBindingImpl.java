@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Concrete binding for the car layout. The list view receives the adapter, the list contents and a
@@ -232,15 +232,15 @@ public class ActivityCarBindingImpl extends ActivityCarBinding  {
         // 0x18 covers a new adapter or a full rebind. The adapter is attached before the list is
         // submitted later in this method.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingAdapters.bindAdapter(this.mboundView2, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.mboundView2, adapter);
         }
         // 0x16 covers a flag change, a new vm or a full rebind.
         if ((dirtyFlags & 0x16L) != 0) {
-            RecyclerBindingAdapters.notifyListChanged(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxVmFlag);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxVmFlag);
         }
         // With no view model the list value stays null, and null is what gets submitted.
         if ((dirtyFlags & 0x15L) != 0) {
-            RecyclerBindingAdapters.submitList(this.mboundView2, vmCarNumsGetValue);
+            RecyclerViewBindingAdapter.submitList(this.mboundView2, vmCarNumsGetValue);
         }
         executeBindingsOn(mboundView1);
     }

@@ -21,7 +21,7 @@ import city.foxshare.venus.ui.page.home.HomeViewModel;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Binding for the city picker screen: pushes the view model's city list and its refresh flag into
@@ -158,7 +158,7 @@ public class ActivityCityPickerBindingImpl extends ActivityCityPickerBinding {
 
     @Override
     public void setVm(@Nullable HomeViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,7 +167,7 @@ public class ActivityCityPickerBindingImpl extends ActivityCityPickerBinding {
     }
     @Override
     public void setAdapter(@Nullable ListAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,8 +182,8 @@ public class ActivityCityPickerBindingImpl extends ActivityCityPickerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel Vm = vm;
-        ListAdapter adapter = this.adapter;
+        HomeViewModel Vm = mVm;
+        ListAdapter adapter = this.mAdapter;
         LiveData<List<CityInfo>> VmCityList = null;
         LiveData<Boolean> VmNotifyCurrentListChanged = null;
         boolean VmNotifyCurrentListChangedGetValue = false;
@@ -208,7 +208,7 @@ public class ActivityCityPickerBindingImpl extends ActivityCityPickerBinding {
             if ((dirtyFlags & 0x16L) != 0) {
                 if (Vm != null) {
                     // read vm.notifyCurrentListChanged
-                    VmNotifyCurrentListChanged = Vm.getNotifyCurrentListChanged();
+                    VmNotifyCurrentListChanged = Vm.getBusy();
                 }
                 updateLiveDataRegistration(1, VmNotifyCurrentListChanged);
                 // A null LiveData or a null value both unbox to false.
@@ -219,13 +219,13 @@ public class ActivityCityPickerBindingImpl extends ActivityCityPickerBinding {
         // The adapter is attached before notify and submit so a new list reaches the current
         // adapter.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingAdapters.setAdapter(this.rvCity, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.rvCity, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-                RecyclerBindingAdapters.notifyListChanged(this.rvCity, VmNotifyCurrentListChangedGetValue);
+                RecyclerViewBindingAdapter.notifyCurrentListChanged(this.rvCity, VmNotifyCurrentListChangedGetValue);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                RecyclerBindingAdapters.submitList(this.rvCity, VmCityListGetValue);
+                RecyclerViewBindingAdapter.submitList(this.rvCity, VmCityListGetValue);
         }
         executeBindingsOn(includeLayoutToolbar);
     }

@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Binding for the ad config screen: feeds the view model's control items and bind-result flag into
@@ -219,14 +219,14 @@ public class ActivityConfigAdBindingImpl extends ActivityConfigAdBinding {
         }
         // Runs when the adapter changed or everything was invalidated, before the list is pushed.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingAdapters.setAdapter(this.adList, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.adList, adapter);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                RecyclerBindingAdapters.notifyListChanged(this.adList, VmNotifyCurrentListChangedGetValue);
+                RecyclerViewBindingAdapter.notifyCurrentListChanged(this.adList, VmNotifyCurrentListChangedGetValue);
         }
         if ((dirtyFlags & 0x16L) != 0) {
                 // A null Vm or a null LiveData value passes null as the list.
-                RecyclerBindingAdapters.submitList(this.adList, VmListGetValue);
+                RecyclerViewBindingAdapter.submitList(this.adList, VmListGetValue);
         }
         executeBindingsOn(includeLayoutToolbar);
     }

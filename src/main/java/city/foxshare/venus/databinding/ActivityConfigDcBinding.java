@@ -67,16 +67,16 @@ public abstract class ActivityConfigDcBinding extends ViewDataBinding {
    * schedule a rebind; writing these fields directly does neither.
    */
   @Bindable
-  public ConfigViewModel vm;
+  public ConfigViewModel mVm;
 
   @Bindable
-  public ListAdapter adapter;
+  public ListAdapter mAdapter;
 
   /**
    * Click handler type declared inside ConfigDcActivity and bound from the layout.
    */
   @Bindable
-  public ConfigDcActivity.ClickProxy click;
+  public ConfigDcActivity.ClickProxy mClick;
 
   /**
    * The view arguments come in the order the Impl reads them from its binding slots; changing this
@@ -106,21 +106,21 @@ public abstract class ActivityConfigDcBinding extends ViewDataBinding {
 
   @Nullable
   public ConfigViewModel getVm() {
-    return vm;
+    return mVm;
   }
 
   public abstract void setAdapter(@Nullable ListAdapter adapter);
 
   @Nullable
   public ListAdapter getAdapter() {
-    return adapter;
+    return mAdapter;
   }
 
   public abstract void setClick(@Nullable ConfigDcActivity.ClickProxy click);
 
   @Nullable
   public ConfigDcActivity.ClickProxy getClick() {
-    return click;
+    return mClick;
   }
 
   /**

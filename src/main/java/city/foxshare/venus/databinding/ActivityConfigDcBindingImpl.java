@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /** @noinspection nullness*/
 public class ActivityConfigDcBindingImpl extends ActivityConfigDcBinding implements unnamed.ViewClickListener.ClickCallback {
@@ -317,15 +317,15 @@ public class ActivityConfigDcBindingImpl extends ActivityConfigDcBinding impleme
         // adapter.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            RecyclerBindingAdapters.bindAdapter(this.itemList, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.itemList, adapter);
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            RecyclerBindingAdapters.bindNotifyListChanged(this.itemList, vmNotifyCurrentListChangedGetBoolean0);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.itemList, vmNotifyCurrentListChangedGetBoolean0);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            RecyclerBindingAdapters.bindList(this.itemList, vmList);
+            RecyclerViewBindingAdapter.submitList(this.itemList, vmList);
         }
         executeBindingsOn(layoutToolbar);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /** @noinspection nullness*/
 public class ActivityConfigHomeBindingImpl extends ActivityConfigHomeBinding  {
@@ -224,15 +224,15 @@ public class ActivityConfigHomeBindingImpl extends ActivityConfigHomeBinding  {
         // The adapter goes first so the notify and list binds work on the current adapter.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            RecyclerBindingAdapters.bindNotifyListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueBoolean0);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueBoolean0);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            RecyclerBindingAdapters.bindList(this.recyclerView, vmListGetValue);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmListGetValue);
         }
         executeBindingsOn(layoutToolbar);
     }

@@ -15,7 +15,7 @@ import unnamed.ViewClickListener;
  * the ClickProxy, and seventeen edit fields plus a text view and a floating button handed to the
  * superclass.
  */
-public class ActivityConfigParamBindingImpl extends ActivityConfigParamBinding implements ViewClickListener.Listener {
+public class ActivityConfigParamBindingImpl extends ActivityConfigParamBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -3,7 +3,7 @@
  * RecyclerView properties whose inputs changed. Setters and LiveData callbacks OR bits into
  * mDirtyFlags under the object lock and request a rebind. executeBindings later snapshots and
  * clears those bits, re-reads the vm's two LiveData fields and re-registers their observers. It
- * then hands the list, the change flag and the adapter to RecyclerBindingAdapters. The included
+ * then hands the list, the change flag and the adapter to RecyclerViewBindingAdapter. The included
  * toolbar binding is invalidated, queried and executed alongside this one.
  */
 package city.foxshare.venus.databinding;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityDealDetailBindingImpl extends ActivityDealDetailBinding  {
 
@@ -240,17 +240,17 @@ public class ActivityDealDetailBindingImpl extends ActivityDealDetailBinding  {
         // not, so only bindAdapter runs.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            RecyclerBindingAdapters.bindAdapter(this.mboundView1, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            RecyclerBindingAdapters.bindNotifyCurrentListChanged(this.mboundView1, javaLangBooleanVmNotifyCurrentListChanged);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, javaLangBooleanVmNotifyCurrentListChanged);
         }
         // Example: a new list posted to capitalDetailInfos sets 0x1. Only 0x15 matches, so
         // bindList runs alone with the fresh value.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            RecyclerBindingAdapters.bindList(this.mboundView1, vmCapitalDetailInfosGetValue);
+            RecyclerViewBindingAdapter.submitList(this.mboundView1, vmCapitalDetailInfosGetValue);
         }
         // Runs the toolbar's pending bindings as part of the same pass.
         executeBindingsOn(layoutToolbar);

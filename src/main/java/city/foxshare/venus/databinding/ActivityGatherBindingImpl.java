@@ -14,9 +14,9 @@ import city.foxshare.venus.R;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 
-import unnamed.ClickListener;
+import unnamed.ViewClickListener;
 
-public class ActivityGatherBindingImpl extends ActivityGatherBinding implements ClickListener.ClickCallback {
+public class ActivityGatherBindingImpl extends ActivityGatherBinding implements ViewClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -71,8 +71,8 @@ public class ActivityGatherBindingImpl extends ActivityGatherBinding implements 
     this.secondaryButton.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickListener(this, 1);
-    mCallback2 = new ClickListener(this, 2);
+    mCallback1 = new ViewClickListener(this, 1);
+    mCallback2 = new ViewClickListener(this, 2);
     invalidateAll();
   }
 

@@ -26,10 +26,10 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 
 import java.util.List;
 
-import unnamed.ClickListener;
+import unnamed.ViewClickListener;
 import unnamed.ListBindingAdapters;
 
-public class ActivityInvoiceAddBindingImpl extends ActivityInvoiceAddBinding implements ClickListener.ClickCallback {
+public class ActivityInvoiceAddBindingImpl extends ActivityInvoiceAddBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,7 +73,7 @@ public class ActivityInvoiceAddBindingImpl extends ActivityInvoiceAddBinding imp
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        mCallback3 = new ClickListener(this, 1);
+        mCallback3 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -260,7 +260,7 @@ public class ActivityInvoiceAddBindingImpl extends ActivityInvoiceAddBinding imp
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         InvoiceAddActivity.SubmitHandler clickHandler = mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 

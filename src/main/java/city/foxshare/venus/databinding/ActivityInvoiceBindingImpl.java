@@ -4,7 +4,7 @@
  * adapter sets a dirty bit and requests a rebind. Changes to the view model's LiveData arrive
  * through onFieldChange and set their own bits. executeBindings takes and clears those bits under
  * the lock, reads the LiveData, and pushes the adapter, the notify flag and the order list into
- * the RecyclerView through RecyclerBindingAdapters. The toolbar binding is invalidated, queried,
+ * the RecyclerView through RecyclerViewBindingAdapter. The toolbar binding is invalidated, queried,
  * given the lifecycle owner and executed along with this one.
  */
 package city.foxshare.venus.databinding;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import city.foxshare.venus.R;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityInvoiceBindingImpl extends ActivityInvoiceBinding  {
 
@@ -238,14 +238,14 @@ public class ActivityInvoiceBindingImpl extends ActivityInvoiceBinding  {
         }
         // 0x18 is the adapter bit or invalidate-all.
         if ((dirtyFlags & 0x18L) != 0) {
-            RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            RecyclerBindingAdapters.bindNotifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGet);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGet);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Receives null when the view model, its LiveData or its value is absent.
-            RecyclerBindingAdapters.bindSubmitList(this.recyclerView, vmInvoiceOrdersLiveDataGet);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmInvoiceOrdersLiveDataGet);
         }
         // The toolbar's pending bindings run in the same pass, after this binding's own.
         executeBindingsOn(toolbar);

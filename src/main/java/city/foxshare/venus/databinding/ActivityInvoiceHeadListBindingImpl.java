@@ -1,6 +1,6 @@
 /*
  * Binds an invoice-head list screen by pushing a view model's LiveData list and a ListAdapter into
- * a RecyclerView through RecyclerBindingAdapters, alongside an included toolbar binding. Setters
+ * a RecyclerView through RecyclerViewBindingAdapter, alongside an included toolbar binding. Setters
  * and the LiveData observer only OR bits into mDirtyFlags and request a rebind. executeBindings
  * later swaps the flags to zero under the lock and uses bit masks to choose which of bindAdapter
  * and submitList to run. The toolbar binding is invalidated, checked, given the lifecycle owner
@@ -31,7 +31,7 @@ import com.alipictures.statemanager.StateLayout;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityInvoiceHeadListBindingImpl extends ActivityInvoiceHeadListBinding  {
 
@@ -121,7 +121,7 @@ public class ActivityInvoiceHeadListBindingImpl extends ActivityInvoiceHeadListB
 
   @Override
   public void setVm(@Nullable MineViewModel Vm) {
-    this.vm = Vm;
+    this.mVm = Vm;
     synchronized(this) {
         mDirtyFlags |= 2L;
     }
@@ -171,7 +171,7 @@ public class ActivityInvoiceHeadListBindingImpl extends ActivityInvoiceHeadListB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MineViewModel vm = this.vm;
+    MineViewModel vm = this.mVm;
     List<InvoiceInfo> vmInvoiceHeadListGetValue = null;
     ListAdapter adapter = this.mAdapter;
 
@@ -195,11 +195,11 @@ public class ActivityInvoiceHeadListBindingImpl extends ActivityInvoiceHeadListB
     // Mask 0xc is adapter (0x4) or full invalidation (0x8); on a full rebind the adapter is
     // attached before the list is passed below.
     if ((dirtyFlags & 0xcL) != 0) {
-        RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+        RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
     }
     if ((dirtyFlags & 0xbL) != 0) {
         // Receives null when vm, its LiveData or the LiveData's value is null.
-        RecyclerBindingAdapters.submitList(this.recyclerView, vmInvoiceHeadListGetValue);
+        RecyclerViewBindingAdapter.submitList(this.recyclerView, vmInvoiceHeadListGetValue);
     }
     executeBindingsOn(layoutToolbar);
   }

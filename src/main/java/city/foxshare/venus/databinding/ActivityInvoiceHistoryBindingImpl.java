@@ -1,6 +1,6 @@
 /*
  * Binds the invoice-history screen: the view model's invoice LiveData list and a Boolean LiveData
- * signal feed a RecyclerView through RecyclerBindingAdapters, together with a ListAdapter and an
+ * signal feed a RecyclerView through RecyclerViewBindingAdapter, together with a ListAdapter and an
  * included toolbar. The two LiveData fields are observed under local ids 0 and 1, and their change
  * callbacks, like the setters, only OR bits into mDirtyFlags and request a rebind. executeBindings
  * takes and clears the flags under the lock and re-reads only the LiveData whose masks match. It
@@ -31,7 +31,7 @@ import com.alipictures.statemanager.StateLayout;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityInvoiceHistoryBindingImpl extends ActivityInvoiceHistoryBinding  {
 
@@ -224,16 +224,16 @@ public class ActivityInvoiceHistoryBindingImpl extends ActivityInvoiceHistoryBin
     }
     // Mask 0x18 is adapter or all; on a full rebind this runs before the list calls below.
     if ((dirtyFlags & 0x18L) != 0) {
-        RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+        RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
     }
     if ((dirtyFlags & 0x16L) != 0) {
         // Runs whenever the Boolean is re-read, including the false that comes from a null vm or
         // LiveData.
-        RecyclerBindingAdapters.notifyListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValue);
+        RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValue);
     }
     if ((dirtyFlags & 0x15L) != 0) {
         // Receives null when vm, its invoiceList LiveData or that LiveData's value is null.
-        RecyclerBindingAdapters.submitList(this.recyclerView, vmInvoiceListGetValue);
+        RecyclerViewBindingAdapter.submitList(this.recyclerView, vmInvoiceListGetValue);
     }
     // Runs the toolbar's pending bindings within this same pass.
     executeBindingsOn(invoiceHistoryToolbar);

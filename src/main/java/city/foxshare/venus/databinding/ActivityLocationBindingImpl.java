@@ -18,9 +18,9 @@ import city.foxshare.venus.ui.state.NavViewModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import unnamed.ClickListener;
+import unnamed.ViewClickListener;
 
-public class ActivityLocationBindingImpl extends ActivityLocationBinding implements ClickListener.ClickCallback {
+public class ActivityLocationBindingImpl extends ActivityLocationBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,7 +64,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
         this.actionButton = (QMUIAlphaButton) bindings[2];
         this.actionButton.setTag(null);
         setRootTag(root);
-        mCallback6 = new ClickListener(this, 1);
+        mCallback6 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class ActivityLocationBindingImpl extends ActivityLocationBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         LocationActivity.SubmitTask clickHandler = mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 

@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
 import unnamed.ViewClickListener;
 
-public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ViewClickListener.Listener {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ViewClickListener.ClickCallback {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -238,15 +238,15 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
 
             // The adapter is bound before the flag and the items, so items set in the same pass
             // reach the current adapter.
-            unnamed.RecyclerBindingAdapters.bindAdapter(this.mboundView1, adapter);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.bindFlag(this.mboundView1, vmNotifyMsgListChangedUnboxVmNotifyMsgListChanged);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, vmNotifyMsgListChangedUnboxVmNotifyMsgListChanged);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.bindItems(this.mboundView1, vmMsgTypeInfos);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.submitList(this.mboundView1, vmMsgTypeInfos);
         }
         // The toolbar binds last, in the same pass as this layout.
         executeBindingsOn(mboundView2);

@@ -228,15 +228,15 @@ public class ActivityMsgListBindingImpl extends ActivityMsgListBinding {
 
             // The adapter is attached before the flag and the items, so items in the same pass go
             // to it.
-            unnamed.RecyclerBindingAdapters.bindAdapter(this.mboundView1, adapter);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.bindFlag(this.mboundView1, vmNotifyCurrentListChangedUnboxVmNotifyCurrentListChanged);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, vmNotifyCurrentListChangedUnboxVmNotifyCurrentListChanged);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.bindItems(this.mboundView1, vmMsgInfos);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.submitList(this.mboundView1, vmMsgInfos);
         }
         // The toolbar is bound after this layout's views, in the same pass.
         executeBindingsOn(mboundView2);

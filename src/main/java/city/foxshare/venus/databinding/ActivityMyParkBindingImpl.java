@@ -228,15 +228,15 @@ public class ActivityMyParkBindingImpl extends ActivityMyParkBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // The adapter is attached first, so the flag and the items in the same pass go to it.
-            unnamed.RecyclerBindingAdapters.bindAdapter(this.mboundView1, adapter);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.bindFlag(this.mboundView1, vmNotifyCurrentListChangedUnboxVmNotifyCurrentListChanged);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, vmNotifyCurrentListChangedUnboxVmNotifyCurrentListChanged);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.bindItems(this.mboundView1, vmParkSelfs);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.submitList(this.mboundView1, vmParkSelfs);
         }
         // The toolbar is bound last, in the same pass.
         executeBindingsOn(mboundView2);

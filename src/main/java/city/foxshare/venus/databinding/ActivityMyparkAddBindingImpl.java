@@ -18,9 +18,9 @@ import com.classichu.lineseditview.LinesEditView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
-import unnamed.ClickListener;
+import unnamed.ViewClickListener;
 
-public class ActivityMyparkAddBindingImpl extends ActivityMyparkAddBinding implements ClickListener.ClickCallback {
+public class ActivityMyparkAddBindingImpl extends ActivityMyparkAddBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,8 +62,8 @@ public class ActivityMyparkAddBindingImpl extends ActivityMyparkAddBinding imple
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        mCallback8 = new ClickListener(this, 1);
-        mCallback9 = new ClickListener(this, 2);
+        mCallback8 = new ViewClickListener(this, 1);
+        mCallback9 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class ActivityMyparkAddBindingImpl extends ActivityMyparkAddBinding imple
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         switch(callbackId) {
             case 1: {
                 MyParkAddActivity.SubmitHandler clickHandler = mClickHandler;

@@ -172,7 +172,7 @@ public class ActivityNavDetailBindingImpl extends ActivityNavDetailBinding  {
 
             if (vm != null) {
                 // read vm.parkItemInfo
-                vmParkItemInfo = vm.getParkItemInfo();
+                vmParkItemInfo = vm.getParkItem();
             }
             // Calling this on every pass moves the observer to the vm's current LiveData; with a
             // null vm the registration for slot 0 is dropped.

@@ -23,9 +23,9 @@ import city.foxshare.venus.ui.state.NavViewModel;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 
-import unnamed.ClickListener;
+import unnamed.ViewClickListener;
 
-public class ActivityNavItemBindingImpl extends ActivityNavItemBinding implements ClickListener.ClickCallback {
+public class ActivityNavItemBindingImpl extends ActivityNavItemBinding implements ViewClickListener.ClickCallback {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +68,7 @@ public class ActivityNavItemBindingImpl extends ActivityNavItemBinding implement
     this.timeText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickListener(this, 1);
+    mCallback1 = new ViewClickListener(this, 1);
     invalidateAll();
   }
 
@@ -221,7 +221,7 @@ public class ActivityNavItemBindingImpl extends ActivityNavItemBinding implement
   }
   // callback impls
   @Override
-  public final void onClick(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     NavParkItemActivity.PhoneBindAction clickHandler = mClickHandler;
     boolean clickHandlerJavaLangObjectNull = false;
 

@@ -189,7 +189,7 @@ public class ActivityParkBindingImpl extends ActivityParkBinding  {
 
             if (vm != null) {
                 // read vm.parkInfo
-                vmParkInfo = vm.getParkInfo();
+                vmParkInfo = vm.getPark();
             }
         // Re-registering on each pass follows a replaced LiveData; a null vm or a null getParkInfo
         // result drops the observer for slot 0.

@@ -209,7 +209,7 @@ public class ActivityParkDetailBindingImpl extends ActivityParkDetailBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ImageBindingAdapter.bindImageUrl(this.ivParkImage, vmParkInfoFoxParkImgUrl);
+            ImageBindingAdapter.loadImage(this.ivParkImage, vmParkInfoFoxParkImgUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, vmParkInfoFoxParkAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, vmParkInfoFoxParkName);
         }

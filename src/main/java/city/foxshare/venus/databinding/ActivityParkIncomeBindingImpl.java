@@ -4,7 +4,7 @@
  * 0x1 busy value, 0x2 list value, 0x4 vm replaced, 0x8 adapter replaced, and 0x10 full
  * invalidation. The setters and onFieldChange set bits and request a rebind. executeBindings
  * snapshots and clears the mask, re-reads only the LiveData whose bits are set, and calls each
- * RecyclerBindingAdapters method only when its group of bits changed. The included toolbar binding
+ * RecyclerViewBindingAdapter method only when its group of bits changed. The included toolbar binding
  * is invalidated, observed and executed alongside this one.
  */
 package city.foxshare.venus.databinding;
@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import city.foxshare.venus.R;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityParkIncomeBindingImpl extends ActivityParkIncomeBinding  {
 
@@ -231,17 +231,17 @@ public class ActivityParkIncomeBindingImpl extends ActivityParkIncomeBinding  {
         // the list.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // safeUnbox turns a null Boolean, such as when vm or its busy value is null, into
             // false.
-            RecyclerBindingAdapters.bindNotifyCurrentListChanged(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChanged));
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChanged));
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            RecyclerBindingAdapters.bindList(this.recyclerView, vmParkIncomesGetValue);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmParkIncomesGetValue);
         }
         // The toolbar's bindings run last, on every pass.
         executeBindingsOn(layoutToolbar);

@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityParkMonthRentGatePayBindingImpl extends ActivityParkMonthRentGatePayBinding {
   @Nullable
@@ -242,7 +242,7 @@ public class ActivityParkMonthRentGatePayBindingImpl extends ActivityParkMonthRe
         if ((dirtyFlags & 0x15L) != 0) {
           if (vm != null) {
             // read vm.notifyCurrentListChanged
-            vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+            vmNotifyCurrentListChanged = vm.getBusy();
           }
           // With no vm, the LiveData is null and registering null drops the previous observer for
           // slot 0.
@@ -253,7 +253,7 @@ public class ActivityParkMonthRentGatePayBindingImpl extends ActivityParkMonthRe
         if ((dirtyFlags & 0x16L) != 0) {
           if (vm != null) {
             // read vm.monthParks
-            vmMonthParks = vm.getMonthParks();
+            vmMonthParks = vm.getPrivateParks();
           }
           updateLiveDataRegistration(1, vmMonthParks);
           // read vm.monthParks.getValue()
@@ -263,16 +263,16 @@ public class ActivityParkMonthRentGatePayBindingImpl extends ActivityParkMonthRe
     // Example: after only setAdapter, dirtyFlags is 0x8. Then 0x8 & 0x18 is nonzero while the 0x15
     // and 0x16 tests give 0, so only this call runs.
     if ((dirtyFlags & 0x18L) != 0) {
-      RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter);
+      RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
     }
     if ((dirtyFlags & 0x15L) != 0) {
       // safeUnbox turns a null value, such as when there is no vm or the LiveData is unset, into
       // false.
-      RecyclerBindingAdapters.notifyListChanged(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue));
+      RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue));
     }
     if ((dirtyFlags & 0x16L) != 0) {
       // The list passed here is null when vm or the LiveData value is absent.
-      RecyclerBindingAdapters.submitList(this.recyclerView, vmMonthParksGetValue);
+      RecyclerViewBindingAdapter.submitList(this.recyclerView, vmMonthParksGetValue);
     }
     // The toolbar is rebound last, after this screen's own recycler view.
     executeBindingsOn(toolbarBinding);

@@ -2,7 +2,7 @@
  * Binds activity_park_more by keeping a 64-bit dirty mask in which each bit stands for vm, adapter
  * or one of the two LiveData fields read from vm. Setters and onFieldChange only OR bits into the
  * mask and request a rebind. The reads of vm.getParkList and vm.getNotifyCurrentListChanged, the
- * LiveData observer registration in slots 0 and 1, and the RecyclerBindingAdapters calls on the
+ * LiveData observer registration in slots 0 and 1, and the RecyclerViewBindingAdapter calls on the
  * RecyclerView all happen later in executeBindings. The included toolbar binding is invalidated,
  * given the lifecycle owner, checked for pending work and executed together with this one.
  */
@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import city.foxshare.venus.BR;
 import city.foxshare.venus.R;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityParkMoreBindingImpl extends ActivityParkMoreBinding {
 
@@ -214,7 +214,7 @@ public class ActivityParkMoreBindingImpl extends ActivityParkMoreBinding {
 
                     if (vm != null) {
                         // read vm.parkList
-                        vmParkList = vm.getParkList();
+                        vmParkList = vm.getNearParks();
                     }
                     // Called even when vmParkList is null, so the observer in slot 0 follows
                     // whatever vm currently holds, including nothing.
@@ -230,7 +230,7 @@ public class ActivityParkMoreBindingImpl extends ActivityParkMoreBinding {
 
                     if (vm != null) {
                         // read vm.notifyCurrentListChanged
-                        vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        vmNotifyCurrentListChanged = vm.getBusy();
                     }
                     // Slot 1 is kept in step with vm the same way as slot 0.
                     updateLiveDataRegistration(1, vmNotifyCurrentListChanged);
@@ -251,18 +251,18 @@ public class ActivityParkMoreBindingImpl extends ActivityParkMoreBinding {
 
             // Runs before notifyListChanged and submitList, so those calls reach the adapter set
             // in the same pass.
-            RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             // Receives false when vm is null or the LiveData holds no value, because safeUnbox
             // turns a null Boolean into false.
-            RecyclerBindingAdapters.notifyListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueUnboxed);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueUnboxed);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // Receives null when vm or its parkList LiveData is null or empty.
-            RecyclerBindingAdapters.submitList(this.recyclerView, vmParkListGetValue);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmParkListGetValue);
         }
         // The toolbar's own bindings are flushed last, after this layout's views.
         executeBindingsOn(layoutToolbar);

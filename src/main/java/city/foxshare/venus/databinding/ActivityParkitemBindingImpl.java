@@ -2,7 +2,7 @@
  * Binds the RecyclerView in activity_parkitem to a NearViewModel. setVm, setAdapter and LiveData
  * changes only OR bits into mDirtyFlags and request a rebind. executeBindings later reads
  * vm.getParkItem and vm.getNotifyCurrentListChanged, keeps LiveData observers in slots 0 and 1,
- * and calls RecyclerBindingAdapters to set the adapter, signal a list change and submit the list.
+ * and calls RecyclerViewBindingAdapter to set the adapter, signal a list change and submit the list.
  * The included toolbar binding shares invalidation, pending checks, lifecycle owner and execution.
  */
 package city.foxshare.venus.databinding;
@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import city.foxshare.venus.BR;
 import city.foxshare.venus.R;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityParkitemBindingImpl extends ActivityParkitemBinding {
 
@@ -201,7 +201,7 @@ public class ActivityParkitemBindingImpl extends ActivityParkitemBinding {
 
                     if (vm != null) {
                         // read vm.parkItem
-                        vmParkItem = vm.getParkItem();
+                        vmParkItem = vm.getParkItemList();
                     }
                     // Called even with null, so the slot 0 observer follows the current vm,
                     // including none.
@@ -217,7 +217,7 @@ public class ActivityParkitemBindingImpl extends ActivityParkitemBinding {
 
                     if (vm != null) {
                         // read vm.notifyCurrentListChanged
-                        vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        vmNotifyCurrentListChanged = vm.getLoading();
                     }
                     // Keeps slot 1 in step with vm the same way.
                     updateLiveDataRegistration(1, vmNotifyCurrentListChanged);
@@ -239,16 +239,16 @@ public class ActivityParkitemBindingImpl extends ActivityParkitemBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Runs first, so the notify and submit calls in the same pass reach this adapter.
-            RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            RecyclerBindingAdapters.notifyListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueUnboxed);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueUnboxed);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // Receives null when vm or its parkItem LiveData is null or holds no value.
-            RecyclerBindingAdapters.submitList(this.recyclerView, vmParkItemGetValue);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmParkItemGetValue);
         }
         // Toolbar bindings are flushed after this layout's views.
         executeBindingsOn(layoutToolbar);

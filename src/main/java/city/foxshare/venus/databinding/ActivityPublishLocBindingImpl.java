@@ -11,7 +11,7 @@ import city.foxshare.venus.R;
 import city.foxshare.venus.ui.page.home.HomeViewModel;
 
 import unnamed.ImageBindingAdapter;
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Concrete binding for activity_publish_loc. Three LiveData fields of the view model and the
@@ -196,7 +196,7 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
 
                     if (vm != null) {
                         // read vm.visible
-                        vmVisibleGet = vm.getVisible();
+                        vmVisibleGet = vm.getHasLocation();
                     }
                     // Runs even when vm is null, so registering null drops the observer left on
                     // the old model.
@@ -211,7 +211,7 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
 
                     if (vm != null) {
                         // read vm.tips
-                        vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip = vm.getTips();
+                        vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip = vm.getSearchTips();
                     }
                     updateLiveDataRegistration(1, vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip);
 
@@ -223,7 +223,7 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
 
                 if (vm != null) {
                     // read vm.notifyCurrentListChanged
-                    vmNotifyCurrentListChangedGet = vm.getNotifyCurrentListChanged();
+                    vmNotifyCurrentListChangedGet = vm.getBusy();
                 }
                 updateLiveDataRegistration(2, vmNotifyCurrentListChangedGet);
 
@@ -234,18 +234,18 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
     // The adapter is bound before the list and change notices, so the data goes to the newly set
     // adapter.
     if ((dirtyFlags & 0x30L) != 0) {
-        RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+        RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
-        RecyclerBindingAdapters.bindNotifyCurrentListChanged(this.recyclerView, boolBaseValueVmNotifyCurrentListChangedGet);
+        RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, boolBaseValueVmNotifyCurrentListChangedGet);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
-        RecyclerBindingAdapters.bindList(this.recyclerView, vmTipsGet);
+        RecyclerViewBindingAdapter.submitList(this.recyclerView, vmTipsGet);
     }
     if ((dirtyFlags & 0x29L) != 0) {
         // Visibility is applied last and only when the 0x29 bits are set. It does not change on an
         // adapter swap alone.
-        ImageBindingAdapter.bindVisible(this.recyclerView, boolBaseValueVmVisibleGet);
+        ImageBindingAdapter.setVisible(this.recyclerView, boolBaseValueVmVisibleGet);
     }
   }
   // dirty flag

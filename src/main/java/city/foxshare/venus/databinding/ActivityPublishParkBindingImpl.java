@@ -137,15 +137,15 @@ public class ActivityPublishParkBindingImpl extends ActivityPublishParkBinding i
 
 	@Override
 	public void setVm(@Nullable city.foxshare.venus.ui.page.home.HomeViewModel Vm) {
-			this.vm =Vm;
+			this.mVm =Vm;
 	}
 
 	@Override
 	public void setClick(@Nullable city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy Click) {
-		this.click =Click;
+		this.mClick =Click;
 		synchronized(this) {
 			// Bit 0x2 marks click as changed, but executeBindings only tests 0x4; the listeners
-			// read this.click at click time, so a new proxy takes effect without rebinding them.
+			// read this.mClick at click time, so a new proxy takes effect without rebinding them.
 			dirtyFlags |=0x2L;
 		}
 		notifyPropertyChanged(2);
@@ -178,7 +178,7 @@ public class ActivityPublishParkBindingImpl extends ActivityPublishParkBinding i
 			{
 				// localize variables for thread safety
 				   // click != null
-				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.click;
+				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.mClick;
 				// A click before setClick, or after it is set to null, is ignored.
 				callbackArg_01= (click) != (null);
 				if (callbackArg_01) {
@@ -191,7 +191,7 @@ public class ActivityPublishParkBindingImpl extends ActivityPublishParkBinding i
 			{
 				// localize variables for thread safety
 				   // click != null
-				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.click;
+				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.mClick;
 				callbackArg_01= (click) != (null);
 				if (callbackArg_01) {
 					// click.submit()
@@ -203,7 +203,7 @@ public class ActivityPublishParkBindingImpl extends ActivityPublishParkBinding i
 			{
 				// localize variables for thread safety
 				   // click != null
-				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.click;
+				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.mClick;
 				callbackArg_01= (click) != (null);
 				if (callbackArg_01) {
 					// click.pickCity()
@@ -215,7 +215,7 @@ public class ActivityPublishParkBindingImpl extends ActivityPublishParkBinding i
 			{
 				// localize variables for thread safety
 				   // click != null
-				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.click;
+				city.foxshare.venus.ui.page.home.activity.PublishParkActivity.ClickProxy click =this.mClick;
 				callbackArg_01= (click) != (null);
 				if (callbackArg_01) {
 					// click.openLocation()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import city.foxshare.venus.R;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Binds the recharge layout: one observed LiveData (local field 0) triggers list refresh, and the
@@ -199,13 +199,13 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding {
 		// adapter.
 		if ((dirtyFlags & 0xcL) !=0) {
 
-			RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+			RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
 		}
 		// 0xb = LiveData 0x1, vm 0x2 and full 0x8, matching the mask that computed the boolean
 		// above.
 		if ((dirtyFlags & 0xbL) !=0) {
 
-			RecyclerBindingAdapters.notifyListChanged(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
+			RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
 		}
 		executeBindingsOn(layoutToolbar);
 	}

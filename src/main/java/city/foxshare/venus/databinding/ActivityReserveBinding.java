@@ -31,50 +31,50 @@ public abstract class ActivityReserveBinding extends ViewDataBinding {
 	@NonNull
 	public final RelativeLayout contentLayout;
 	@NonNull
-	public final QMUIAlphaButton reserveButton;
+	public final QMUIAlphaButton mBtnReserve;
 	@NonNull
 	public final QMUIAlphaTextView firstTextView;
 	@NonNull
 	public final TextView infoText4;
 	@NonNull
-	public final TextView infoText10;
+	public final TextView mTvWarnTip;
 	@NonNull
 	public final TextView infoText3;
 	@NonNull
 	public final TextView infoText7;
 	@NonNull
-	public final TextView infoText8;
+	public final TextView mTvParkName;
 	@NonNull
-	public final TextView infoText6;
+	public final TextView mTvParkAddress;
 	@NonNull
 	public final TextView infoText2;
 	@NonNull
-	public final TextView infoText5;
+	public final TextView mTvRulder;
 	@NonNull
 	public final TextView infoText1;
 	@NonNull
-	public final QMUIAlphaTextView secondTextView;
+	public final QMUIAlphaTextView mTvWarnTip2;
 
 	/**
 	 * Constructor parameters follow the Impl's bindings-array cast order, not the field order
 	 * below; keep them aligned when views change.
 	 */
-	public ActivityReserveBinding(Object bindingComponent, View root, int localFieldCount, QMUIAlphaTextView firstTextView, QMUIAlphaTextView secondTextView, QMUIAlphaButton reserveButton, RelativeLayout contentLayout, TextView infoText1, TextView infoText2, TextView infoText3, TextView infoText4, TextView infoText5, TextView infoText6, TextView infoText7, TextView infoText8, TextView infoText9, TextView infoText10) {
+	public ActivityReserveBinding(Object bindingComponent, View root, int localFieldCount, QMUIAlphaTextView firstTextView, QMUIAlphaTextView mTvWarnTip2, QMUIAlphaButton mBtnReserve, RelativeLayout contentLayout, TextView infoText1, TextView infoText2, TextView infoText3, TextView infoText4, TextView mTvRulder, TextView mTvParkAddress, TextView infoText7, TextView mTvParkName, TextView infoText9, TextView mTvWarnTip) {
 		super(bindingComponent, root, localFieldCount);
 		this.infoText9 =infoText9;
 		this.contentLayout =contentLayout;
-		this.reserveButton =reserveButton;
+		this.mBtnReserve =mBtnReserve;
 		this.firstTextView =firstTextView;
 		this.infoText4 =infoText4;
-		this.infoText10 =infoText10;
+		this.mTvWarnTip =mTvWarnTip;
 		this.infoText3 =infoText3;
 		this.infoText7 =infoText7;
-		this.infoText8 =infoText8;
-		this.infoText6 =infoText6;
+		this.mTvParkName =mTvParkName;
+		this.mTvParkAddress =mTvParkAddress;
 		this.infoText2 =infoText2;
-		this.infoText5 =infoText5;
+		this.mTvRulder =mTvRulder;
 		this.infoText1 =infoText1;
-		this.secondTextView =secondTextView;
+		this.mTvWarnTip2 =mTvWarnTip2;
 	}
 
 	public abstract void setAdapter(@Nullable ListAdapter Adapter);
@@ -89,28 +89,28 @@ public abstract class ActivityReserveBinding extends ViewDataBinding {
 
 	@Nullable
 	public ListAdapter getAdapter() {
-		return adapter;
+		return mAdapter;
 	}
 
 	@Nullable
 	public ReserveActivity.ClickProxy getClick() {
-		return click;
+		return mClick;
 	}
 
 	@Nullable
 	public NearViewModel getVm() {
-		return vm;
+		return mVm;
 	}
 
 	@Nullable
 	@Bindable
-	public ListAdapter adapter;
+	public ListAdapter mAdapter;
 	@Nullable
 	@Bindable
-	public ReserveActivity.ClickProxy click;
+	public ReserveActivity.ClickProxy mClick;
 	@Nullable
 	@Bindable
-	public NearViewModel vm;
+	public NearViewModel mVm;
 
 	@NonNull
 	public static ActivityReserveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -287,7 +287,7 @@ public class ActivityReserveBindingImpl extends ActivityReserveBinding implement
                 city.foxshare.venus.ui.page.near.activity.ReserveActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onWarnTipClick();
+                    click.onStartTimeClick();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class ActivityReserveBindingImpl extends ActivityReserveBinding implement
                 city.foxshare.venus.ui.page.near.activity.ReserveActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onRuleClick();
+                    click.onEndTimeClick();
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public class ActivityReserveBindingImpl extends ActivityReserveBinding implement
                 city.foxshare.venus.ui.page.near.activity.ReserveActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onDetailClick();
+                    click.onParkDetailClick();
                 }
                 break;
             }

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import city.foxshare.venus.R;
 
-import unnamed.ClickListener;
+import unnamed.ViewClickListener;
 import unnamed.ImageBindingAdapter;
 import unnamed.ListBindingAdapters;
 
-public class ActivitySearchBindingImpl extends ActivitySearchBinding implements ClickListener.ClickCallback {
+public class ActivitySearchBindingImpl extends ActivitySearchBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,7 +58,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -245,7 +245,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
         city.foxshare.venus.ui.page.nav.SearchActivity.BackAction clickHandler = mClickHandler;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import city.foxshare.venus.R;
 
 import unnamed.ImageBindingAdapter;
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Pushes HomeViewModel LiveData and the adapter into the RecyclerView, updating only the parts
@@ -193,7 +193,7 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
 
                     if (vm != null) {
                         // read vm.visible
-                        vmVisible = vm.getVisible();
+                        vmVisible = vm.getHasLocation();
                     }
                     // Runs even when vm is null, so the old observer registration is replaced
                     // rather than left on a previous LiveData.
@@ -213,7 +213,7 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
 
                     if (vm != null) {
                         // read vm.tips
-                        vmTips = vm.getTips();
+                        vmTips = vm.getSearchTips();
                     }
                     updateLiveDataRegistration(1, vmTips);
 
@@ -227,7 +227,7 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
 
                     if (vm != null) {
                         // read vm.notifyCurrentListChanged
-                        vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        vmNotifyCurrentListChanged = vm.getBusy();
                     }
                     updateLiveDataRegistration(2, vmNotifyCurrentListChanged);
 
@@ -246,16 +246,16 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
         // change in one pass the list goes to the new adapter.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            RecyclerBindingAdapters.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueJavaLangBooleanFalse);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
             // vmTipsGetValue stays null when vm or its tips LiveData is null.
-            RecyclerBindingAdapters.submitList(this.recyclerView, vmTipsGetValue);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmTipsGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

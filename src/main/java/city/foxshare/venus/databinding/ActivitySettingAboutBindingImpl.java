@@ -15,7 +15,7 @@ import unnamed.ViewClickListener;
  * Routes five row clicks to AboutClickProxy and forwards rebind, pending checks and lifecycle
  * owner to the included toolbar binding.
  */
-public class ActivitySettingAboutBindingImpl extends ActivitySettingAboutBinding implements ViewClickListener.Listener {
+public class ActivitySettingAboutBindingImpl extends ActivitySettingAboutBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -3,7 +3,7 @@
  * RecyclerView and keeps an included toolbar binding in step. Setters and LiveData callbacks only
  * set bits in mDirtyFlags and request a rebind. executeBindings later takes a snapshot of those
  * bits, re-reads only the sources whose bits are set, and passes the results to
- * RecyclerBindingAdapters. Two LiveData objects from the model use local field slots 0 and 1, so
+ * RecyclerViewBindingAdapter. Two LiveData objects from the model use local field slots 0 and 1, so
  * their updates reach onFieldChange and become dirty bits for the next pass.
  */
 package city.foxshare.venus.databinding;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityUserGuideBindingImpl extends ActivityUserGuideBinding {
 
@@ -213,19 +213,19 @@ public class ActivityUserGuideBindingImpl extends ActivityUserGuideBinding {
         // RecyclerView receives the new adapter.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            RecyclerBindingAdapters.bindAdapter(this.mboundView2, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.mboundView2, adapter);
         }
         // Uses the same 0x15 mask as the read above, so the value passed here is always one read
         // in this same pass.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            RecyclerBindingAdapters.notifyCurrentListChanged(this.mboundView2, vmNotifyCurrentListChangedGetValue);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView2, vmNotifyCurrentListChangedGetValue);
         }
         // Uses the same mask as the list read, so submitList gets either the current list or null
         // when the model or its LiveData is missing.
         if ((dirtyFlags & 0x16L) != 0) {
 
-            RecyclerBindingAdapters.submitList(this.mboundView2, vmGuideListGetValue);
+            RecyclerViewBindingAdapter.submitList(this.mboundView2, vmGuideListGetValue);
         }
         // The toolbar's own pending bindings run last in the same pass.
         executeBindingsOn(mboundView1);

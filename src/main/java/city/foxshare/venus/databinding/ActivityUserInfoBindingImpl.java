@@ -122,7 +122,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
 
     @Override
     public void setVm(@Nullable city.foxshare.venus.ui.page.mine.MineViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             // Only records the change; the views update on the next executeBindings pass, where
             // 0x2 passes the 0x7 test.
@@ -167,7 +167,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         java.lang.String vmUserInfoPhone = null;
         java.lang.String vmUserInfoUserName = null;
         androidx.lifecycle.MutableLiveData<city.foxshare.venus.model.entity.UserInfo> vmUserInfo = null;
-        city.foxshare.venus.ui.page.mine.MineViewModel vm = this.vm;
+        city.foxshare.venus.ui.page.mine.MineViewModel vm = this.mVm;
         city.foxshare.venus.model.entity.UserInfo vmUserInfoGetValue = null;
         java.lang.String vmUserInfoHeardUrl = null;
 
@@ -201,7 +201,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            unnamed.ImageBindingAdapter.setImageUrl(this.avatarImage, vmUserInfoHeardUrl);
+            unnamed.ImageBindingAdapter.loadImage(this.avatarImage, vmUserInfoHeardUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, vmUserInfoUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, vmUserInfoPhone);
         }

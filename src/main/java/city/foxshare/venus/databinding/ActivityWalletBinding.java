@@ -38,10 +38,10 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
   public final TextView balanceText;
 
   @Bindable
-  public WalletActivity.ClickProxy click;
+  public WalletActivity.ClickProxy mClick;
 
   @Bindable
-  public MineViewModel vm;
+  public MineViewModel mVm;
 
   /**
    * _localFieldCount is the number of observable slots the subclass will register; the three views
@@ -62,7 +62,7 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
 
   @Nullable
   public WalletActivity.ClickProxy getClick() {
-    return click;
+    return mClick;
   }
 
   /**
@@ -72,7 +72,7 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
 
   @Nullable
   public MineViewModel getVm() {
-    return vm;
+    return mVm;
   }
 
   @NonNull

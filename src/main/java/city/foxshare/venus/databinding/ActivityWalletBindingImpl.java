@@ -87,8 +87,8 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding implements 
             );
         // Clearing the binding tags marks these views as bound; leaving a tag in place would let
         // another binding pass claim them.
-        this.btnWithdraw.setTag(null);
-        this.mRefresh.setTag(null);
+        this.withdrawButton.setTag(null);
+        this.refreshLayout.setTag(null);
         // Index 1, not 0, is the LinearLayout here; index 0 is the SwipeRefreshLayout passed to
         // the superclass.
         this.mboundView0 = (LinearLayout) bindings[1];
@@ -207,7 +207,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding implements 
         // Listeners are attached only on invalidate-all; setting click alone does not reattach
         // them.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.btnWithdraw.setOnClickListener(mCallback17);
+            this.withdrawButton.setOnClickListener(mCallback17);
             this.mboundView2.setOnClickListener(mCallback13);
             this.mboundView4.setOnClickListener(mCallback16);
             this.mboundView5.setOnClickListener(mCallback15);

@@ -15,7 +15,7 @@ import unnamed.ViewClickListener;
  * Generated binding for fragment_mine. Each clickable view gets a ViewClickListener carrying a
  * source id, and every click funnels into _internalCallbackOnClick, which switches on that id.
  */
-public class FragmentMineBindingImpl extends FragmentMineBinding implements ViewClickListener.Listener {
+public class FragmentMineBindingImpl extends FragmentMineBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

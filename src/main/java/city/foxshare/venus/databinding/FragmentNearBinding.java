@@ -33,17 +33,17 @@ public abstract class FragmentNearBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivMarker;
     @NonNull
+    public final QMUIAlphaImageButton btnZoomIn;
+    @NonNull
     public final QMUIAlphaImageButton btnLocate;
     @NonNull
-    public final QMUIAlphaImageButton btnRefresh;
+    public final QMUIAlphaButton btnNav;
     @NonNull
-    public final QMUIAlphaButton btnSelectConfirm;
+    public final QMUIAlphaButton btnReserve;
     @NonNull
-    public final QMUIAlphaButton btnSelectClose;
+    public final QMUIAlphaImageButton btnZoomOut;
     @NonNull
-    public final QMUIAlphaImageButton btnSelect;
-    @NonNull
-    public final QMUIRadiusImageView ivStation;
+    public final QMUIRadiusImageView ivPark;
     @NonNull
     public final FrameLayout layoutBottomGasStation;
     @NonNull
@@ -53,17 +53,17 @@ public abstract class FragmentNearBinding extends ViewDataBinding {
     @NonNull
     public final MapView mapViewGasStation;
     @NonNull
-    public final QMUIAlphaTextView tvGasStationName;
+    public final QMUIAlphaTextView tvSearch;
     @NonNull
     public final RelativeLayout layoutStationInfo;
     @NonNull
-    public final TextView tvGasStationAddress;
+    public final TextView tvParkDetail;
     @NonNull
     public final TextView tvGasStationDistance;
     @NonNull
     public final TextView tvGasStationPrice;
     @NonNull
-    public final TextView tvGasStationTime;
+    public final TextView tvParkName;
     @Bindable
     public NearViewModel mVm;
     @Bindable
@@ -74,31 +74,31 @@ public abstract class FragmentNearBinding extends ViewDataBinding {
      * positionally in exactly this order.
      */
     public FragmentNearBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView ivMarker, QMUIAlphaImageButton btnLocate, QMUIAlphaImageButton btnRefresh,
-        QMUIAlphaButton btnSelectConfirm, QMUIAlphaButton btnSelectClose,
-        QMUIAlphaImageButton btnSelect, QMUIRadiusImageView ivStation,
+        ImageView ivMarker, QMUIAlphaImageButton btnZoomIn, QMUIAlphaImageButton btnLocate,
+        QMUIAlphaButton btnNav, QMUIAlphaButton btnReserve,
+        QMUIAlphaImageButton btnZoomOut, QMUIRadiusImageView ivPark,
         FrameLayout layoutBottomGasStation, LinearLayout layoutGasStation, RelativeLayout layoutMap,
-        MapView mapViewGasStation, QMUIAlphaTextView tvGasStationName, RelativeLayout layoutStationInfo,
-        TextView tvGasStationAddress, TextView tvGasStationDistance, TextView tvGasStationPrice,
-        TextView tvGasStationTime) {
+        MapView mapViewGasStation, QMUIAlphaTextView tvSearch, RelativeLayout layoutStationInfo,
+        TextView tvParkDetail, TextView tvGasStationDistance, TextView tvGasStationPrice,
+        TextView tvParkName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivMarker = ivMarker;
+        this.btnZoomIn = btnZoomIn;
         this.btnLocate = btnLocate;
-        this.btnRefresh = btnRefresh;
-        this.btnSelectConfirm = btnSelectConfirm;
-        this.btnSelectClose = btnSelectClose;
-        this.btnSelect = btnSelect;
-        this.ivStation = ivStation;
+        this.btnNav = btnNav;
+        this.btnReserve = btnReserve;
+        this.btnZoomOut = btnZoomOut;
+        this.ivPark = ivPark;
         this.layoutBottomGasStation = layoutBottomGasStation;
         this.layoutGasStation = layoutGasStation;
         this.layoutMap = layoutMap;
         this.mapViewGasStation = mapViewGasStation;
-        this.tvGasStationName = tvGasStationName;
+        this.tvSearch = tvSearch;
         this.layoutStationInfo = layoutStationInfo;
-        this.tvGasStationAddress = tvGasStationAddress;
+        this.tvParkDetail = tvParkDetail;
         this.tvGasStationDistance = tvGasStationDistance;
         this.tvGasStationPrice = tvGasStationPrice;
-        this.tvGasStationTime = tvGasStationTime;
+        this.tvParkName = tvParkName;
     }
 
     /**

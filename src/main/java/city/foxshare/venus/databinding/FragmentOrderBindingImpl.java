@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Order list binding. It watches two LiveData fields and drives the RecyclerView through
- * RecyclerBindingAdapters.
+ * RecyclerViewBindingAdapter.
  */
 public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
 
@@ -160,7 +160,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (vm != null) {
                             // read vm.orderList
-                            vmOrderList1 = vm.getOrderList();
+                            vmOrderList1 = vm.getOrders();
                         }
                         updateLiveDataRegistration(0, vmOrderList1);
 
@@ -178,7 +178,7 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
                 if ((dirtyFlags & 0x16L) != 0) {
                         if (vm != null) {
                             // read vm.notifyCurrentListChanged
-                            vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                            vmNotifyCurrentListChanged = vm.getLoading();
                         }
                         updateLiveDataRegistration(1, vmNotifyCurrentListChanged);
 
@@ -201,15 +201,15 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
         // adapter and list change together.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            RecyclerBindingAdapters.setLoading(this.recyclerView, vmNotifyCurrentListChangedBooleanSafeUnboxVmNotifyCurrentListChangedBoolean);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedBooleanSafeUnboxVmNotifyCurrentListChangedBoolean);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            RecyclerBindingAdapters.submitList(this.recyclerView, vmOrderList);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmOrderList);
         }
     }
     // dirty flag

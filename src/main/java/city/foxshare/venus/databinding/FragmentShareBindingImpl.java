@@ -15,7 +15,7 @@ import city.foxshare.venus.data.bean.ParkDetailInfo;
 import java.util.List;
 
 import unnamed.RecyclerViewBindingAdapter;
-import unnamed.VisibilityBindingAdapter;
+import unnamed.ImageBindingAdapter;
 
 public class FragmentShareBindingImpl extends FragmentShareBinding  {
 
@@ -299,17 +299,17 @@ public class FragmentShareBindingImpl extends FragmentShareBinding  {
             }
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.mboundView1, viewModelSuccess);
-            VisibilityBindingAdapter.setVisible(this.mboundView2, viewModelSuccess);
-            VisibilityBindingAdapter.setVisible(this.itemText, viewModelSuccess);
+            ImageBindingAdapter.setVisible(this.mboundView1, viewModelSuccess);
+            ImageBindingAdapter.setVisible(this.mboundView2, viewModelSuccess);
+            ImageBindingAdapter.setVisible(this.itemText, viewModelSuccess);
         }
         if ((dirtyFlags & 0x490L) != 0) {
             RecyclerViewBindingAdapter.setLoading(this.recyclerView, viewModelLoading);
             RecyclerViewBindingAdapter.setLoading(this.recyclerView2, viewModelLoading);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.recyclerView, viewModelTimeNotSet);
-            VisibilityBindingAdapter.setVisible(this.recyclerView2, viewModelTimeSet);
+            ImageBindingAdapter.setVisible(this.recyclerView, viewModelTimeNotSet);
+            ImageBindingAdapter.setVisible(this.recyclerView2, viewModelTimeSet);
         }
         if ((dirtyFlags & 0x588L) != 0) {
             RecyclerViewBindingAdapter.bindList(this.recyclerView, itemAdapter, parkItems, false, false);

@@ -89,7 +89,7 @@ public class ItemAdminOperationLogBindingImpl extends ItemAdminOperationLogBindi
     @Override // city.foxshare.venus.databinding.ItemAdminOperationLogBinding
     public void setInfo(@Nullable OperationLog operationLog) {
         // Only the field changes here; neither the dirty mask nor the rebind request is touched.
-        this.info = operationLog;
+        this.mInfo = operationLog;
     }
 
     @Override // androidx.databinding.ViewDataBinding

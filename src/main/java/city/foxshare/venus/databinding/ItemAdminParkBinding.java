@@ -39,7 +39,7 @@ public abstract class ItemAdminParkBinding extends ViewDataBinding {
     public final TextView mNameText;
 
     @NonNull
-    public final TextView mNumText;
+    public final TextView mTvParkNum;
 
     /**
      * Park currently shown by the row. getInfo reads it, and the subclass's setInfo writes it
@@ -94,7 +94,7 @@ public abstract class ItemAdminParkBinding extends ViewDataBinding {
         this.mBatteryText = batteryText;
         this.mMalfunctionText = malfunctionText;
         this.mNameText = nameText;
-        this.mNumText = numText;
+        this.mTvParkNum = numText;
     }
 
     @Nullable

@@ -26,19 +26,19 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 public abstract class ItemAdminParkitemBinding extends ViewDataBinding {
 
     @NonNull
-    public final QMUIAlphaButton btnManager;
+    public final QMUIAlphaButton mBtnAction;
 
     @NonNull
     public final TextView mInfoTimeText;
 
     @NonNull
-    public final TextView mLockStatusText;
+    public final TextView mTvLockStatus;
 
     @NonNull
     public final TextView mNameText;
 
     @NonNull
-    public final TextView mStatusText;
+    public final TextView mTvDeviceStatus;
 
     /**
      * Item currently shown. It is written only through the subclass's setInfo, so that a change
@@ -87,13 +87,13 @@ public abstract class ItemAdminParkitemBinding extends ViewDataBinding {
      * The parameter order (button, time, lock status, name, status) differs from the field order
      * above; callers must follow the parameter order.
      */
-    public ItemAdminParkitemBinding(Object obj, View view, int localFieldCount, QMUIAlphaButton btnManager, TextView infoTimeText, TextView lockStatusText, TextView nameText, TextView statusText) {
+    public ItemAdminParkitemBinding(Object obj, View view, int localFieldCount, QMUIAlphaButton mBtnAction, TextView infoTimeText, TextView lockStatusText, TextView nameText, TextView statusText) {
         super(obj, view, localFieldCount);
-        this.btnManager = btnManager;
+        this.mBtnAction = mBtnAction;
         this.mInfoTimeText = infoTimeText;
-        this.mLockStatusText = lockStatusText;
+        this.mTvLockStatus = lockStatusText;
         this.mNameText = nameText;
-        this.mStatusText = statusText;
+        this.mTvDeviceStatus = statusText;
     }
 
     @Nullable

@@ -27,13 +27,13 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 public abstract class ItemCarBinding extends ViewDataBinding {
 
     @NonNull
-    public final QMUIAlphaImageButton btnDel;
+    public final QMUIAlphaImageButton mBtnModify;
 
     @NonNull
-    public final TextView carTypeText;
+    public final TextView mTvCarType;
 
     @NonNull
-    public final ImageView ivCar;
+    public final ImageView mIvCar;
 
     @NonNull
     public final TextView licenseText;
@@ -82,12 +82,12 @@ public abstract class ItemCarBinding extends ViewDataBinding {
      * The parameter order is delete button, image, license text, then car type, which differs from
      * the field declaration order.
      */
-    public ItemCarBinding(Object obj, View view, int localFieldCount, QMUIAlphaImageButton btnDel, ImageView ivCar, TextView licenseText, TextView carTypeText) {
+    public ItemCarBinding(Object obj, View view, int localFieldCount, QMUIAlphaImageButton mBtnModify, ImageView mIvCar, TextView licenseText, TextView mTvCarType) {
         super(obj, view, localFieldCount);
-        this.btnDel = btnDel;
-        this.ivCar = ivCar;
+        this.mBtnModify = mBtnModify;
+        this.mIvCar = mIvCar;
         this.licenseText = licenseText;
-        this.carTypeText = carTypeText;
+        this.mTvCarType = mTvCarType;
     }
 
     @Nullable

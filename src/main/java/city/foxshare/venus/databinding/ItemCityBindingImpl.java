@@ -32,7 +32,7 @@ public class ItemCityBindingImpl extends ItemCityBinding {
         this.mboundView0.setTag(null);
         // Clearing the tags that mapBindings used to find these views keeps them from being
         // matched again as binding views.
-        this.cityNameText.setTag(null);
+        this.cityText.setTag(null);
         setRootTag(root);
         // Starting dirty forces the first executeBindings to write the text even before any info
         // is set.
@@ -113,7 +113,7 @@ public class ItemCityBindingImpl extends ItemCityBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityNameText, infoCityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, infoCityName);
         }
     }
     // dirty flag

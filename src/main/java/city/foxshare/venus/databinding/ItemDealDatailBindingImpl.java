@@ -19,7 +19,7 @@ public class ItemDealDatailBindingImpl extends ItemDealDatailBinding {
     static {
         // Views found by id get binding indexes 1 to 4; index 0 is the root.
         sViewsWithIds.put(R.id.mTvName, 1);
-        sViewsWithIds.put(R.id.mTvTime, 2);
+        sViewsWithIds.put(R.id.firstText, 2);
         sViewsWithIds.put(2131231300, 3);
         sViewsWithIds.put(R.id.mTvType, 4);
     }

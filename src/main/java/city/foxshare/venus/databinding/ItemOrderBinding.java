@@ -71,7 +71,7 @@ public abstract class ItemOrderBinding extends ViewDataBinding {
   public final TextView mTvType;
 
   @Bindable
-  public OrderInfo info;
+  public OrderInfo mInfo;
 
   public ItemOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIAlphaButton mBtnCancel,
@@ -113,7 +113,7 @@ public abstract class ItemOrderBinding extends ViewDataBinding {
 
   @Nullable
   public OrderInfo getInfo() {
-    return info;
+    return mInfo;
   }
 
   @NonNull

@@ -113,7 +113,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding {
 
     @Override
     public void setInfo(@Nullable OrderInfo Info) {
-        this.info = Info;
+        this.mInfo = Info;
     }
 
     @Override

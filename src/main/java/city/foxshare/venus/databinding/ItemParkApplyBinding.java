@@ -30,7 +30,7 @@ public abstract class ItemParkApplyBinding extends ViewDataBinding {
     @NonNull
     public final TextView statusText;
     @Bindable
-    public MyParkItemApplyInfo info;
+    public MyParkItemApplyInfo mInfo;
 
     /**
      * _localFieldCount is how many observable fields the subclass tracks. The view arguments
@@ -75,14 +75,14 @@ public abstract class ItemParkApplyBinding extends ViewDataBinding {
 
     @Nullable
     public MyParkItemApplyInfo getInfo() {
-        return this.info;
+        return this.mInfo;
     }
 
     @Deprecated
     public static ItemParkApplyBinding bind(@NonNull View _root, @Nullable Object _bindingComponent) {
         // Resolves the binding for an already inflated view through the library's mapper, keyed by
         // R.layout.item_park_apply; the view must come from that layout.
-        return ViewDataBinding.<ItemParkApplyBinding>bind(_bindingComponent, _root, R.layout.item_park_apply);
+        return (ItemParkApplyBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.item_park_apply);
     }
 
     public static ItemParkApplyBinding bind(@NonNull View _root) {

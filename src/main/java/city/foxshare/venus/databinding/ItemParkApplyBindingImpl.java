@@ -87,7 +87,7 @@ public class ItemParkApplyBindingImpl extends ItemParkApplyBinding {
             this.dirtyFlags = 0L;
         }
         String cityNameTextGetCityName = null;
-        MyParkItemApplyInfo info = this.info;
+        MyParkItemApplyInfo info = this.mInfo;
 
         // Mask 3 covers bit 1 from setInfo and bit 2 from invalidateAll. For example, flags of 2
         // after construction give 2 & 3 = 2, so the text is written even though setInfo has not
@@ -131,7 +131,7 @@ public class ItemParkApplyBindingImpl extends ItemParkApplyBinding {
 
     @Override
     public void setInfo(@Nullable MyParkItemApplyInfo Info) {
-        this.info = Info;
+        this.mInfo = Info;
         synchronized (this) {
             // Bit 1 is set before the rebind request so the scheduled pass sees info as changed.
             this.dirtyFlags |= 1L;

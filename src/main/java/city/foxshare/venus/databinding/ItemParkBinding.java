@@ -34,7 +34,7 @@ public abstract class ItemParkBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @Bindable
-    public ParkInfo info;
+    public ParkInfo mInfo;
 
     /**
      * View arguments are stored as final fields in the order given, and the subclass must match
@@ -80,14 +80,14 @@ public abstract class ItemParkBinding extends ViewDataBinding {
 
     @Nullable
     public ParkInfo getInfo() {
-        return this.info;
+        return this.mInfo;
     }
 
     @Deprecated
     public static ItemParkBinding bind(@NonNull View _root, @Nullable Object _bindingComponent) {
         // Used when the view already exists; the layout id tells the library which binding class
         // to build for it.
-        return ViewDataBinding.<ItemParkBinding>bind(_bindingComponent, _root, R.layout.item_park);
+        return (ItemParkBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.item_park);
     }
 
     public static ItemParkBinding bind(@NonNull View _root) {

@@ -91,7 +91,7 @@ public class ItemParkBindingImpl extends ItemParkBinding {
         FoxPark foxPark = null;
         String imageViewGetImgUrl = null;
         String nameTextGetName = null;
-        ParkInfo info = this.info;
+        ParkInfo info = this.mInfo;
 
         // Mask 3 matches bit 1 (setInfo) or bit 2 (invalidateAll). For example, flags of 1 give 1
         // & 3 = 1, so both views update.
@@ -142,7 +142,7 @@ public class ItemParkBindingImpl extends ItemParkBinding {
 
     @Override
     public void setInfo(@Nullable ParkInfo Info) {
-        this.info = Info;
+        this.mInfo = Info;
         synchronized (this) {
             // Bit 1 is set before the rebind request so the scheduled pass treats info as changed.
             this.dirtyFlags |= 1L;

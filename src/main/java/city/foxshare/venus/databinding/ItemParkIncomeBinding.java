@@ -30,28 +30,28 @@ public abstract class ItemParkIncomeBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final TextView nameText;
+    public final TextView infoText;
     @NonNull
-    public final TextView statusText;
+    public final TextView typeText;
     @NonNull
     public final TextView balanceText;
     @NonNull
-    public final TextView infoText;
+    public final TextView orderRecordStatusText;
     @Bindable
-    public ProfitDetail info;
+    public ProfitDetail mInfo;
 
     /**
      * The subclass passes its slot array entries in exactly this parameter order.
      */
     public ItemParkIncomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 RelativeLayout rootLayout, TextView nameText, TextView statusText,
-                                 TextView balanceText, TextView infoText) {
+                                 RelativeLayout rootLayout, TextView infoText, TextView typeText,
+                                 TextView balanceText, TextView orderRecordStatusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.nameText = nameText;
-        this.statusText = statusText;
-        this.balanceText = balanceText;
         this.infoText = infoText;
+        this.typeText = typeText;
+        this.balanceText = balanceText;
+        this.orderRecordStatusText = orderRecordStatusText;
     }
 
     @Deprecated
@@ -86,7 +86,7 @@ public abstract class ItemParkIncomeBinding extends ViewDataBinding {
 
     @Nullable
     public ProfitDetail getInfo() {
-        return this.info;
+        return this.mInfo;
     }
 
     @Deprecated
@@ -94,7 +94,7 @@ public abstract class ItemParkIncomeBinding extends ViewDataBinding {
                                              @Nullable Object _bindingComponent) {
         // Binds an existing view of R.layout.item_park_income; the library picks the binding class
         // from the layout id.
-        return ViewDataBinding.<ItemParkIncomeBinding>bind(_bindingComponent, _root, R.layout.item_park_income);
+        return (ItemParkIncomeBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.item_park_income);
     }
 
     public static ItemParkIncomeBinding bind(@NonNull View _root) {

@@ -58,7 +58,7 @@ public class ItemParkIncomeBindingImpl extends ItemParkIncomeBinding {
     private ItemParkIncomeBindingImpl(DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         // Argument order follows ItemParkIncomeBinding: R.id.Layout slot 2, infoText slot 5,
-        // nameText slot 3, balanceText slot 1, statusText slot 4.
+        // typeText slot 3, balanceText slot 1, orderRecordStatusText slot 4.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[2], (TextView) bindings[5],
                 (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[4]);
         // The bound view's tag and the top view's tag are cleared after mapBindings has read them.
@@ -90,7 +90,7 @@ public class ItemParkIncomeBindingImpl extends ItemParkIncomeBinding {
             // the next pass instead of being lost.
             this.dirtyFlags = 0L;
         }
-        ProfitDetail info = this.info;
+        ProfitDetail info = this.mInfo;
         String balanceTextResourcesGetStringBalanceInfoProfitMoney = null;
         Object infoProfitMoney = null;
 
@@ -139,7 +139,7 @@ public class ItemParkIncomeBindingImpl extends ItemParkIncomeBinding {
 
     @Override
     public void setInfo(@Nullable ProfitDetail Info) {
-        this.info = Info;
+        this.mInfo = Info;
         synchronized (this) {
             // Bit 1 is set before the rebind request so the scheduled pass sees the change.
             this.dirtyFlags |= 1L;

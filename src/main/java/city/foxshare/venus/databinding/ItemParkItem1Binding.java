@@ -31,9 +31,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 public abstract class ItemParkItem1Binding extends ViewDataBinding {
 
     @NonNull
-    public final QMUIAlphaButton cancelButton;
+    public final QMUIAlphaButton actionText;
     @NonNull
-    public final QMUIAlphaButton singleCancelButton;
+    public final QMUIAlphaButton detailText;
     @NonNull
     public final LinearLayout bottomLayout;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class ItemParkItem1Binding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
     @Bindable
-    public ParkItemInfo info;
+    public ParkItemInfo mInfo;
 
     /**
      * Stores each view passed in as a final field, so a subclass must cast its slot entries to
@@ -55,13 +55,13 @@ public abstract class ItemParkItem1Binding extends ViewDataBinding {
      * TextViews goes unnoticed and wires the wrong views.
      */
     public ItemParkItem1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-                                QMUIAlphaButton cancelButton, QMUIAlphaButton singleCancelButton,
+                                QMUIAlphaButton actionText, QMUIAlphaButton detailText,
                                 LinearLayout bottomLayout, RelativeLayout layoutRelative,
                                 QMUIRoundRelativeLayout layoutRound, TextView nameText,
                                 TextView statusText, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
-        this.singleCancelButton = singleCancelButton;
+        this.actionText = actionText;
+        this.detailText = detailText;
         this.bottomLayout = bottomLayout;
         this.layoutRelative = layoutRelative;
         this.layoutRound = layoutRound;
@@ -99,14 +99,14 @@ public abstract class ItemParkItem1Binding extends ViewDataBinding {
 
     @Nullable
     public ParkItemInfo getInfo() {
-        return this.info;
+        return this.mInfo;
     }
 
     @Deprecated
     public static ItemParkItem1Binding bind(@NonNull View _root, @Nullable Object _bindingComponent) {
         // For a view already inflated from R.layout.item_park_item1; the layout id selects the
         // binding class.
-        return ViewDataBinding.<ItemParkItem1Binding>bind(_bindingComponent, _root, R.layout.item_park_item1);
+        return (ItemParkItem1Binding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.item_park_item1);
     }
 
     public static ItemParkItem1Binding bind(@NonNull View _root) {

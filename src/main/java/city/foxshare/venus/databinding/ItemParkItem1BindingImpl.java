@@ -1,7 +1,7 @@
 /*
  * Shows one parking item in a row: an item passed to setInfo or setVariable is stored in mInfo, a
  * dirty bit is raised and a rebind is requested. executeBindings later reads the item once and
- * writes its name to tvName and a period line to tvPeriod. The period line is the
+ * writes its name to statusText and a period line to hintText. The period line is the
  * use_park_all_time string when the start period is null, and otherwise use_park_time formatted
  * with the start and end period. The setter and the binding pass share only mDirtyFlags, which is
  * always read and changed under the instance lock.
@@ -48,9 +48,9 @@ public class ItemParkItem1BindingImpl extends ItemParkItem1Binding {
             );
         // The tags that mapBindings matched are cleared so they are not read as binding markers
         // again. setRootTag then links the root view back to this binding.
-        this.layoutRoot.setTag(null);
-        this.tvName.setTag(null);
-        this.tvPeriod.setTag(null);
+        this.layoutRound.setTag(null);
+        this.statusText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,17 +153,17 @@ public class ItemParkItem1BindingImpl extends ItemParkItem1Binding {
             if (Info != null) {
                 infoEndPeriod = Info.getEndPeriod();
             }
-            useParkTimeText = tvPeriod.getResources().getString(R.string.use_park_time, infoStartPeriod, infoEndPeriod);
+            useParkTimeText = hintText.getResources().getString(R.string.use_park_time, infoStartPeriod, infoEndPeriod);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // read info.startPeriod == null ? @string/use_park_all_time : @string/use_park_time
-            periodText = infoStartPeriodNull ? tvPeriod.getResources().getString(R.string.use_park_all_time) : useParkTimeText;
+            periodText = infoStartPeriodNull ? hintText.getResources().getString(R.string.use_park_all_time) : useParkTimeText;
         }
         // Both texts are written together whenever the item changed or everything was invalidated.
         // A null Info writes a null name.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, infoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPeriod, periodText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, infoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, periodText);
         }
     }
     // bit 0: info, bit 1: invalidate all, bit 2: start period set, bit 3: start period missing

@@ -26,11 +26,11 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaLinearLayout;
 public abstract class ItemParkItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView tvBadge;
+    public final TextView actionText;
     @NonNull
-    public final QMUIAlphaLinearLayout layoutItem;
+    public final QMUIAlphaLinearLayout addParkBtn;
     @NonNull
-    public final TextView tvAppointTime;
+    public final TextView parkStatusText;
     @NonNull
     public final TextView tvName;
     @NonNull
@@ -42,15 +42,15 @@ public abstract class ItemParkItemBinding extends ViewDataBinding {
     @Bindable
     public ParkItemInfo mInfo;
 
-    public ItemParkItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBadge,
-                                  QMUIAlphaLinearLayout layoutItem, TextView tvAppointTime, TextView tvName,
+    public ItemParkItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView actionText,
+                                  QMUIAlphaLinearLayout addParkBtn, TextView parkStatusText, TextView tvName,
                                   TextView tvPeriod) {
         // The local field count goes straight to ViewDataBinding. Each view is stored once in a
         // final field and never replaced afterwards.
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvBadge = tvBadge;
-        this.layoutItem = layoutItem;
-        this.tvAppointTime = tvAppointTime;
+        this.actionText = actionText;
+        this.addParkBtn = addParkBtn;
+        this.parkStatusText = parkStatusText;
         this.tvName = tvName;
         this.tvPeriod = tvPeriod;
     }

@@ -28,31 +28,31 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 public abstract class ItemParkSelfBinding extends ViewDataBinding {
 
     @NonNull
-    public final QMUIAlphaButton btnCall;
+    public final QMUIAlphaButton statusText2;
     @NonNull
-    public final QMUIAlphaButton btnChange;
+    public final QMUIAlphaButton settleText;
     @NonNull
-    public final QMUIAlphaButton btnCloseShare;
+    public final QMUIAlphaButton releaseText;
     @NonNull
-    public final QMUIAlphaButton btnDown;
+    public final QMUIAlphaButton renewText;
     @NonNull
-    public final QMUIAlphaButton btnOpenShare;
+    public final QMUIAlphaButton shareText;
     @NonNull
-    public final QMUIAlphaButton btnMore;
+    public final QMUIAlphaButton payText;
     @NonNull
-    public final QMUIAlphaButton btnUp;
+    public final QMUIAlphaButton enableText;
     @NonNull
     public final LinearLayout layoutButtons;
     @NonNull
-    public final TextView tvLabel;
+    public final TextView detailText;
     @NonNull
-    public final TextView tvName;
+    public final TextView carLicenseText;
     @NonNull
-    public final TextView tvTimeLabel;
+    public final TextView parkPeriodText;
     @NonNull
-    public final TextView tvStatus;
+    public final TextView statusText;
     @NonNull
-    public final TextView tvPeriod;
+    public final TextView periodText;
     /**
      * This field stays null until setInfo stores an item. getInfo returns it without any copy or
      * check.
@@ -66,26 +66,26 @@ public abstract class ItemParkSelfBinding extends ViewDataBinding {
      * in a field.
      */
     public ItemParkSelfBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  QMUIAlphaButton btnCall, QMUIAlphaButton btnChange,
-                                  QMUIAlphaButton btnCloseShare, QMUIAlphaButton btnDown,
-                                  QMUIAlphaButton btnOpenShare, QMUIAlphaButton btnMore,
-                                  QMUIAlphaButton btnUp, LinearLayout layoutButtons, TextView tvLabel,
-                                  TextView tvName, TextView tvTimeLabel, TextView tvStatus,
-                                  TextView tvPeriod) {
+                                  QMUIAlphaButton statusText2, QMUIAlphaButton settleText,
+                                  QMUIAlphaButton releaseText, QMUIAlphaButton renewText,
+                                  QMUIAlphaButton shareText, QMUIAlphaButton payText,
+                                  QMUIAlphaButton enableText, LinearLayout layoutButtons, TextView detailText,
+                                  TextView carLicenseText, TextView parkPeriodText, TextView statusText,
+                                  TextView periodText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCall = btnCall;
-        this.btnChange = btnChange;
-        this.btnCloseShare = btnCloseShare;
-        this.btnDown = btnDown;
-        this.btnOpenShare = btnOpenShare;
-        this.btnMore = btnMore;
-        this.btnUp = btnUp;
+        this.statusText2 = statusText2;
+        this.settleText = settleText;
+        this.releaseText = releaseText;
+        this.renewText = renewText;
+        this.shareText = shareText;
+        this.payText = payText;
+        this.enableText = enableText;
         this.layoutButtons = layoutButtons;
-        this.tvLabel = tvLabel;
-        this.tvName = tvName;
-        this.tvTimeLabel = tvTimeLabel;
-        this.tvStatus = tvStatus;
-        this.tvPeriod = tvPeriod;
+        this.detailText = detailText;
+        this.carLicenseText = carLicenseText;
+        this.parkPeriodText = parkPeriodText;
+        this.statusText = statusText;
+        this.periodText = periodText;
     }
 
     /**

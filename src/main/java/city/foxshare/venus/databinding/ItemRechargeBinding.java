@@ -31,7 +31,7 @@ public abstract class ItemRechargeBinding extends ViewDataBinding {
      * pass runs.
      */
     @Bindable
-    public RechargeInfo info;
+    public RechargeInfo mInfo;
 
     /**
      * The local field count is passed straight to the base class. The subclass passes 0 because no
@@ -47,7 +47,7 @@ public abstract class ItemRechargeBinding extends ViewDataBinding {
 
     @Nullable
     public RechargeInfo getInfo() {
-        return info;
+        return mInfo;
     }
 
     /**

@@ -54,7 +54,7 @@ public class ItemRechargeBindingImpl extends ItemRechargeBinding {
 
     @Override
     public void setInfo(@Nullable RechargeInfo info) {
-        this.info = info;
+        this.mInfo = info;
         synchronized (this) {
             // Bit 1 marks the info variable as changed. It is OR-ed in so a pending full rebind
             // flag is not lost.
@@ -90,7 +90,7 @@ public class ItemRechargeBindingImpl extends ItemRechargeBinding {
             mDirtyFlags = 0;
         }
 
-        RechargeInfo info = this.info;
+        RechargeInfo info = this.mInfo;
         String infoMoney = null;
         // Mask 3 covers bit 1 (info set) and bit 2 (full rebind). If neither is set, the text view
         // is left as it is.

@@ -26,7 +26,7 @@ public abstract class ItemUserGuideBinding extends ViewDataBinding {
      * This holds the last value given to setInfo. It is shown on the next binding pass.
      */
     @Bindable
-    public UserGuideInfo info;
+    public UserGuideInfo mInfo;
 
     /**
      * The subclass passes 0 local fields, so no observable tracking is set up.
@@ -41,7 +41,7 @@ public abstract class ItemUserGuideBinding extends ViewDataBinding {
 
     @Nullable
     public UserGuideInfo getInfo() {
-        return info;
+        return mInfo;
     }
 
     /**

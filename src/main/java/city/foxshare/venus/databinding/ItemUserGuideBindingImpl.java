@@ -55,7 +55,7 @@ public class ItemUserGuideBindingImpl extends ItemUserGuideBinding {
 
     @Override
     public void setInfo(@Nullable UserGuideInfo info) {
-        this.info = info;
+        this.mInfo = info;
         synchronized (this) {
             // This is OR-ed so an earlier full rebind request stays pending.
             mDirtyFlags |= 1;
@@ -88,7 +88,7 @@ public class ItemUserGuideBindingImpl extends ItemUserGuideBinding {
             mDirtyFlags = 0;
         }
 
-        UserGuideInfo info = this.info;
+        UserGuideInfo info = this.mInfo;
         String infoName = null;
         // True when info changed or a full rebind was asked for.
         boolean infoNotNull = (dirtyFlags & 3) != 0;

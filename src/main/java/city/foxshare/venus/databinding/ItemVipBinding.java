@@ -36,7 +36,7 @@ public abstract class ItemVipBinding extends ViewDataBinding {
      * This holds the last value passed to setInfo. The layout binds no expressions to it.
      */
     @Bindable
-    public ParkRentInfo info;
+    public ParkRentInfo mInfo;
 
     /**
      * The argument order is continue, delete, extra, name, status. This differs from the mapped
@@ -60,7 +60,7 @@ public abstract class ItemVipBinding extends ViewDataBinding {
 
     @Nullable
     public ParkRentInfo getInfo() {
-        return info;
+        return mInfo;
     }
 
     /**

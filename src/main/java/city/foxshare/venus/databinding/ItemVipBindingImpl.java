@@ -68,7 +68,7 @@ public class ItemVipBindingImpl extends ItemVipBinding {
     @Override
     public void setInfo(@Nullable ParkRentInfo info) {
         // This only stores the value. No dirty bit is set and no rebind is requested.
-        this.info = info;
+        this.mInfo = info;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
  */
 class AdminGeoLogAdapter(val context: Context)
     : SimpleDataBindingAdapter<GeoLog, ItemAdminGeoLogBinding>(
-    context, R.layout.item_admin_geo_log, DiffUtils.geoLogsCallback
+    context, R.layout.item_admin_geo_log, DiffUtils.getGeoLogsCallback()
 ) {
 
     override fun onBindItem(

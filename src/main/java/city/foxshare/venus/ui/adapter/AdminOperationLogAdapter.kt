@@ -9,7 +9,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 
 class AdminOperationLogAdapter(val context: Context)
     : SimpleDataBindingAdapter<OperationLog, ItemAdminOperationLogBinding>(
-    context, R.layout.item_admin_operation_log, DiffUtils.operationLogCallback
+    context, R.layout.item_admin_operation_log, DiffUtils.getOperationLogCallback()
 ) {
 
     override fun onBindItem(

@@ -8,7 +8,7 @@ import city.foxshare.venus.databinding.ItemAdminParkBinding
 import city.foxshare.venus.model.entity.FoxParkInfo
 import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 
-class AdminParkAdapter(private val context: Context, listener: OnParkClickListener) : SimpleDataBindingAdapter<FoxParkInfo, ItemAdminParkBinding>(context, R.layout.item_admin_park, DiffUtils.foxParkInfoCallback) {
+class AdminParkAdapter(private val context: Context, listener: OnParkClickListener) : SimpleDataBindingAdapter<FoxParkInfo, ItemAdminParkBinding>(context, R.layout.item_admin_park, DiffUtils.getFoxParkInfoCallback()) {
 
     interface OnParkClickListener {
         fun onParkSelected(info: FoxParkInfo)
@@ -25,7 +25,7 @@ class AdminParkAdapter(private val context: Context, listener: OnParkClickListen
             // fromHtml renders the two counts in bold, with the total in grey and the free count
             // in orange.
             binding.mTvParkNum.text = Html.fromHtml("总车位:<font color= '#333333'> <b>${info.totalNum}</b></font> &emsp 剩余车位:<font color= '#FF6E00'> <b>${info.freeNum}</b></font>")
-            binding.mLayoutItem.setOnClickListener {
+            binding.root.setOnClickListener {
                 listener.onParkSelected(info)
             }
         }

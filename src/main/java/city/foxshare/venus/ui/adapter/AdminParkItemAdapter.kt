@@ -9,7 +9,7 @@ import city.foxshare.venus.databinding.ItemAdminParkitemBinding
 import city.foxshare.venus.model.entity.FoxParkItemInfo
 import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 
-class AdminParkItemAdapter(private val context: Context, listener: OnParkItemClickListener) : SimpleDataBindingAdapter<FoxParkItemInfo, ItemAdminParkitemBinding>(context, R.layout.item_admin_parkitem, DiffUtils.foxParkItemInfoCallback) {
+class AdminParkItemAdapter(private val context: Context, listener: OnParkItemClickListener) : SimpleDataBindingAdapter<FoxParkItemInfo, ItemAdminParkitemBinding>(context, R.layout.item_admin_parkitem, DiffUtils.getFoxParkItemInfoCallback()) {
 
     interface OnParkItemClickListener {
         fun onItemBind(info: FoxParkItemInfo)

@@ -9,7 +9,7 @@ import city.foxshare.venus.databinding.ItemCarBinding
 import city.foxshare.venus.model.entity.CarNumInfo
 import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 
-class CarAdapter(private val context: Context, listener: OnCarClickListener) : SimpleDataBindingAdapter<CarNumInfo, ItemCarBinding>(context, R.layout.item_car, DiffUtils.carInfoCallback) {
+class CarAdapter(private val context: Context, listener: OnCarClickListener) : SimpleDataBindingAdapter<CarNumInfo, ItemCarBinding>(context, R.layout.item_car, DiffUtils.getCarInfoCallback()) {
 
     interface OnCarClickListener {
         fun onModify(info: CarNumInfo)

@@ -10,7 +10,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 /**
  * 城市适配器
  */
-class CityAdapter(private val context: Context, listener: OnCityClickListener) : SimpleDataBindingAdapter<CityInfo, ItemCityBinding>(context, R.layout.item_city, DiffUtils.cityInfoCallback) {
+class CityAdapter(private val context: Context, listener: OnCityClickListener) : SimpleDataBindingAdapter<CityInfo, ItemCityBinding>(context, R.layout.item_city, DiffUtils.getCityInfoCallback()) {
 
     interface OnCityClickListener {
         fun onCitySelected(info: CityInfo)
@@ -24,6 +24,6 @@ class CityAdapter(private val context: Context, listener: OnCityClickListener) :
         binding?.info = info
 
         // The item captured at bind time is the one reported on click.
-        binding?.mLayoutCity?.setOnClickListener { listener.onCitySelected(info!!) }
+        binding?.root?.setOnClickListener { listener.onCitySelected(info!!) }
     }
 }

@@ -7,7 +7,7 @@ import city.foxshare.venus.databinding.ItemCmdBinding
 import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 
 class CmdAdapter(val context: Context,val listener: OnItemClickListener) : SimpleDataBindingAdapter<String, ItemCmdBinding>(
-    context, R.layout.item_cmd, DiffUtils.deviceCmdInfoCallback
+    context, R.layout.item_cmd, DiffUtils.getDeviceCmdInfoCallback()
 ) {
     override fun onBindItem(binding: ItemCmdBinding?, item: String?, holder: RecyclerView.ViewHolder?) {
         binding?.let {

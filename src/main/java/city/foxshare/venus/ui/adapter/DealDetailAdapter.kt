@@ -10,7 +10,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 import java.math.BigDecimal
 
 class DealDetailAdapter(context: Context): SimpleDataBindingAdapter<CapitalDetailInfo, ItemDealDatailBinding>(
-    context, R.layout.item_deal_datail, DiffUtils.dealDetailInfoCallback
+    context, R.layout.item_deal_datail, DiffUtils.getDealDetailInfoCallback()
 ) {
 
     @SuppressLint("SetTextI18n")

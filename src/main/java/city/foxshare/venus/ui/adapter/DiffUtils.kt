@@ -37,7 +37,7 @@ object DiffUtils {
      * Starts null and is only set by getTrackUserInfoItemCallback. Reading it before that call
      * gives null.
      */
-    var trackUserInfoCallback: ItemCallback<TrackUserInfo>? = null
+    private var trackUserInfoCallback: ItemCallback<TrackUserInfo>? = null
 
     fun getTrackUserInfoItemCallback(): ItemCallback<TrackUserInfo> {
         trackUserInfoCallback = object : ItemCallback<TrackUserInfo>() {
@@ -60,7 +60,7 @@ object DiffUtils {
     }
 
     // 订单
-    var orderInfoCallback: ItemCallback<OrderInfo>? = null
+    private var orderInfoCallback: ItemCallback<OrderInfo>? = null
 
     /**
      * Uses the same pattern as the track user callback. Identity is full equality and contents are
@@ -81,7 +81,7 @@ object DiffUtils {
 
 
     // 停车处
-    var parkItemInfoCallback: ItemCallback<ParkItemInfo>? = null
+    private var parkItemInfoCallback: ItemCallback<ParkItemInfo>? = null
 
     /**
      * The name says ParkInfo, but this builds the callback for ParkItemInfo. The ParkInfo callback
@@ -100,7 +100,7 @@ object DiffUtils {
     }
 
     // 个人停车处
-    var myParkItemInfoCallback: ItemCallback<MyParkItemInfo>? = null
+    private var myParkItemInfoCallback: ItemCallback<MyParkItemInfo>? = null
 
     fun getMyParkInfoItemCallback(): ItemCallback<MyParkItemInfo> {
         myParkItemInfoCallback = object : ItemCallback<MyParkItemInfo>() {
@@ -115,7 +115,7 @@ object DiffUtils {
     }
 
     // 个人停车处申请记录
-    var myParkItemApplyInfoCallback: ItemCallback<MyParkItemApplyInfo>? = null
+    private var myParkItemApplyInfoCallback: ItemCallback<MyParkItemApplyInfo>? = null
 
     fun getMyParkItemApplyInfoCallback(): ItemCallback<MyParkItemApplyInfo> {
         myParkItemApplyInfoCallback = object : ItemCallback<MyParkItemApplyInfo>() {
@@ -130,7 +130,7 @@ object DiffUtils {
     }
 
     // Tip
-    var tipItemCallback: ItemCallback<Tip>? = null
+    private var tipItemCallback: ItemCallback<Tip>? = null
 
     /**
      * Both checks use equals on Tip. Whether two separately built Tips compare equal depends on
@@ -150,7 +150,7 @@ object DiffUtils {
 
 
     // 开票订单
-    var invoiceOrderInfoCallback: ItemCallback<InvoiceOrderInfo>? = null
+    private var invoiceOrderInfoCallback: ItemCallback<InvoiceOrderInfo>? = null
 
     fun getInvoiceOrderInfoCallback(): ItemCallback<InvoiceOrderInfo> {
         invoiceOrderInfoCallback = object : ItemCallback<InvoiceOrderInfo>() {
@@ -165,7 +165,7 @@ object DiffUtils {
     }
 
 
-    var foxParkInfoCallback: ItemCallback<FoxParkInfo>? = null
+    private var foxParkInfoCallback: ItemCallback<FoxParkInfo>? = null
 
     fun getFoxParkInfoCallback(): ItemCallback<FoxParkInfo> {
         foxParkInfoCallback = object : ItemCallback<FoxParkInfo>() {
@@ -180,7 +180,7 @@ object DiffUtils {
     }
 
 
-    var geoLogCallback: ItemCallback<GeoLog>? = null
+    private var geoLogCallback: ItemCallback<GeoLog>? = null
 
     fun getGeoLogsCallback(): ItemCallback<GeoLog> {
         geoLogCallback = object : ItemCallback<GeoLog>() {
@@ -193,7 +193,7 @@ object DiffUtils {
         }
         return geoLogCallback!!
     }
-    var operationLogCallback: ItemCallback<OperationLog>? = null
+    private var operationLogCallback: ItemCallback<OperationLog>? = null
 
     fun getOperationLogCallback(): ItemCallback<OperationLog> {
         operationLogCallback = object : ItemCallback<OperationLog>() {
@@ -207,7 +207,7 @@ object DiffUtils {
         return operationLogCallback!!
     }
 
-    var foxParkItemInfoCallback: ItemCallback<FoxParkItemInfo>? = null
+    private var foxParkItemInfoCallback: ItemCallback<FoxParkItemInfo>? = null
 
     fun getFoxParkItemInfoCallback(): ItemCallback<FoxParkItemInfo> {
         foxParkItemInfoCallback = object : ItemCallback<FoxParkItemInfo>() {
@@ -223,7 +223,7 @@ object DiffUtils {
 
 
     // 收益
-    var profitDetailItemCallback: ItemCallback<ProfitDetail>? = null
+    private var profitDetailItemCallback: ItemCallback<ProfitDetail>? = null
 
     fun getProfitDetailItemCallback(): ItemCallback<ProfitDetail> {
         profitDetailItemCallback = object : ItemCallback<ProfitDetail>() {
@@ -237,7 +237,7 @@ object DiffUtils {
         return profitDetailItemCallback!!
     }
 
-    var deviceCmdInfoCallback: ItemCallback<String>? = null
+    private var deviceCmdInfoCallback: ItemCallback<String>? = null
 
     /**
      * Items are plain strings, so value equality serves as both identity and contents. Two equal
@@ -257,7 +257,7 @@ object DiffUtils {
 
 
     //城市
-    var cityInfoCallback: ItemCallback<CityInfo>? = null
+    private var cityInfoCallback: ItemCallback<CityInfo>? = null
 
     /**
      * Both checks use the whole-object equality of CityInfo, so any field change counts as a
@@ -275,7 +275,7 @@ object DiffUtils {
         return cityInfoCallback!!
     }
 
-    var userGuideInfoCallback: ItemCallback<UserGuideInfo>? = null
+    private var userGuideInfoCallback: ItemCallback<UserGuideInfo>? = null
 
     fun getUserGuideInfoCallback(): ItemCallback<UserGuideInfo> {
         userGuideInfoCallback = object : ItemCallback<UserGuideInfo>() {
@@ -289,7 +289,7 @@ object DiffUtils {
         return userGuideInfoCallback!!
     }
 
-    var carInfoCallback: ItemCallback<CarNumInfo>? = null
+    private var carInfoCallback: ItemCallback<CarNumInfo>? = null
 
     /**
      * Identity and contents both compare id. When an item keeps its id but other fields change, it
@@ -307,7 +307,7 @@ object DiffUtils {
         return carInfoCallback!!
     }
 
-    var rechargeInfoCallback: ItemCallback<RechargeInfo>? = null
+    private var rechargeInfoCallback: ItemCallback<RechargeInfo>? = null
 
     /**
      * Same as the car callback: items with equal ids count as unchanged even when other fields
@@ -326,7 +326,7 @@ object DiffUtils {
     }
 
 
-    var parkInfoCallback: ItemCallback<ParkInfo>? = null
+    private var parkInfoCallback: ItemCallback<ParkInfo>? = null
 
     /**
      * Identity and contents both compare the id of the nested foxPark. Every item must have a
@@ -345,7 +345,7 @@ object DiffUtils {
     }
 
 
-    var dealDetailInfoCallback: ItemCallback<CapitalDetailInfo>? = null
+    private var dealDetailInfoCallback: ItemCallback<CapitalDetailInfo>? = null
 
     /**
      * Equal ids count as the same item with the same contents, so edits to other fields don't
@@ -363,7 +363,7 @@ object DiffUtils {
         return dealDetailInfoCallback!!
     }
 
-    var msgTypeInfoCallback: ItemCallback<MsgTypeInfo>? = null
+    private var msgTypeInfoCallback: ItemCallback<MsgTypeInfo>? = null
 
     /**
      * Message types are keyed by typeName, not by id. Two entries with the same typeName count as
@@ -381,7 +381,7 @@ object DiffUtils {
         return msgTypeInfoCallback!!
     }
 
-    var msgInfoCallback: ItemCallback<MsgInfo>? = null
+    private var msgInfoCallback: ItemCallback<MsgInfo>? = null
 
     /**
      * Identity and contents both compare id, so a message that changes only in other fields is not
@@ -401,7 +401,7 @@ object DiffUtils {
 
 
     // 长租
-    var parkRentCallback: ItemCallback<ParkRentInfo>? = null
+    private var parkRentCallback: ItemCallback<ParkRentInfo>? = null
 
     /**
      * Identity uses whole-object equality and contents use id, the same pattern as the order
@@ -421,7 +421,7 @@ object DiffUtils {
 
 
     // 停车处
-    var privateParkInfoItemCallback: ItemCallback<PrivateParkInfo>? = null
+    private var privateParkInfoItemCallback: ItemCallback<PrivateParkInfo>? = null
 
     /**
      * Identity and contents both compare id.
@@ -440,7 +440,7 @@ object DiffUtils {
 
 
     // 开票中记录
-    var invoiceInfoCallback: ItemCallback<InvoiceInfo>? = null
+    private var invoiceInfoCallback: ItemCallback<InvoiceInfo>? = null
 
     /**
      * Identity and contents both compare id, so a status change on an invoice that keeps its id

@@ -19,7 +19,7 @@ import java.util.Date
 class InvoiceAdapter(context: Context,
                      private val listener: OnCheckedListener)
     : SimpleDataBindingAdapter<OrderInfo, ItemInvoiceBinding>(
-        context, R.layout.item_invoice, DiffUtils.orderInfoItemCallback) {
+        context, R.layout.item_invoice, DiffUtils.getOrderInfoItemCallback()) {
 
     /**
      * 格式化停车时长
@@ -81,7 +81,7 @@ class InvoiceAdapter(context: Context,
         fun onCheckedChanged(index: Int, isChecked: Boolean)
     }
 
-    override fun m(binding: ItemInvoiceBinding?, item: OrderInfo?, holder: RecyclerView.ViewHolder?) {
+    override fun onBindItem(binding: ItemInvoiceBinding?, item: OrderInfo?, holder: RecyclerView.ViewHolder?) {
         binding?.let {
             // The item must be non-null when a binding exists.
             it.info = item!!

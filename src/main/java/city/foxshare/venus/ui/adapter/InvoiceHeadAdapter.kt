@@ -15,13 +15,13 @@ class InvoiceHeadAdapter(private val context: Context,
                          private val listener: OnSelectListener)
     : SimpleDataBindingAdapter<InvoiceInfo, ItemInvoiceHeadBinding>(
         context, R.layout.item_invoice_head,
-        DiffUtils.invoiceInfoCallback
+        DiffUtils.getInvoiceInfoCallback()
 ) {
     interface OnSelectListener {
         fun onSelect(invoiceInfo: InvoiceInfo)
     }
 
-    override fun m(binding: ItemInvoiceHeadBinding?, item: InvoiceInfo?, holder: RecyclerView.ViewHolder?) {
+    override fun onBindItem(binding: ItemInvoiceHeadBinding?, item: InvoiceInfo?, holder: RecyclerView.ViewHolder?) {
         binding?.let {
             it.info = item!!
             // The status label shows only when isDefault equals 0; any other value hides it.

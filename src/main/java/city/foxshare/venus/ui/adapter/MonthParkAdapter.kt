@@ -16,14 +16,14 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 class MonthParkAdapter(context: Context,
                        private val listener: OnSelectListener)
     : SimpleDataBindingAdapter<PrivateParkInfo, ItemMonthParkBinding>(
-        context, R.layout.item_month_park, DiffUtils.privateParkInfoItemCallback) {
+        context, R.layout.item_month_park, DiffUtils.getPrivateParkInfoItemCallback()) {
 
     interface OnSelectListener {
         fun onSelect(info: PrivateParkInfo, position: Int)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun m(binding: ItemMonthParkBinding?, item: PrivateParkInfo?, holder: RecyclerView.ViewHolder?) {
+    override fun onBindItem(binding: ItemMonthParkBinding?, item: PrivateParkInfo?, holder: RecyclerView.ViewHolder?) {
         binding?.let {
             it.info = item!!
             it.nameView.text = "${item.foxParkName}${item.foxParkItemName}"
@@ -31,9 +31,9 @@ class MonthParkAdapter(context: Context,
             // The expiry text turns red only when isExpire is 1; every other value uses the normal
             // colour.
             it.statusView.setTextColor(if(item.isExpire == 1) {
-                ContextCompat.getColor(a, R.color.app_theme_color_F65050)
+                ContextCompat.getColor(mContext, R.color.app_theme_color_F65050)
             } else {
-                ContextCompat.getColor(a, R.color.app_theme_color_333333)
+                ContextCompat.getColor(mContext, R.color.app_theme_color_333333)
             })
             it.selectBox.isChecked = item.isSelected
             // The listener fires on every change, checked or unchecked, and gets the position at

@@ -15,18 +15,18 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
  */
 class MsgTypeAdapter(context: Context,
                      private val listener: OnItemClickListener)
-    : SimpleDataBindingAdapter<MsgTypeInfo, ItemMsgTypeBinding>(context, R.layout.item_msg_type, DiffUtils.msgTypeInfoCallback) {
+    : SimpleDataBindingAdapter<MsgTypeInfo, ItemMsgTypeBinding>(context, R.layout.item_msg_type, DiffUtils.getMsgTypeInfoCallback()) {
 
     interface OnItemClickListener {
         fun onItemClick(item: MsgTypeInfo)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun m(binding: ItemMsgTypeBinding?, item: MsgTypeInfo, holder: RecyclerView.ViewHolder?) {
+    override fun onBindItem(binding: ItemMsgTypeBinding?, item: MsgTypeInfo, holder: RecyclerView.ViewHolder?) {
         if(holder != null) {
             // Rows are marked non-recyclable, so each item keeps its own view instead of reusing
             // another's.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
         binding?.let {
             it.info = item

@@ -1,10 +1,10 @@
 /*
- * Feeds a PowerSpinnerView dropdown with BleDevice rows and implements rj2 so the spinner can
- * supply a list and receive picks. d replaces the backing list and redraws every row. Each row
- * shows the device's mac and name in one line, styled from the spinner's own font, alignment,
- * colour and padding. Tapping a row calls c with its position, which passes the index and mac to
- * spinnerView.Q and then gives the index and device to the ta2 listener, if one is set.
- * setOnSpinnerItemSelectedListener stores that listener and e reads it back.
+ * Feeds a PowerSpinnerView dropdown with BleDevice rows and implements PowerSpinnerInterface so the
+ * spinner can supply a list and receive picks. setItems replaces the backing list and redraws every
+ * row. Each row shows the device's mac and name in one line, styled from the spinner's own font,
+ * alignment, colour and padding. Tapping a row calls notifyItemSelected with its position, which
+ * passes the index and mac to spinnerView.notifyItemSelected and then gives the previous and the
+ * new index and device to the OnSpinnerItemSelectedListener, if one is set.
  */
 package city.foxshare.venus.ui.adapter
 
@@ -17,42 +17,34 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.clj.fastble.data.BleDevice
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
+import com.skydoves.powerspinner.PowerSpinnerInterface
 import com.skydoves.powerspinner.PowerSpinnerView
-import com.skydoves.powerspinner.databinding.ItemDefaultBinding
+import com.skydoves.powerspinner.databinding.ItemDefaultPowerSpinnerLibraryBinding as ItemDefaultBinding
 
-import unnamed.rj2
-import unnamed.ta2
-
-class MySpinnerAdapter(private val spinnerView: PowerSpinnerView) :
-    RecyclerView.Adapter<MySpinnerAdapter.MySpinnerViewHolder>(), rj2<BleDevice> {
+class MySpinnerAdapter(override val spinnerView: PowerSpinnerView) :
+    RecyclerView.Adapter<MySpinnerAdapter.MySpinnerViewHolder>(), PowerSpinnerInterface<BleDevice> {
 
     /**
-     * d copies items into this list, so later changes to the caller's list only appear after d is
-     * called again.
+     * setItems copies items into this list, so later changes to the caller's list only appear after
+     * setItems is called again.
      */
     private val spinnerItems: MutableList<BleDevice> = mutableListOf()
-    private var spinnerItemSelectedListener: ta2<BleDevice>? = null
-
-    override fun a(): PowerSpinnerView = spinnerView
-
-    override fun e(): ta2<BleDevice>? {
-        return spinnerItemSelectedListener
-    }
-
-    override fun setOnSpinnerItemSelectedListener(listener: ta2<BleDevice>?) {
-        spinnerItemSelectedListener = listener
-    }
+    override var index: Int = spinnerView.selectedIndex
+    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<BleDevice>? = null
 
     /**
-     * index must be a valid position in spinnerItems; an out-of-range index throws before Q or the
-     * listener is reached.
+     * index must be a valid position in spinnerItems; an out-of-range index throws before the
+     * spinner or the listener is reached.
      */
-    override fun c(index: Int) {
-        spinnerView.Q(index, spinnerItems[index].mac)
-        this.e()?.a(index, spinnerItems[index])
+    override fun notifyItemSelected(index: Int) {
+        val oldIndex = this.index
+        this.index = index
+        spinnerView.notifyItemSelected(index, spinnerItems[index].mac)
+        onSpinnerItemSelectedListener?.onItemSelected(oldIndex, spinnerItems.getOrNull(oldIndex), index, spinnerItems[index])
     }
 
-    override fun d(itemList: List<BleDevice>) {
+    override fun setItems(itemList: List<BleDevice>) {
         spinnerItems.clear()
         spinnerItems.addAll(itemList)
         notifyDataSetChanged()
@@ -79,7 +71,7 @@ class MySpinnerAdapter(private val spinnerView: PowerSpinnerView) :
             bind(item = spinnerItems[index], spinnerView = spinnerView)
             // The listener captures the position from bind time and is replaced on every rebind,
             // so recycled rows report their current index.
-            binding.root.setOnClickListener { c(index) }
+            binding.root.setOnClickListener { notifyItemSelected(index) }
         }
     }
 
@@ -92,7 +84,7 @@ class MySpinnerAdapter(private val spinnerView: PowerSpinnerView) :
             item: BleDevice,
             spinnerView: PowerSpinnerView
         ) {
-            binding.b.apply {
+            binding.itemDefaultText.apply {
                 // The mac is wrapped in a font tag with a fixed colour and followed by the name in
                 // parentheses.
                 text = Html.fromHtml(

@@ -17,7 +17,7 @@ class ParkIncomeAdapter(context: Context) :
     SimpleDataBindingAdapter<ProfitDetail, ItemParkIncomeBinding>(
         context,
         R.layout.item_park_income,
-        DiffUtils.profitDetailItemCallback
+        DiffUtils.getProfitDetailItemCallback()
     ) {
 
     var context: Context = context

@@ -18,7 +18,7 @@ class ParkItem1Adapter(context: Context, listener: OnParkItemActionListener) :
     SimpleDataBindingAdapter<ParkItemInfo, ItemParkItem1Binding>(
         context,
         R.layout.item_park_item1,
-        DiffUtils.parkItemInfoCallback
+        DiffUtils.getParkInfoItemCallback()
     ) {
 
     private var listener: OnParkItemActionListener = listener
@@ -37,7 +37,7 @@ class ParkItem1Adapter(context: Context, listener: OnParkItemActionListener) :
     ) {
         // Rows are never recycled, so views set only in one branch cannot leak into another item's
         // row.
-        holder?.isRecyclable = false
+        holder?.setIsRecyclable(false)
         binding?.let {
             it.info = item
             it.detailText.setOnClickListener {

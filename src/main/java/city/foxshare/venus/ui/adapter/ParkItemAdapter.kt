@@ -20,7 +20,7 @@ class ParkItemAdapter(context: Context) :
     SimpleDataBindingAdapter<ParkItemInfo, ItemParkItemBinding>(
         context,
         R.layout.item_park_item,
-        DiffUtils.parkItemInfoCallback
+        DiffUtils.getParkInfoItemCallback()
     ) {
 
     @SuppressLint("SetTextI18n")
@@ -31,7 +31,7 @@ class ParkItemAdapter(context: Context) :
     ) {
         // Rows are not recycled, so listeners set only for available spaces never attach to
         // occupied rows.
-        holder?.isRecyclable = false
+        holder?.setIsRecyclable(false)
         binding?.let {
             it.info = item
             //被预约时段

@@ -17,7 +17,7 @@ class ParkSelfAdapter(context: Context, listener: OnActionListener) :
     SimpleDataBindingAdapter<MyParkItemInfo, ItemParkSelfBinding>(
         context,
         R.layout.item_park_self,
-        DiffUtils.myParkInfoItemCallback
+        DiffUtils.getMyParkInfoItemCallback()
     ) {
     companion object {
         const val ACTION_ENABLE = 10

@@ -19,6 +19,10 @@ class ParkSliuesAdapter(ctx: Context, list: ArrayList<FoxParkISluicetemInfo>, li
     ) {
     private var listener: OnSluiceOpenListener = listener
 
+    interface OnSluiceOpenListener {
+        fun onOpen(info: FoxParkISluicetemInfo)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun bindItem(holder: RecyclerViewHolder?, position: Int, info: FoxParkISluicetemInfo?) {
         if (holder != null && info != null) {

@@ -12,7 +12,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
  */
 class PoiTipAdapter(context: Context, listener: OnTipClickListener) :
     SimpleDataBindingAdapter<Tip, ItemPoiTipBinding>(
-        context, R.layout.item_poi_tip, DiffUtils.tipItemCallback
+        context, R.layout.item_poi_tip, DiffUtils.getTipItemCallback()
     ) {
     private var context: Context = context
     private var listener: OnTipClickListener = listener

@@ -12,7 +12,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
  */
 class UserGuideAdapter(context: Context, listener: OnGuideClickListener) :
     SimpleDataBindingAdapter<UserGuideInfo, ItemUserGuideBinding>(
-        context, R.layout.item_user_guide, DiffUtils.userGuideInfoCallback
+        context, R.layout.item_user_guide, DiffUtils.getUserGuideInfoCallback()
     ) {
     private var context: Context = context
     private var listener: OnGuideClickListener = listener

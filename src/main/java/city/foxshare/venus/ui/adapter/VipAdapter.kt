@@ -78,9 +78,9 @@ class VipAdapter(context: Context, var listener: OnVipActionListener) :
     fun setStatus(binding: ItemVipBinding, id: Int, color: Int, text: String) {
         with(binding) {
             this.statusText.text = text
-            this.statusText.background = ContextCompat.getDrawable(this@VipAdapter.a, id)
+            this.statusText.background = ContextCompat.getDrawable(this@VipAdapter.mContext, id)
             this.statusText.setTextColor(
-                ContextCompat.getColor(this@VipAdapter.a, color)
+                ContextCompat.getColor(this@VipAdapter.mContext, color)
             )
         }
     }

@@ -73,13 +73,13 @@ open abstract class BaseRecyclerAdapter<T>(ctx: Context, list: ArrayList<T>) : R
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         holder.setIsRecyclable(false)
         if (items.size > position) {
-            onBindItem(holder, position, items[position])
+            bindItem(holder, position, items[position])
         } else {
-            onBindItem(holder, position, null)
+            bindItem(holder, position, null)
         }
     }
 
-    abstract fun onBindItem(holder: RecyclerViewHolder?, position: Int, item: T?)
+    abstract fun bindItem(holder: RecyclerViewHolder?, position: Int, item: T?)
 
     /**
      * 加载完布局之后会调用这个方法,再调用onBindViewHolder（）
@@ -178,7 +178,7 @@ open abstract class BaseRecyclerAdapter<T>(ctx: Context, list: ArrayList<T>) : R
         inflater = LayoutInflater.from(ctx)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(view: View?, position: Int)
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModel
 
 import city.foxshare.venus.R
 import city.foxshare.venus.model.BizState
@@ -22,7 +23,7 @@ import unnamed.jl3
 abstract class MBaseActivity : BaseActivity() {
     protected var lastLoginCheckTime: Long = 0// 上次检查登录时间
     protected var loginCheckInterval = 5000L
-    protected val viewCache = mutableMapOf<Int, View?>()
+    private val viewCache = mutableMapOf<Int, View?>()
     protected val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
     )
@@ -52,7 +53,7 @@ abstract class MBaseActivity : BaseActivity() {
         initView(savedInstanceState)
     }
 
-    open fun isImmersive(): Boolean = false
+    override fun isImmersive(): Boolean = false
 
     open fun isPortraitOnly(): Boolean = true
 
@@ -102,6 +103,20 @@ abstract class MBaseActivity : BaseActivity() {
     protected fun showCoreState() {
         findViewCached<StateLayout>(R.id.stateLayout)?.i("CoreState")
     }
+
+    protected fun showErrorState(msg: String = "暂无数据") = showEmptyState(msg)
+
+    protected fun showEmptyView(title: String) = showEmptyState(title)
+
+    protected fun showErrorMessage(msg: String) = showEmptyState(msg)
+
+    protected fun showLoadingState() = showEmptyState()
+
+    fun showToast(msg: String?) = showShortToast(msg ?: "")
+
+    fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = getActivityViewModel(modelClass)
+
+    fun <T : ViewModel> getActivityScopeViewModel(modelClass: Class<T>): T = getActivityViewModel(modelClass)
 
     /**
      * 校验登录

@@ -1,6 +1,6 @@
 /*
  * Base fragment that caches child views by id, sets up an optional state layout, then calls
- * initContent. Every lookup and state switch goes through findCachedViewById, whose cache is
+ * initView. Every lookup and state switch goes through findCachedViewById, whose cache is
  * emptied in onDestroyView. Permission requests that are not already granted report back through
  * PermissionRequestCallback to the caller's PermissionListener.
  */
@@ -55,13 +55,13 @@ abstract class MBaseFragment : BaseFragment() {
             (findCachedViewById(R.id.stateLayout) as StateLayout)
                 .h(BizState())
         }
-        initContent(bundle)
+        initView(bundle)
     }
 
     /**
      * 未登录时统一拉起登录事件。
      */
-    fun ensureLoggedIn(): Boolean {
+    fun checkLogin(): Boolean {
         val loggedIn = UserManager.isLogin()
         if (!loggedIn) {
             // The event is posted only when logged out, and the return value is read from
@@ -96,7 +96,7 @@ abstract class MBaseFragment : BaseFragment() {
         return cached
     }
 
-    abstract fun initContent(bundle: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
 
     /**
      * 判断权限集合是否已完整授予。
@@ -115,6 +115,10 @@ abstract class MBaseFragment : BaseFragment() {
          * 是否已授予读取电话状态权限。
          */
         get() = hasPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE))
+
+    fun hasLocationPermission() = hasPermissions(
+        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    )
 
     /**
      * 已授予时直接回调，否则发起权限请求。
@@ -139,6 +143,12 @@ abstract class MBaseFragment : BaseFragment() {
         }
     }
 
+    fun showContent() = showCoreState()
+
+    fun showEmpty(title: String = "暂无数据") = showEmptyState(title)
+
+    fun showLoading() = showEmptyState()
+
     /**
      * 显示空态页面。
      */
@@ -149,14 +159,7 @@ abstract class MBaseFragment : BaseFragment() {
         }
     }
 
-    companion object {
-        /**
-         * 供权限回调使用的 toast 出口。
-         */
-        @JvmStatic
-        internal fun showToast(fragment: MBaseFragment, msg: String?) {
-            // Lets PermissionRequestCallback show its failure message through the fragment.
-            fragment.showShortToast(msg)
-        }
+    fun showToast(msg: String?) {
+        showShortToast(msg ?: "")
     }
 }

@@ -36,9 +36,9 @@ class RecyclerViewHolder(ctx: Context?, itemView: View?) : RecyclerView.ViewHold
         return view as T?
     }
 
-    fun getView(viewId: Int): View {
+    fun <T : View> getView(viewId: Int): T {
         // Throws NullPointerException when the id is not in the row.
-        return findViewById<View>(viewId)!!
+        return findViewById<T>(viewId)!!
     }
 
     fun setBackground(viewId: Int, resId: Int): RecyclerViewHolder {
