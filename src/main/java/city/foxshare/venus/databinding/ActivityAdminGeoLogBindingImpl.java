@@ -144,7 +144,7 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is vm.geoLogs and 1 is vm.notifyCurrentListChanged, the same order as the
+        // Local field 0 is vm.geoLogLive and 1 is vm.flagLive, the same order as the
         // updateLiveDataRegistration calls.
         switch (localFieldId) {
             case 0 :
@@ -199,7 +199,7 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (vm != null) {
-                        // read vm.geoLogs
+                        // read vm.geoLogLive
                         VmGeoLogs = vm.getGeoLogLive();
                     }
                     // Registered even when null, so a previous observer is dropped when the vm is
@@ -208,25 +208,25 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
 
                     if (VmGeoLogs != null) {
-                        // read vm.geoLogs.getValue()
+                        // read vm.geoLogLive.getValue()
                         VmGeoLogsGetValue = VmGeoLogs.getValue();
                     }
             }
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
+                        // read vm.flagLive
                         VmNotifyCurrentListChanged = vm.getFlagLive();
                     }
                     updateLiveDataRegistration(1, VmNotifyCurrentListChanged);
 
 
                     if (VmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.flagLive.getValue()
                         VmNotifyCurrentListChangedGetValue = VmNotifyCurrentListChanged.getValue();
                     }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.notifyCurrentListChanged.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.flagLive.getValue())
                 androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGetValue);
             }
         }

@@ -10,7 +10,7 @@ import city.foxshare.venus.R;
 
 /**
  * Binds the operation log layout: the recycler at slot 1 gets the adapter, the loading flag and
- * vm.operationLogs.
+ * vm.operationLogLive.
  */
 public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperationLogBinding  {
 
@@ -192,7 +192,7 @@ public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperation
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
+                        // read vm.flagLive
                         VmNotifyCurrentListChanged = vm.getFlagLive();
                     }
                     // Registering null drops the old observer when the vm or field is gone.
@@ -200,25 +200,25 @@ public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperation
 
 
                     if (VmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.flagLive.getValue()
                         VmNotifyCurrentListChangedGetValue = VmNotifyCurrentListChanged.getValue();
                     }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.notifyCurrentListChanged.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.flagLive.getValue())
                 androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGetValue);
             }
             // 0x16 = operationLogs bit, vm bit and full rebind.
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (vm != null) {
-                        // read vm.operationLogs
+                        // read vm.operationLogLive
                         VmOperationLogs = vm.getOperationLogLive();
                     }
                     updateLiveDataRegistration(1, VmOperationLogs);
 
 
                     if (VmOperationLogs != null) {
-                        // read vm.operationLogs.getValue()
+                        // read vm.operationLogLive.getValue()
                         VmOperationLogsGetValue = VmOperationLogs.getValue();
                     }
             }

@@ -54,7 +54,7 @@ public class ActivityCityPickerBindingImpl extends ActivityCityPickerBinding {
     @NonNull
     public final RecyclerView rvCity;
 
-    // 0x1: vm.cityList, 0x2: vm.notifyCurrentListChanged, 0x4: vm, 0x8: adapter, 0x10: rebind all
+    // 0x1: vm.cityList, 0x2: vm.busy, 0x4: vm, 0x8: adapter, 0x10: rebind all
     public long mDirtyFlags = -1L;
 
     public ActivityCityPickerBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -207,7 +207,7 @@ public class ActivityCityPickerBindingImpl extends ActivityCityPickerBinding {
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 if (Vm != null) {
-                    // read vm.notifyCurrentListChanged
+                    // read vm.busy
                     VmNotifyCurrentListChanged = Vm.getBusy();
                 }
                 updateLiveDataRegistration(1, VmNotifyCurrentListChanged);

@@ -171,7 +171,7 @@ public class ActivityNavDetailBindingImpl extends ActivityNavDetailBinding  {
     if ((dirtyFlags & 0x7L) != 0) {
 
             if (vm != null) {
-                // read vm.parkItemInfo
+                // read vm.parkItem
                 vmParkItemInfo = vm.getParkItem();
             }
             // Calling this on every pass moves the observer to the vm's current LiveData; with a
@@ -180,16 +180,16 @@ public class ActivityNavDetailBindingImpl extends ActivityNavDetailBinding  {
 
 
             if (vmParkItemInfo != null) {
-                // read vm.parkItemInfo.getValue()
+                // read vm.parkItem.getValue()
                 vmParkItemInfoValue = vmParkItemInfo.getValue();
             }
 
             // A null value leaves name and start period null, so the name text is cleared and the
             // all-time string is chosen.
             if (vmParkItemInfoValue != null) {
-                // read vm.parkItemInfo.getValue().getName()
+                // read vm.parkItem.getValue().getName()
                 vmParkItemInfoName = vmParkItemInfoValue.getName();
-                // read vm.parkItemInfo.getValue().getStartPeriod()
+                // read vm.parkItem.getValue().getStartPeriod()
                 vmParkItemInfoStartPeriod = vmParkItemInfoValue.getStartPeriod();
             }
 
@@ -207,7 +207,7 @@ public class ActivityNavDetailBindingImpl extends ActivityNavDetailBinding  {
     if ((dirtyFlags & 0x8L) != 0) {
         String vmParkItemInfoEndPeriod = null;
         if (vmParkItemInfoValue != null) {
-            // read vm.parkItemInfo.getValue().getEndPeriod()
+            // read vm.parkItem.getValue().getEndPeriod()
             vmParkItemInfoEndPeriod = vmParkItemInfoValue.getEndPeriod();
         }
         // Example: startPeriod 08:00 and endPeriod 18:00 become the two format arguments of

@@ -188,7 +188,7 @@ public class ActivityParkBindingImpl extends ActivityParkBinding  {
     if ((dirtyFlags & 0x7L) != 0) {
 
             if (vm != null) {
-                // read vm.parkInfo
+                // read vm.park
                 vmParkInfo = vm.getPark();
             }
         // Re-registering on each pass follows a replaced LiveData; a null vm or a null getParkInfo
@@ -197,13 +197,13 @@ public class ActivityParkBindingImpl extends ActivityParkBinding  {
 
 
                 if (vmParkInfo != null) {
-                    // read vm.parkInfo.getValue()
+                    // read vm.park.getValue()
                     vmParkInfoValue = vmParkInfo.getValue();
                 }
 
 
                 if (vmParkInfoValue != null) {
-                    // read vm.parkInfo.getValue().getFoxPark()
+                    // read vm.park.getValue().getFoxPark()
                     vmParkInfoFoxPark = vmParkInfoValue.getFoxPark();
                 }
 
@@ -211,9 +211,9 @@ public class ActivityParkBindingImpl extends ActivityParkBinding  {
                 // If any link from vm to FoxPark is null, name and image URL stay null and are
                 // still pushed to the views: the text is cleared and loadImage receives null.
                 if (vmParkInfoFoxPark != null) {
-                    // read vm.parkInfo.getValue().getFoxPark().getName()
+                    // read vm.park.getValue().getFoxPark().getName()
                     vmParkInfoFoxParkName = vmParkInfoFoxPark.getName();
-                    // read vm.parkInfo.getValue().getFoxPark().getImgUrl()
+                    // read vm.park.getValue().getFoxPark().getImgUrl()
                     vmParkInfoFoxParkImgUrl = vmParkInfoFoxPark.getImgUrl();
                 }
     }

@@ -241,22 +241,22 @@ public class ActivityParkMonthRentGatePayBindingImpl extends ActivityParkMonthRe
     if ((dirtyFlags & 0x17L) != 0) {
         if ((dirtyFlags & 0x15L) != 0) {
           if (vm != null) {
-            // read vm.notifyCurrentListChanged
+            // read vm.busy
             vmNotifyCurrentListChanged = vm.getBusy();
           }
           // With no vm, the LiveData is null and registering null drops the previous observer for
           // slot 0.
           updateLiveDataRegistration(0, vmNotifyCurrentListChanged);
-          // read vm.notifyCurrentListChanged.getValue()
+          // read vm.busy.getValue()
           vmNotifyCurrentListChangedGetValue = vmNotifyCurrentListChanged != null ? vmNotifyCurrentListChanged.getValue() : null;
         }
         if ((dirtyFlags & 0x16L) != 0) {
           if (vm != null) {
-            // read vm.monthParks
+            // read vm.privateParks
             vmMonthParks = vm.getPrivateParks();
           }
           updateLiveDataRegistration(1, vmMonthParks);
-          // read vm.monthParks.getValue()
+          // read vm.privateParks.getValue()
           vmMonthParksGetValue = vmMonthParks != null ? vmMonthParks.getValue() : null;
         }
     }

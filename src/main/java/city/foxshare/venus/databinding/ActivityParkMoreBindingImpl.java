@@ -1,7 +1,7 @@
 /*
  * Binds activity_park_more by keeping a 64-bit dirty mask in which each bit stands for vm, adapter
  * or one of the two LiveData fields read from vm. Setters and onFieldChange only OR bits into the
- * mask and request a rebind. The reads of vm.getParkList and vm.getNotifyCurrentListChanged, the
+ * mask and request a rebind. The reads of vm.getNearParks and vm.getBusy, the
  * LiveData observer registration in slots 0 and 1, and the RecyclerViewBindingAdapter calls on the
  * RecyclerView all happen later in executeBindings. The included toolbar binding is invalidated,
  * given the lifecycle owner, checked for pending work and executed together with this one.
@@ -213,7 +213,7 @@ public class ActivityParkMoreBindingImpl extends ActivityParkMoreBinding {
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (vm != null) {
-                        // read vm.parkList
+                        // read vm.nearParks
                         vmParkList = vm.getNearParks();
                     }
                     // Called even when vmParkList is null, so the observer in slot 0 follows
@@ -222,14 +222,14 @@ public class ActivityParkMoreBindingImpl extends ActivityParkMoreBinding {
 
 
                     if (vmParkList != null) {
-                        // read vm.parkList.getValue()
+                        // read vm.nearParks.getValue()
                         vmParkListGetValue = vmParkList.getValue();
                     }
             }
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
+                        // read vm.busy
                         vmNotifyCurrentListChanged = vm.getBusy();
                     }
                     // Slot 1 is kept in step with vm the same way as slot 0.
@@ -237,12 +237,12 @@ public class ActivityParkMoreBindingImpl extends ActivityParkMoreBinding {
 
 
                     if (vmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.busy.getValue()
                         vmNotifyCurrentListChangedGetValue = vmNotifyCurrentListChanged.getValue();
                     }
 
 
-                    // read safeUnbox(vm.notifyCurrentListChanged.getValue())
+                    // read safeUnbox(vm.busy.getValue())
                     vmNotifyCurrentListChangedGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue);
             }
         }

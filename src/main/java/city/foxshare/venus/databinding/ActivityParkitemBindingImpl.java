@@ -1,7 +1,7 @@
 /*
  * Binds the RecyclerView in activity_parkitem to a NearViewModel. setVm, setAdapter and LiveData
  * changes only OR bits into mDirtyFlags and request a rebind. executeBindings later reads
- * vm.getParkItem and vm.getNotifyCurrentListChanged, keeps LiveData observers in slots 0 and 1,
+ * vm.getParkItemList and vm.getLoading, keeps LiveData observers in slots 0 and 1,
  * and calls RecyclerViewBindingAdapter to set the adapter, signal a list change and submit the list.
  * The included toolbar binding shares invalidation, pending checks, lifecycle owner and execution.
  */
@@ -200,7 +200,7 @@ public class ActivityParkitemBindingImpl extends ActivityParkitemBinding {
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (vm != null) {
-                        // read vm.parkItem
+                        // read vm.parkItemList
                         vmParkItem = vm.getParkItemList();
                     }
                     // Called even with null, so the slot 0 observer follows the current vm,
@@ -209,14 +209,14 @@ public class ActivityParkitemBindingImpl extends ActivityParkitemBinding {
 
 
                     if (vmParkItem != null) {
-                        // read vm.parkItem.getValue()
+                        // read vm.parkItemList.getValue()
                         vmParkItemGetValue = vmParkItem.getValue();
                     }
             }
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
+                        // read vm.loading
                         vmNotifyCurrentListChanged = vm.getLoading();
                     }
                     // Keeps slot 1 in step with vm the same way.
@@ -226,12 +226,12 @@ public class ActivityParkitemBindingImpl extends ActivityParkitemBinding {
                     // A null vm or an unset value leaves the Boolean null, and safeUnbox then
                     // yields false.
                     if (vmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.loading.getValue()
                         vmNotifyCurrentListChangedGetValue = vmNotifyCurrentListChanged.getValue();
                     }
 
 
-                    // read safeUnbox(vm.notifyCurrentListChanged.getValue())
+                    // read safeUnbox(vm.loading.getValue())
                     vmNotifyCurrentListChangedGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue);
             }
         }

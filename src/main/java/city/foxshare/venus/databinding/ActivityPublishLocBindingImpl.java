@@ -195,14 +195,14 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (vm != null) {
-                        // read vm.visible
+                        // read vm.hasLocation
                         vmVisibleGet = vm.getHasLocation();
                     }
                     // Runs even when vm is null, so registering null drops the observer left on
                     // the old model.
                     updateLiveDataRegistration(0, vmVisibleGet);
 
-                    // read safeUnbox(vm.visible.get())
+                    // read safeUnbox(vm.hasLocation.get())
                     boolBaseValueVmVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(vmVisibleGet != null ? vmVisibleGet.getValue() : null);
             }
             // 0x2a is 0x2, 0x8 and 0x20 for tips. A null vm or an unset value passes a null list
@@ -210,24 +210,24 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (vm != null) {
-                        // read vm.tips
+                        // read vm.searchTips
                         vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip = vm.getSearchTips();
                     }
                     updateLiveDataRegistration(1, vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip);
 
-                    // read vm.tips.get()
+                    // read vm.searchTips.get()
                     vmTipsGet = vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip != null ? vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip.getValue() : null;
             }
         // 0x2c is 0x4, 0x8 and 0x20. The value is unboxed with null becoming false.
         if ((dirtyFlags & 0x2cL) != 0) {
 
                 if (vm != null) {
-                    // read vm.notifyCurrentListChanged
+                    // read vm.busy
                     vmNotifyCurrentListChangedGet = vm.getBusy();
                 }
                 updateLiveDataRegistration(2, vmNotifyCurrentListChangedGet);
 
-                // read safeUnbox(vm.notifyCurrentListChanged.get())
+                // read safeUnbox(vm.busy.get())
                 boolBaseValueVmNotifyCurrentListChangedGet = androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGet != null ? vmNotifyCurrentListChangedGet.getValue() : null);
         }
     }

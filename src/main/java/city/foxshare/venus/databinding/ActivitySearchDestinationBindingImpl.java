@@ -192,7 +192,7 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (vm != null) {
-                        // read vm.visible
+                        // read vm.hasLocation
                         vmVisible = vm.getHasLocation();
                     }
                     // Runs even when vm is null, so the old observer registration is replaced
@@ -201,44 +201,44 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
 
 
                     if (vmVisible != null) {
-                        // read vm.visible.getValue()
+                        // read vm.hasLocation.getValue()
                         vmVisibleGetValue = vmVisible.getValue();
                     }
 
 
-                    // read safeUnbox(vm.visible.getValue())
+                    // read safeUnbox(vm.hasLocation.getValue())
                     vmVisibleGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(vmVisibleGetValue);
             }
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (vm != null) {
-                        // read vm.tips
+                        // read vm.searchTips
                         vmTips = vm.getSearchTips();
                     }
                     updateLiveDataRegistration(1, vmTips);
 
 
                     if (vmTips != null) {
-                        // read vm.tips.getValue()
+                        // read vm.searchTips.getValue()
                         vmTipsGetValue = vmTips.getValue();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
+                        // read vm.busy
                         vmNotifyCurrentListChanged = vm.getBusy();
                     }
                     updateLiveDataRegistration(2, vmNotifyCurrentListChanged);
 
 
                     if (vmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.busy.getValue()
                         vmNotifyCurrentListChangedGetValue = vmNotifyCurrentListChanged.getValue();
                     }
 
 
-                    // read safeUnbox(vm.notifyCurrentListChanged.getValue())
+                    // read safeUnbox(vm.busy.getValue())
                     vmNotifyCurrentListChangedGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue);
             }
         }

@@ -159,41 +159,41 @@ public class FragmentOrderBindingImpl extends FragmentOrderBinding  {
                 // 0x15 covers orderList, vm and refresh.
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (vm != null) {
-                            // read vm.orderList
+                            // read vm.orders
                             vmOrderList1 = vm.getOrders();
                         }
                         updateLiveDataRegistration(0, vmOrderList1);
 
 
                         if (vmOrderList1 != null) {
-                            // read vm.orderList.getValue()
+                            // read vm.orders.getValue()
                             vmOrderListGetValue = vmOrderList1.getValue();
                         }
 
 
-                        // read vm.orderList.getValue()
+                        // read vm.orders.getValue()
                         vmOrderList = vmOrderListGetValue;
                 }
                 // 0x16 covers notifyCurrentListChanged, vm and refresh.
                 if ((dirtyFlags & 0x16L) != 0) {
                         if (vm != null) {
-                            // read vm.notifyCurrentListChanged
+                            // read vm.loading
                             vmNotifyCurrentListChanged = vm.getLoading();
                         }
                         updateLiveDataRegistration(1, vmNotifyCurrentListChanged);
 
 
                         if (vmNotifyCurrentListChanged != null) {
-                            // read vm.notifyCurrentListChanged.getValue()
+                            // read vm.loading.getValue()
                             vmNotifyCurrentListChangedGetValue = vmNotifyCurrentListChanged.getValue();
                         }
 
 
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.loading.getValue()
                         vmNotifyCurrentListChangedBoolean = vmNotifyCurrentListChangedGetValue;
 
 
-                        // read safeUnbox(vm.notifyCurrentListChanged.getValue())
+                        // read safeUnbox(vm.loading.getValue())
                         vmNotifyCurrentListChangedBooleanSafeUnboxVmNotifyCurrentListChangedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedBoolean);
                 }
         }
