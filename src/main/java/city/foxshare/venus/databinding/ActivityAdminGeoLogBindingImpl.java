@@ -144,7 +144,7 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is vm.geoLogs and 1 is vm.notifyCurrentListChanged, the same order as the
+        // Local field 0 is vm.geoLogLive and 1 is vm.flagLive, the same order as the
         // updateLiveDataRegistration calls.
         switch (localFieldId) {
             case 0 :
@@ -199,8 +199,8 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (vm != null) {
-                        // read vm.geoLogs
-                        VmGeoLogs = vm.getGeoLogs();
+                        // read vm.geoLogLive
+                        VmGeoLogs = vm.getGeoLogLive();
                     }
                     // Registered even when null, so a previous observer is dropped when the vm is
                     // cleared or replaced.
@@ -208,25 +208,25 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
 
                     if (VmGeoLogs != null) {
-                        // read vm.geoLogs.getValue()
+                        // read vm.geoLogLive.getValue()
                         VmGeoLogsGetValue = VmGeoLogs.getValue();
                     }
             }
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
-                        VmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        // read vm.flagLive
+                        VmNotifyCurrentListChanged = vm.getFlagLive();
                     }
                     updateLiveDataRegistration(1, VmNotifyCurrentListChanged);
 
 
                     if (VmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.flagLive.getValue()
                         VmNotifyCurrentListChangedGetValue = VmNotifyCurrentListChanged.getValue();
                     }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.notifyCurrentListChanged.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.flagLive.getValue())
                 androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGetValue);
             }
         }
@@ -236,16 +236,16 @@ public class ActivityAdminGeoLogBindingImpl extends ActivityAdminGeoLogBinding  
 
             // The adapter is bound before the items, so the items go to the adapter set in the
             // same pass.
-            unnamed.RecyclerBindingAdapters.setAdapter(this.mboundView1, adapter);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.setLoading(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // Null items are passed as is when the vm or its LiveData is null.
-            unnamed.RecyclerBindingAdapters.setItems(this.mboundView1, VmGeoLogsGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.submitList(this.mboundView1, VmGeoLogsGetValue);
         }
         // The included toolbar is bound last, after this layout's own views.
         executeBindingsOn(toolbar);

@@ -10,7 +10,7 @@ import city.foxshare.venus.R;
 
 /**
  * Binds the operation log layout: the recycler at slot 1 gets the adapter, the loading flag and
- * vm.operationLogs.
+ * vm.operationLogLive.
  */
 public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperationLogBinding  {
 
@@ -192,33 +192,33 @@ public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperation
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
-                        VmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        // read vm.flagLive
+                        VmNotifyCurrentListChanged = vm.getFlagLive();
                     }
                     // Registering null drops the old observer when the vm or field is gone.
                     updateLiveDataRegistration(0, VmNotifyCurrentListChanged);
 
 
                     if (VmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.flagLive.getValue()
                         VmNotifyCurrentListChangedGetValue = VmNotifyCurrentListChanged.getValue();
                     }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.notifyCurrentListChanged.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(vm.flagLive.getValue())
                 androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(VmNotifyCurrentListChangedGetValue);
             }
             // 0x16 = operationLogs bit, vm bit and full rebind.
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (vm != null) {
-                        // read vm.operationLogs
-                        VmOperationLogs = vm.getOperationLogs();
+                        // read vm.operationLogLive
+                        VmOperationLogs = vm.getOperationLogLive();
                     }
                     updateLiveDataRegistration(1, VmOperationLogs);
 
 
                     if (VmOperationLogs != null) {
-                        // read vm.operationLogs.getValue()
+                        // read vm.operationLogLive.getValue()
                         VmOperationLogsGetValue = VmOperationLogs.getValue();
                     }
             }
@@ -226,16 +226,16 @@ public class ActivityAdminOperationLogBindingImpl extends ActivityAdminOperation
         // The adapter is set before loading and items so both go to the current adapter.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.setAdapter(this.mboundView1, adapter);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.setAdapter(this.mboundView1, adapter);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            unnamed.RecyclerBindingAdapters.setLoading(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.notifyCurrentListChanged(this.mboundView1, androidXDatabindingViewDataBindingSafeUnboxVmNotifyCurrentListChangedGetValue);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
             // A null list is passed through when there is no vm or value.
-            unnamed.RecyclerBindingAdapters.setItems(this.mboundView1, VmOperationLogsGetValue);
+            com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter.submitList(this.mboundView1, VmOperationLogsGetValue);
         }
         executeBindingsOn(toolbar);
     }

@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaButton;
 
 import java.util.List;
 
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 public class ActivityParkMonthRentGatePayBindingImpl extends ActivityParkMonthRentGatePayBinding {
   @Nullable
@@ -241,38 +241,38 @@ public class ActivityParkMonthRentGatePayBindingImpl extends ActivityParkMonthRe
     if ((dirtyFlags & 0x17L) != 0) {
         if ((dirtyFlags & 0x15L) != 0) {
           if (vm != null) {
-            // read vm.notifyCurrentListChanged
-            vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+            // read vm.busy
+            vmNotifyCurrentListChanged = vm.getBusy();
           }
           // With no vm, the LiveData is null and registering null drops the previous observer for
           // slot 0.
           updateLiveDataRegistration(0, vmNotifyCurrentListChanged);
-          // read vm.notifyCurrentListChanged.getValue()
+          // read vm.busy.getValue()
           vmNotifyCurrentListChangedGetValue = vmNotifyCurrentListChanged != null ? vmNotifyCurrentListChanged.getValue() : null;
         }
         if ((dirtyFlags & 0x16L) != 0) {
           if (vm != null) {
-            // read vm.monthParks
-            vmMonthParks = vm.getMonthParks();
+            // read vm.privateParks
+            vmMonthParks = vm.getPrivateParks();
           }
           updateLiveDataRegistration(1, vmMonthParks);
-          // read vm.monthParks.getValue()
+          // read vm.privateParks.getValue()
           vmMonthParksGetValue = vmMonthParks != null ? vmMonthParks.getValue() : null;
         }
     }
     // Example: after only setAdapter, dirtyFlags is 0x8. Then 0x8 & 0x18 is nonzero while the 0x15
     // and 0x16 tests give 0, so only this call runs.
     if ((dirtyFlags & 0x18L) != 0) {
-      RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter);
+      RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
     }
     if ((dirtyFlags & 0x15L) != 0) {
       // safeUnbox turns a null value, such as when there is no vm or the LiveData is unset, into
       // false.
-      RecyclerBindingAdapters.notifyListChanged(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue));
+      RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue));
     }
     if ((dirtyFlags & 0x16L) != 0) {
       // The list passed here is null when vm or the LiveData value is absent.
-      RecyclerBindingAdapters.submitList(this.recyclerView, vmMonthParksGetValue);
+      RecyclerViewBindingAdapter.submitList(this.recyclerView, vmMonthParksGetValue);
     }
     // The toolbar is rebound last, after this screen's own recycler view.
     executeBindingsOn(toolbarBinding);

@@ -11,7 +11,7 @@ import city.foxshare.venus.R;
 import city.foxshare.venus.ui.page.home.HomeViewModel;
 
 import unnamed.ImageBindingAdapter;
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Concrete binding for activity_publish_loc. Three LiveData fields of the view model and the
@@ -195,14 +195,14 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (vm != null) {
-                        // read vm.visible
-                        vmVisibleGet = vm.getVisible();
+                        // read vm.hasLocation
+                        vmVisibleGet = vm.getHasLocation();
                     }
                     // Runs even when vm is null, so registering null drops the observer left on
                     // the old model.
                     updateLiveDataRegistration(0, vmVisibleGet);
 
-                    // read safeUnbox(vm.visible.get())
+                    // read safeUnbox(vm.hasLocation.get())
                     boolBaseValueVmVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(vmVisibleGet != null ? vmVisibleGet.getValue() : null);
             }
             // 0x2a is 0x2, 0x8 and 0x20 for tips. A null vm or an unset value passes a null list
@@ -210,42 +210,42 @@ public class ActivityPublishLocBindingImpl extends ActivityPublishLocBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (vm != null) {
-                        // read vm.tips
-                        vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip = vm.getTips();
+                        // read vm.searchTips
+                        vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip = vm.getSearchTips();
                     }
                     updateLiveDataRegistration(1, vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip);
 
-                    // read vm.tips.get()
+                    // read vm.searchTips.get()
                     vmTipsGet = vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip != null ? vmTipsGetAndroidxLifecycleMutableLiveDataJavaUtilListComAmapApiServicesHelpTip.getValue() : null;
             }
         // 0x2c is 0x4, 0x8 and 0x20. The value is unboxed with null becoming false.
         if ((dirtyFlags & 0x2cL) != 0) {
 
                 if (vm != null) {
-                    // read vm.notifyCurrentListChanged
-                    vmNotifyCurrentListChangedGet = vm.getNotifyCurrentListChanged();
+                    // read vm.busy
+                    vmNotifyCurrentListChangedGet = vm.getBusy();
                 }
                 updateLiveDataRegistration(2, vmNotifyCurrentListChangedGet);
 
-                // read safeUnbox(vm.notifyCurrentListChanged.get())
+                // read safeUnbox(vm.busy.get())
                 boolBaseValueVmNotifyCurrentListChangedGet = androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGet != null ? vmNotifyCurrentListChangedGet.getValue() : null);
         }
     }
     // The adapter is bound before the list and change notices, so the data goes to the newly set
     // adapter.
     if ((dirtyFlags & 0x30L) != 0) {
-        RecyclerBindingAdapters.bindAdapter(this.recyclerView, adapter);
+        RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
-        RecyclerBindingAdapters.bindNotifyCurrentListChanged(this.recyclerView, boolBaseValueVmNotifyCurrentListChangedGet);
+        RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, boolBaseValueVmNotifyCurrentListChangedGet);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
-        RecyclerBindingAdapters.bindList(this.recyclerView, vmTipsGet);
+        RecyclerViewBindingAdapter.submitList(this.recyclerView, vmTipsGet);
     }
     if ((dirtyFlags & 0x29L) != 0) {
         // Visibility is applied last and only when the 0x29 bits are set. It does not change on an
         // adapter swap alone.
-        ImageBindingAdapter.bindVisible(this.recyclerView, boolBaseValueVmVisibleGet);
+        ImageBindingAdapter.setVisible(this.recyclerView, boolBaseValueVmVisibleGet);
     }
   }
   // dirty flag

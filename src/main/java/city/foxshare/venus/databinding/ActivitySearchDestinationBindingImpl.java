@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import city.foxshare.venus.R;
 
 import unnamed.ImageBindingAdapter;
-import unnamed.RecyclerBindingAdapters;
+import com.kunminx.binding_recyclerview.binding_adapter.RecyclerViewBindingAdapter;
 
 /**
  * Pushes HomeViewModel LiveData and the adapter into the RecyclerView, updating only the parts
@@ -192,8 +192,8 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (vm != null) {
-                        // read vm.visible
-                        vmVisible = vm.getVisible();
+                        // read vm.hasLocation
+                        vmVisible = vm.getHasLocation();
                     }
                     // Runs even when vm is null, so the old observer registration is replaced
                     // rather than left on a previous LiveData.
@@ -201,44 +201,44 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
 
 
                     if (vmVisible != null) {
-                        // read vm.visible.getValue()
+                        // read vm.hasLocation.getValue()
                         vmVisibleGetValue = vmVisible.getValue();
                     }
 
 
-                    // read safeUnbox(vm.visible.getValue())
+                    // read safeUnbox(vm.hasLocation.getValue())
                     vmVisibleGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(vmVisibleGetValue);
             }
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (vm != null) {
-                        // read vm.tips
-                        vmTips = vm.getTips();
+                        // read vm.searchTips
+                        vmTips = vm.getSearchTips();
                     }
                     updateLiveDataRegistration(1, vmTips);
 
 
                     if (vmTips != null) {
-                        // read vm.tips.getValue()
+                        // read vm.searchTips.getValue()
                         vmTipsGetValue = vmTips.getValue();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                     if (vm != null) {
-                        // read vm.notifyCurrentListChanged
-                        vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                        // read vm.busy
+                        vmNotifyCurrentListChanged = vm.getBusy();
                     }
                     updateLiveDataRegistration(2, vmNotifyCurrentListChanged);
 
 
                     if (vmNotifyCurrentListChanged != null) {
-                        // read vm.notifyCurrentListChanged.getValue()
+                        // read vm.busy.getValue()
                         vmNotifyCurrentListChangedGetValue = vmNotifyCurrentListChanged.getValue();
                     }
 
 
-                    // read safeUnbox(vm.notifyCurrentListChanged.getValue())
+                    // read safeUnbox(vm.busy.getValue())
                     vmNotifyCurrentListChangedGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(vmNotifyCurrentListChangedGetValue);
             }
         }
@@ -246,16 +246,16 @@ public class ActivitySearchDestinationBindingImpl extends ActivitySearchDestinat
         // change in one pass the list goes to the new adapter.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            RecyclerBindingAdapters.setAdapter(this.recyclerView, adapter);
+            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            RecyclerBindingAdapters.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueJavaLangBooleanFalse);
+            RecyclerViewBindingAdapter.notifyCurrentListChanged(this.recyclerView, vmNotifyCurrentListChangedGetValueJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
             // vmTipsGetValue stays null when vm or its tips LiveData is null.
-            RecyclerBindingAdapters.submitList(this.recyclerView, vmTipsGetValue);
+            RecyclerViewBindingAdapter.submitList(this.recyclerView, vmTipsGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

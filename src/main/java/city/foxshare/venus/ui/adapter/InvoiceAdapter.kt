@@ -19,7 +19,7 @@ import java.util.Date
 class InvoiceAdapter(context: Context,
                      private val listener: OnCheckedListener)
     : SimpleDataBindingAdapter<OrderInfo, ItemInvoiceBinding>(
-        context, R.layout.item_invoice, DiffUtils.orderInfoItemCallback) {
+        context, R.layout.item_invoice, DiffUtils.getOrderInfoItemCallback()) {
 
     /**
      * 格式化停车时长

@@ -15,7 +15,7 @@ class InvoiceHeadAdapter(private val context: Context,
                          private val listener: OnSelectListener)
     : SimpleDataBindingAdapter<InvoiceInfo, ItemInvoiceHeadBinding>(
         context, R.layout.item_invoice_head,
-        DiffUtils.invoiceInfoCallback
+        DiffUtils.getInvoiceInfoCallback()
 ) {
     interface OnSelectListener {
         fun onSelect(invoiceInfo: InvoiceInfo)

@@ -16,7 +16,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 class MonthParkAdapter(context: Context,
                        private val listener: OnSelectListener)
     : SimpleDataBindingAdapter<PrivateParkInfo, ItemMonthParkBinding>(
-        context, R.layout.item_month_park, DiffUtils.privateParkInfoItemCallback) {
+        context, R.layout.item_month_park, DiffUtils.getPrivateParkInfoItemCallback()) {
 
     interface OnSelectListener {
         fun onSelect(info: PrivateParkInfo, position: Int)

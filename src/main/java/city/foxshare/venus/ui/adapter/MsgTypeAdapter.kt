@@ -15,7 +15,7 @@ import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
  */
 class MsgTypeAdapter(context: Context,
                      private val listener: OnItemClickListener)
-    : SimpleDataBindingAdapter<MsgTypeInfo, ItemMsgTypeBinding>(context, R.layout.item_msg_type, DiffUtils.msgTypeInfoCallback) {
+    : SimpleDataBindingAdapter<MsgTypeInfo, ItemMsgTypeBinding>(context, R.layout.item_msg_type, DiffUtils.getMsgTypeInfoCallback()) {
 
     interface OnItemClickListener {
         fun onItemClick(item: MsgTypeInfo)
@@ -26,7 +26,7 @@ class MsgTypeAdapter(context: Context,
         if(holder != null) {
             // Rows are marked non-recyclable, so each item keeps its own view instead of reusing
             // another's.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
         binding?.let {
             it.info = item

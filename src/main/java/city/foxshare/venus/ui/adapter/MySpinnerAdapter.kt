@@ -3,8 +3,8 @@
  * spinner can supply a list and receive picks. setItems replaces the backing list and redraws every
  * row. Each row shows the device's mac and name in one line, styled from the spinner's own font,
  * alignment, colour and padding. Tapping a row calls notifyItemSelected with its position, which
- * passes the index and mac to spinnerView.notifyItemSelected and then gives the previous and new
- * index and device to onSpinnerItemSelectedListener, if one is set.
+ * passes the index and mac to spinnerView.notifyItemSelected and then gives the previous and the
+ * new index and device to the OnSpinnerItemSelectedListener, if one is set.
  */
 package city.foxshare.venus.ui.adapter
 
@@ -17,10 +17,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.clj.fastble.data.BleDevice
-import com.skydoves.powerspinner.PowerSpinnerView
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import com.skydoves.powerspinner.PowerSpinnerInterface
-import com.skydoves.powerspinner.databinding.ItemDefaultPowerSpinnerLibraryBinding
+import com.skydoves.powerspinner.PowerSpinnerView
+import com.skydoves.powerspinner.databinding.ItemDefaultPowerSpinnerLibraryBinding as ItemDefaultBinding
 
 class MySpinnerAdapter(override val spinnerView: PowerSpinnerView) :
     RecyclerView.Adapter<MySpinnerAdapter.MySpinnerViewHolder>(), PowerSpinnerInterface<BleDevice> {
@@ -39,8 +39,8 @@ class MySpinnerAdapter(override val spinnerView: PowerSpinnerView) :
      */
     override fun notifyItemSelected(index: Int) {
         val oldIndex = this.index
-        spinnerView.notifyItemSelected(index, spinnerItems[index].mac)
         this.index = index
+        spinnerView.notifyItemSelected(index, spinnerItems[index].mac)
         onSpinnerItemSelectedListener?.onItemSelected(oldIndex, spinnerItems.getOrNull(oldIndex), index, spinnerItems[index])
     }
 
@@ -56,7 +56,7 @@ class MySpinnerAdapter(override val spinnerView: PowerSpinnerView) :
         parent: ViewGroup,
         viewType: Int
     ): MySpinnerViewHolder = MySpinnerViewHolder(
-        ItemDefaultPowerSpinnerLibraryBinding.inflate(
+        ItemDefaultBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -76,7 +76,7 @@ class MySpinnerAdapter(override val spinnerView: PowerSpinnerView) :
     }
 
     class MySpinnerViewHolder(
-        val binding: ItemDefaultPowerSpinnerLibraryBinding
+        val binding: ItemDefaultBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n")
