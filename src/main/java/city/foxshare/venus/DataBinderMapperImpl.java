@@ -22,7 +22,6 @@ import city.foxshare.venus.databinding.ActivityBindPhoneBindingImpl;
 import city.foxshare.venus.databinding.ActivityCarBindingImpl;
 import city.foxshare.venus.databinding.ActivityCityPickerBindingImpl;
 import city.foxshare.venus.databinding.ActivityConfigAdBindingImpl;
-import city.foxshare.venus.databinding.ActivityConfigDcBindingImpl;
 import city.foxshare.venus.databinding.ActivityConfigHomeBindingImpl;
 import city.foxshare.venus.databinding.ActivityConfigIndexBindingImpl;
 import city.foxshare.venus.databinding.ActivityConfigParamBindingImpl;
@@ -540,12 +539,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityConfigAdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_config_ad is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ACTIVITYCONFIGDC: {
-        if ("layout/activity_config_dc_0".equals(tag)) {
-          return new ActivityConfigDcBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_config_dc is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONFIGHOME: {
         if ("layout/activity_config_home_0".equals(tag)) {

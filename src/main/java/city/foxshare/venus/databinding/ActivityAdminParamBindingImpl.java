@@ -562,7 +562,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onResetPasswordClick(0);
+                    click.onDeviceNoClick(0);
                 }
                 break;
             }
@@ -570,7 +570,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onResetPasswordClick(1);
+                    click.onDeviceNoClick(1);
                 }
                 break;
             }
@@ -658,7 +658,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onVoltageCalibrateClick(0);
+                    click.onNbSleepClick(0);
                 }
                 break;
             }
@@ -666,7 +666,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onVoltageCalibrateClick(1);
+                    click.onNbSleepClick(1);
                 }
                 break;
             }
@@ -674,7 +674,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onNbSleepClick();
+                    click.onResetPasswordClick();
                 }
                 break;
             }
@@ -682,7 +682,7 @@ public class ActivityAdminParamBindingImpl extends ActivityAdminParamBinding imp
                 AdminParamActivity.ClickProxy click = mClick;
                 boolean clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onDeviceNoClick();
+                    click.onVoltageCalibrateClick();
                 }
                 break;
             }
