@@ -21,23 +21,23 @@ import city.foxshare.venus.model.repository.DataRepository
 
 /**
  * Fetch methods hand results to callbacks and never write the LiveData fields here; those fields
- * change only when a caller sets them through the getters.
+ * change only when a caller posts to them.
  */
 class MineViewModel : ViewModel() {
 
     /**
-     * Getters expose these holders as mutable, so any screen sharing this ViewModel can post to
+     * These holders are public and mutable, so any screen sharing this ViewModel can post to
      * them.
      */
-    private val userInfo = MutableLiveData<UserInfo>()
-    private val flag = MutableLiveData<Boolean>()
-    private val userGuides = MutableLiveData<List<UserGuideInfo>>()
-    private val invoiceOrders = MutableLiveData<List<InvoiceOrderInfo>>()
-    private val invoice = MutableLiveData<InvoiceInfo>()
-    private val orders = MutableLiveData<List<OrderInfo>>()
-    private val invoices = MutableLiveData<List<InvoiceInfo>>()
-    private val carNums = MutableLiveData<List<CarNumInfo>>()
-    private val capitalDetails = MutableLiveData<List<CapitalDetailInfo>>()
+    val userInfoLiveData = MutableLiveData<UserInfo>()
+    val flagLiveData = MutableLiveData<Boolean>()
+    val userGuidesLiveData = MutableLiveData<List<UserGuideInfo>>()
+    val invoiceOrdersLiveData = MutableLiveData<List<InvoiceOrderInfo>>()
+    val invoiceLiveData = MutableLiveData<InvoiceInfo>()
+    val ordersLiveData = MutableLiveData<List<OrderInfo>>()
+    val invoicesLiveData = MutableLiveData<List<InvoiceInfo>>()
+    val carNumsLiveData = MutableLiveData<List<CarNumInfo>>()
+    val capitalDetailsLiveData = MutableLiveData<List<CapitalDetailInfo>>()
     private val parkRents = MutableLiveData<List<ParkRentInfo>>()
 
     /**
@@ -52,18 +52,6 @@ class MineViewModel : ViewModel() {
      */
     fun fetchUserInfo(params: Map<String, String>, callback: OnDataCallback<UserInfo>) {
         DataRepository().userInfo(params, callback)
-    }
-
-    fun getUserInfo(): MutableLiveData<UserInfo> {
-        return userInfo
-    }
-
-    fun getFlag(): MutableLiveData<Boolean> {
-        return flag
-    }
-
-    fun getUserGuides(): MutableLiveData<List<UserGuideInfo>> {
-        return userGuides
     }
 
     /**
@@ -91,7 +79,7 @@ class MineViewModel : ViewModel() {
      * 开票订单列表
      */
     fun fetchInvoiceOrders(params: Map<String, String>, callback: OnDataCallback<List<OrderInfo>>) {
-        // The callback is typed for OrderInfo, not InvoiceOrderInfo, even though invoiceOrders
+        // The callback is typed for OrderInfo, not InvoiceOrderInfo, even though invoiceOrdersLiveData
         // holds InvoiceOrderInfo.
         DataRepository().orderInvoice(params, callback)
     }
@@ -107,46 +95,10 @@ class MineViewModel : ViewModel() {
     }
 
     /**
-     * 开票信息
-     */
-    fun getInvoiceOrders(): MutableLiveData<List<InvoiceOrderInfo>> {
-        return invoiceOrders
-    }
-
-    /**
-     * 获取指定开票信息
-     */
-    fun getInvoice(): MutableLiveData<InvoiceInfo> {
-        return invoice
-    }
-
-    fun getInvoices(): MutableLiveData<List<InvoiceInfo>> {
-        return invoices
-    }
-
-    /**
-     * 停车记录
-     */
-    fun getOrders(): MutableLiveData<List<OrderInfo>> {
-        return orders
-    }
-
-    /**
-     * 车牌列表
-     */
-    fun getCarNums(): MutableLiveData<List<CarNumInfo>> {
-        return carNums
-    }
-
-    /**
      * 获取车牌列表
      */
-    fun fetchCarNumList(params: Map<String, String>, callback: OnDataCallback<List<CarNumInfo>>) {
+    fun fetchCarNums(params: Map<String, String>, callback: OnDataCallback<List<CarNumInfo>>) {
         DataRepository().carNumList(params, callback)
-    }
-
-    fun getCapitalDetails(): MutableLiveData<List<CapitalDetailInfo>> {
-        return capitalDetails
     }
 
     fun getParkRents(): MutableLiveData<List<ParkRentInfo>> {
@@ -163,7 +115,7 @@ class MineViewModel : ViewModel() {
     /**
      * 绑定微信用户
      */
-    fun bindWechatUser2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun bindWechatUser2(params: Map<String?, String?>, callback: OnDataCallback<Any>) {
         DataRepository().bindWechatUser(params, callback)
     }
 
@@ -270,7 +222,7 @@ class MineViewModel : ViewModel() {
      */
     fun payWechatRechargeOrder(
         params: Map<String, String>,
-        callback: OnDataCallback<RechargeOrder>
+        callback: OnDataCallback<RechargeOrder?>
     ) {
         // This creates the recharge order whose orderNum is then paid by WeChat or Alipay; it does
         // not itself pay.

@@ -43,10 +43,10 @@ import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.fitsTitleBar
 import kotlinx.android.synthetic.main.fragment_near.*
 import unnamed.BaseUtils
 import unnamed.DataBindingConfig
-import unnamed.fitTitleBar
 
 class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraChangeListener {
     private lateinit var mViewModel: NearViewModel
@@ -86,10 +86,10 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
     override fun initView(savedInstanceState: Bundle?)  {
         ImmersionBar.with(this).apply {
             statusBarColor(R.color.app_theme_color_transparent)
-            this@NearFragment.fitTitleBar(mTopView)
+            this@NearFragment.fitsTitleBar(mTopView)
         }.init()
         // MapView must get onCreate before its map is read. It also needs the lifecycle forwarding
-        // in onResume, onPause, onSaveInstanceState and onDestroy below.
+        // in onResume, onPause, onSaveInstanceState and onDestroyView below.
         mMapView.onCreate(savedInstanceState)
         mAmap = mMapView.map
         initMap()
@@ -153,7 +153,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
         // Every park selection goes through this LiveData, whether it comes from a marker tap, the
         // first loaded park or the nearest park. The panel always shows the latest one.
         mViewModel.parkInfo.observe(this) {
-            showParkInfo(it)
+            it?.let { showParkInfo(it) }
         }
     }
 
@@ -382,10 +382,10 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
             it["tableName"] = ""
             mViewModel.fetchNearParks(it, object : OnDataCallback<List<ParkInfo>> {
                 override fun onSuccess(data: List<ParkInfo>?, msg: String?) {
-                    // Each successful load replaces the whole list. A null list clears it and
-                    // hides the park panel.
+                    // Each successful load replaces the whole list. A null or empty list clears it
+                    // and hides the park panel.
                     parkList.clear()
-                    data?.let {list ->
+                    data?.takeIf { it.isNotEmpty() }?.let {list ->
                         parkList.addAll(list)
                         // The first park returned is preselected and shown in the panel.
                         mViewModel.parkInfo.postValue(parkList[0])
@@ -559,9 +559,6 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mMapView != null) {
-            mMapView.onDestroy()
-        }
         // The location client is stopped and released before the reference is cleared, so it
         // cannot deliver a fix to a destroyed fragment.
         locationClient?.stopLocation()
@@ -570,6 +567,10 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
     }
 
     override fun onDestroyView() {
+        // The map view goes with the fragment view, so it is destroyed while it still exists.
+        if (mMapView != null) {
+            mMapView.onDestroy()
+        }
         super.onDestroyView()
     }
 }

@@ -42,49 +42,49 @@ class NearViewModel : ViewModel() {
     /**
      * 获取停车点
      */
-    fun fetchParkItems(params: Map<String, String>, callback: OnDataCallback<List<ParkItemInfo?>?>) {
+    fun fetchParkItems(params: Map<String, String>, callback: OnDataCallback<MutableList<ParkItemInfo>>) {
         repository.parkItem(params, callback)
     }
 
     /**
      * 微信预约预支付参数
      */
-    fun reserveByWeChat(params: Map<String, String>, callback: OnDataCallback<WepayInfo?>) {
+    fun reserveByWeChat(params: Map<String, String>, callback: OnDataCallback<WepayInfo>) {
         repository.wePayReserve(params, callback)
     }
 
     /**
      * 支付宝预约预支付参数
      */
-    fun reserveByAliPay(params: Map<String, String>, callback: OnDataCallback<String?>) {
+    fun reserveByAliPay(params: Map<String, String>, callback: OnDataCallback<String>) {
         repository.aliPayReserve(params, callback)
     }
 
     /**
      * 余额支付预约订单接口
      */
-    fun reserveByBalance(params: Map<String, String>, callback: OnDataCallback<String?>) {
+    fun reserveByBalance(params: Map<String, String>, callback: OnDataCallback<String>) {
         repository.balancePayReserve(params, callback)
     }
 
     /**
      * 获取停车场列表 （附近停车场）
      */
-    fun fetchNearParks(params: Map<String, String>, callback: OnDataCallback<List<ParkInfo?>?>) {
+    fun fetchNearParks(params: Map<String, String>, callback: OnDataCallback<MutableList<ParkInfo>>) {
         repository.parkNearList(params, callback)
     }
 
     /**
      * 获取订单列表
      */
-    fun fetchOrderList(params: Map<String, String>, callback: OnDataCallback<List<OrderInfo?>?>) {
+    fun fetchOrderList(params: Map<String, String>, callback: OnDataCallback<MutableList<OrderInfo>>) {
         repository.orderList(params, callback)
     }
 
     /**
      * 取消订单
      */
-    fun cancelOrder(params: Map<String, String>, callback: OnDataCallback<Any?>) {
+    fun cancelOrder(params: Map<String, String>, callback: OnDataCallback<Any>) {
         repository.orderCancel(params, callback)
     }
 
@@ -98,7 +98,7 @@ class NearViewModel : ViewModel() {
     /**
      * 订单支付
      */
-    fun payOrder(params: Map<String, String>, callback: OnDataCallback<List<OrderInfo?>?>) {
+    fun payOrder(params: Map<String, String>, callback: OnDataCallback<MutableList<OrderInfo>>) {
         // Uses a fresh DataRepository, not the shared field; the callback receives a list of
         // orders rather than a single one.
         DataRepository().orderPay(params, callback)
@@ -107,7 +107,7 @@ class NearViewModel : ViewModel() {
     /**
      * 获取车牌列表
      */
-    fun fetchCarNumList(params: Map<String, String>, callback: OnDataCallback<List<CarNumInfo?>?>) {
+    fun fetchCarNumList(params: Map<String, String>, callback: OnDataCallback<MutableList<CarNumInfo>>) {
         // Also uses a fresh DataRepository for this request.
         DataRepository().carNumList(params, callback)
     }

@@ -36,6 +36,7 @@ import city.foxshare.wechathelper.utils.BitmapUtil
 
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.fitsTitleBar
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -51,7 +52,6 @@ import unnamed.DisplayUtil
 import unnamed.LayoutDialog
 import unnamed.PayLauncher
 import unnamed.StatusTipDialog
-import unnamed.fitsTitleBar
 
 /**
  * 订单Fragment
@@ -86,7 +86,7 @@ class OrderFragment : MBaseFragment() {
     }
 
     override fun initViewModel() {
-        mViewModel = viewModelProvider(OrderViewModel::class.java)
+        mViewModel = getFragmentViewModel(OrderViewModel::class.java)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -263,7 +263,7 @@ class OrderFragment : MBaseFragment() {
             }
 
             "orderPayType" -> {
-                // Any payload whose text contains "2" matches, which is the balance pay type code.
+                // Any payload whose text contains "2" matches, the code this fragment pays with.
                 if (event.data.toString().contains("2")) {
                     // Relies on orderInfo having been set by continue-pay or unlock; if neither
                     // ran, the lateinit property throws.
@@ -272,8 +272,9 @@ class OrderFragment : MBaseFragment() {
             }
 
             "orderPayStatusType" -> {
-                // Relies on dialog having been created by showPayDialog; the lateinit property
-                // throws if this event arrives first.
+                // A status that arrives before showPayDialog ran here belongs to a payment made on
+                // another screen, and is left to that screen.
+                if (!::dialog.isInitialized) return
                 dialog.dismiss()
                 // event.data must be a Boolean here; any other type throws on the cast.
                 if (event.data as Boolean)
@@ -487,32 +488,34 @@ class OrderFragment : MBaseFragment() {
     private fun onPayClick(
         item: OrderInfo, dialog: LayoutDialog, payType: Int, view: View
     ) {
-        // Category 9 orders keep the dialog open because the prepay branch below runs first; every
-        // other category closes it before any payment call.
+        // Category 9 orders keep the dialog open until their pay status arrives; every other
+        // category closes it before any payment call.
         if (item.orderCategory != 9) dialog.dismiss()
-        // For category 9 both the prepay call and the regular pay call for the same type run,
-        // since neither branch returns early. payType 0, 1 and 2 mean WeChat, Alipay and balance,
-        // as set by onPayTypeChanged.
+        // Category 9 orders take the prepay call, all others the regular pay call. payType 0, 1
+        // and 2 mean WeChat, Alipay and balance, as set by onPayTypeChanged.
         when (payType) {
             0 -> {
                 if (item.orderCategory == 9) {//前置扣费
                     unlockAfterPayCategory9(item)
+                } else {
+                    unlockAfterPay(item)
                 }
-                unlockAfterPay(item)
             }
 
             1 -> {
                 if (item.orderCategory == 9) {//前置扣费
                     prepayByAlipay(item)
+                } else {
+                    payByAlipay(item)
                 }
-                payByAlipay(item)
             }
 
             2 -> {
                 if (item.orderCategory == 9) {//前置扣费
                     prepayByBalance(item)
+                } else {
+                    payByBalance(item)
                 }
-                payByBalance(item)
             }
         }
     }
@@ -861,7 +864,7 @@ class OrderFragment : MBaseFragment() {
     }
 
     private fun unlockAfterPayCategory9(info: OrderInfo) {
-        PayLauncher.payWithOrderNum(requireContext(), info.orderNum!!, 9)
+        PayLauncher.payWithOrderNum(requireContext(), info.orderNum!!, 2)
     }
 
     companion object {

@@ -110,4 +110,11 @@ class OrderViewModel : ViewModel() {
     fun endOrder(data: Map<String, String>,
                  callback: OnDataCallback<Any>) =
         repository.orderEnd(data, callback)
+
+    /**
+     * 下发指令
+     */
+    fun sendCommand(data: Map<String, String>,
+                    callback: OnDataCallback<Any>) =
+        repository.mqttPush(data, callback)
 }

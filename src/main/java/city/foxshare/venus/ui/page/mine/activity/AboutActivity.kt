@@ -33,7 +33,7 @@ class AboutActivity : MBaseActivity() {
      */
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_setting_about, 8, viewModel)
-            .a(BR.click, AboutClickProxy())
+            .addBindingParam(BR.click, AboutClickProxy())
     }
 
     override fun initViewModel() {

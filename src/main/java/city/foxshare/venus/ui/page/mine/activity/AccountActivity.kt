@@ -25,7 +25,7 @@ class AccountActivity : MBaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_setting_account, 8, viewModel)
-            .a(BR.click, AccountClickProxy())
+            .addBindingParam(BR.click, AccountClickProxy())
     }
 
     override fun initViewModel() {

@@ -50,7 +50,7 @@ class CarActivity : MBaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_car, 8, viewModel)
-            .a(1, CarAdapter(this, object : CarAdapter.OnCarClickListener {
+            .addBindingParam(1, CarAdapter(this, object : CarAdapter.OnCarClickListener {
                 override fun onSelect(carNum: CarNumInfo) {
                     // The chosen plate goes back through the event bus rather than a result
                     // intent, so the caller must be subscribed to "carNum" events.

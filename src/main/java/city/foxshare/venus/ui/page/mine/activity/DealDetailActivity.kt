@@ -27,7 +27,7 @@ class DealDetailActivity : MBaseActivity() {
         return DataBindingConfig(R.layout.activity_deal_detail,
             8,
             mViewModel)
-            .a(1, DealDetailAdapter(this))
+            .addBindingParam(1, DealDetailAdapter(this))
     }
 
     override fun initViewModel() {

@@ -212,7 +212,7 @@ class RechargeActivity : MBaseActivity() {
             params["foxUserName"] = it
         }
         params["chargeMoney"] = money
-        mViewModel.payWechatRechargeOrder(params, object : OnDataCallback<RechargeOrder> {
+        mViewModel.payWechatRechargeOrder(params, object : OnDataCallback<RechargeOrder?> {
             override fun onSuccess(obj: RechargeOrder?, msg: String?) {
                 if (obj != null) {
                     // A null order is silently ignored, leaving the input disabled.

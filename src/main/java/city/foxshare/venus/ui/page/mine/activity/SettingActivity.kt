@@ -144,17 +144,17 @@ class SettingActivity: MBaseActivity() {
             )
         }
 
-        // 打开隐私政策页面
+        // 打开用户协议页面
         fun openUserAgreement() {
             WebActivity.start(
-                this@SettingActivity, UserManager.config.userAgreement, "隐私政策"
+                this@SettingActivity, UserManager.config.userAgreement, "用户协议"
             )
         }
 
-        // 打开用户协议页面
+        // 打开隐私政策页面
         fun openPrivacyPolicy() {
             WebActivity.start(
-                this@SettingActivity, UserManager.config.userSecret, "用户协议"
+                this@SettingActivity, UserManager.config.userSecret, "隐私政策"
             )
         }
     }
@@ -162,7 +162,7 @@ class SettingActivity: MBaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // ClickProxy is created fresh for each binding config and holds this activity as its outer
         // instance.
-        return DataBindingConfig(R.layout.activity_setting, BR.viewModel, mViewModel)
+        return DataBindingConfig(R.layout.activity_setting, BR.vm, mViewModel)
             .addBindingParam(BR.click, ClickProxy())
     }
 

@@ -66,7 +66,7 @@ class ShareActivity : MBaseActivity() {
      */
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_share,
-            BR.viewModel,
+            BR.vm,
             mViewModel)
     }
 

@@ -44,7 +44,7 @@ class UserGuideActivity : MBaseActivity() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_user_guide,
-            BR.viewModel,
+            BR.vm,
             mViewModel)
             .addBindingParam(BR.adapter, UserGuideAdapter(
                 this,

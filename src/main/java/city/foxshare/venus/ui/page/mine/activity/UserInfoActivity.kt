@@ -16,7 +16,7 @@ class UserInfoActivity : MBaseActivity() {
     private lateinit var mViewModel: MineViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_user_info, BR.viewModel, mViewModel)
+        return DataBindingConfig(R.layout.activity_user_info, BR.vm, mViewModel)
     }
 
     override fun initViewModel() {

@@ -47,7 +47,7 @@ class VipActivity : MBaseActivity() {
     private var selectedMonthIndex = -1
     private val parkRentList = ArrayList<ParkRentInfo>()
 
-    override fun getBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 8 is the binding variable id that receives the view model
         return DataBindingConfig(R.layout.activity_vip, 8, mViewModel)
     }
@@ -63,8 +63,8 @@ class VipActivity : MBaseActivity() {
             startActivity(Intent(this, VipOpenActivity::class.java))
         }
 
-        vipAdapter = VipAdapter1(this, parkRentList, object : VipAdapter1.OnActionListener {
-            override fun onRenewClick(item: ParkRentInfo) {
+        vipAdapter = VipAdapter1(this, parkRentList, object : VipAdapter1.OnVipActionListener1 {
+            override fun onContinueClick(item: ParkRentInfo) {
                 showMonthPicker(item)
             }
 
@@ -143,7 +143,7 @@ class VipActivity : MBaseActivity() {
                 // visible.
                 mRefreshLayout.isRefreshing = false
                 if (data.isNullOrEmpty()) {
-                    showEmptyView("暂未开通月租服务")
+                    showEmptyState("暂未开通月租服务")
                 } else {
                     parkRentList.addAll(data)
                     showCoreState()
@@ -155,7 +155,7 @@ class VipActivity : MBaseActivity() {
                 mRefreshLayout.isRefreshing = false
                 // A failed load shows the same empty message as having no rents, without clearing
                 // the current list.
-                showEmptyView("暂未开通月租服务")
+                showEmptyState("暂未开通月租服务")
             }
         })
     }
@@ -288,7 +288,7 @@ class VipActivity : MBaseActivity() {
     private fun payWithBalance(orderInfo: MonthOrderInfo) {
         val params = HashMap<String, String>()
         params.put("orderNumber", orderInfo.orderNum)
-        Pair("foxUserId", UserManager.user?.id!!)
+        params.put("foxUserId", UserManager.user?.id!!)
         mViewModel.payBalanceMonth(params, object : OnDataCallback<String> {
             override fun onSuccess(data: String?, msg: String?) {
                 onRenewSuccess()
@@ -303,7 +303,7 @@ class VipActivity : MBaseActivity() {
     private fun payWithAlipayOrder(orderInfo: MonthOrderInfo) {
         val params = HashMap<String, String>()
         params.put("orderNumber", orderInfo.orderNum)
-        Pair("foxUserId", UserManager.user?.id!!)
+        params.put("foxUserId", UserManager.user?.id!!)
         mViewModel.payAliMonth(params, object : OnDataCallback<String> {
             override fun onSuccess(data: String?, msg: String?) {
                 data?.let { payByThirdParty(it) }

@@ -30,7 +30,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 
 import java.math.BigDecimal
 import java.util.ArrayList
-import java.util.LinkedHashMap
 
 import unnamed.DataBindingConfig
 import unnamed.DialogButtonListener
@@ -43,7 +42,6 @@ import unnamed.PayManager
 
 class VipOpenActivity : MBaseActivity() {
     private lateinit var loadingDialog: LoadingTip
-    private val viewCache = LinkedHashMap<Int, View>()
     private val cityList = ArrayList<CityInfo>()
     private var cityIndex = -1
     private val monthOptions = listOf<String>("1", "3", "6", "9", "12")
@@ -78,7 +76,7 @@ class VipOpenActivity : MBaseActivity() {
                 return
             }
             // The plate is required only when the plate row is visible, which happens only for a
-            // park whose getHasGate() is 1.
+            // park whose hasGate is 1.
             if ((this@VipOpenActivity.findViewCached<LinearLayout>(R.id.layout_carNum))!!.visibility == View.VISIBLE && carNumIndex == -1) {
                 this@VipOpenActivity.showShortToast("请选择车牌号")
                 return
@@ -140,7 +138,7 @@ class VipOpenActivity : MBaseActivity() {
             return
         val mPickerView = OptionPickerBuilder(this) { option1, _, _, _ ->
             rentIndex = option1
-            (findViewCached<QMUIAlphaTextView>(R.id.mTvTime))!!.text = "${rentList[rentIndex].getMonthRentStartTime()}-${rentList[rentIndex].getMonthRentEndTime()}"
+            (findViewCached<QMUIAlphaTextView>(R.id.mTvTime))!!.text = "${rentList[rentIndex].monthRentStartTime}-${rentList[rentIndex].monthRentEndTime}"
             if (monthIndex != -1) {
                 // The last month option (12) shows a fixed 2400.00 instead of price times months;
                 // any other count is the rent price multiplied by the month count, rounded half-up
@@ -149,10 +147,10 @@ class VipOpenActivity : MBaseActivity() {
                     (findViewCached<TextView>(R.id.mTvMoney))!!.text = "￥ 2400.00"
                 } else {
                     (findViewCached<TextView>(R.id.mTvMoney))!!.text =
-                        "￥ ${rentList[rentIndex].getMonthRentPrice().multiply(BigDecimal(monthOptions[monthIndex])).setScale(2, BigDecimal.ROUND_HALF_UP)}"
+                        "￥ ${rentList[rentIndex].monthRentPrice.multiply(BigDecimal(monthOptions[monthIndex])).setScale(2, BigDecimal.ROUND_HALF_UP)}"
                 }
             } else {
-                (findViewCached<TextView>(R.id.mTvMoney))!!.text = "￥ ${rentList[rentIndex].getMonthRentPrice().setScale(2, BigDecimal.ROUND_HALF_UP)}"
+                (findViewCached<TextView>(R.id.mTvMoney))!!.text = "￥ ${rentList[rentIndex].monthRentPrice.setScale(2, BigDecimal.ROUND_HALF_UP)}"
             }
         }
             .setSubmitText("确定")
@@ -201,7 +199,7 @@ class VipOpenActivity : MBaseActivity() {
             parkIndex = option1
             (findViewCached<QMUIAlphaTextView>(R.id.mTvPark))!!.text = parkList[parkIndex].toString()
             // 需要录入车牌号
-            if (parkList[parkIndex].getHasGate() == 1) {
+            if (parkList[parkIndex].hasGate == 1) {
                 (findViewCached<LinearLayout>(R.id.layout_carNum))!!.visibility = View.VISIBLE
                 // The plate row is shown even when no plates exist; the dialog offers to open
                 // CarActivity to add one.
@@ -236,7 +234,7 @@ class VipOpenActivity : MBaseActivity() {
             // rentList is rebuilt from the chosen park; a park with no rent list leaves it empty,
             // and the period picker then does nothing.
             rentList.clear()
-            parkList[parkIndex].getFoxParkMonthRentList()?.let { rentList.addAll(it) }
+            parkList[parkIndex].foxParkMonthRentList?.let { rentList.addAll(it) }
         }
             .setSubmitText("确定")
             .setCancelText("取消")
@@ -291,7 +289,7 @@ class VipOpenActivity : MBaseActivity() {
                     (findViewCached<TextView>(R.id.mTvMoney))!!.text = "￥ 2400.00"
                 } else {
                     (findViewCached<TextView>(R.id.mTvMoney))!!.text =
-                        "￥ ${rentList[rentIndex].getMonthRentPrice().multiply(BigDecimal(monthOptions[monthIndex])).setScale(2, BigDecimal.ROUND_HALF_UP)}"
+                        "￥ ${rentList[rentIndex].monthRentPrice.multiply(BigDecimal(monthOptions[monthIndex])).setScale(2, BigDecimal.ROUND_HALF_UP)}"
                 }
             }
         }
@@ -386,18 +384,18 @@ class VipOpenActivity : MBaseActivity() {
             { baseDialog2, v ->
 
                 var quickPayType: Int
-                v.findViewById<TextView>(R.id.tv_order_no).text = b.getOrderNum()
-                v.findViewById<TextView>(R.id.tv_order_time).text = b.getCreateTime()
+                v.findViewById<TextView>(R.id.tv_order_no).text = b.orderNum
+                v.findViewById<TextView>(R.id.tv_order_time).text = b.createTime
                 v.findViewById<TextView>(R.id.tv_order_type).text = "月租缴费"
                 v.findViewById<TextView>(R.id.tv_order_amount).text =
-                    "￥" + b.getTotalPrice().setScale(2, BigDecimal.ROUND_HALF_UP)
+                    "￥" + b.totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP)
 
                 val balanceRadioButton = v.findViewById<RadioButton>(R.id.rb_balance)
                 balanceRadioButton.visibility =
-                    if (b.getTotalPrice() > UserManager.getUser()?.getUnionBalance()!!) View.GONE else View.VISIBLE
+                    if (b.totalPrice > UserManager.getUser()?.unionBalance!!) View.GONE else View.VISIBLE
                 balanceRadioButton.isChecked =
-                    UserManager.getUser()?.getUnionBalance()!! >= b.getTotalPrice()
-                balanceRadioButton.text = "余额: ${UserManager.getUser()?.getUnionBalance()}"
+                    UserManager.getUser()?.unionBalance!! >= b.totalPrice
+                balanceRadioButton.text = "余额: ${UserManager.getUser()?.unionBalance}"
                 // The pay type follows the radio group: 0 is WeChat, 1 is Alipay, 2 is balance. It
                 // starts as balance only when the balance button is checked, otherwise WeChat.
                 quickPayType =
@@ -452,7 +450,7 @@ class VipOpenActivity : MBaseActivity() {
     private fun payWithWechat(bean: MonthOrderInfo) {
         // 4 is the order type passed to the payment SDK helper; observeEvents only reacts to
         // results carrying 4.
-        PayManager.weChatPay(this, bean.getOrderNum(), 4)
+        PayManager.weChatPay(this, bean.orderNum, 4)
     }
 
     /**
@@ -463,7 +461,7 @@ class VipOpenActivity : MBaseActivity() {
         val param = mapOf(
             Pair(
                 "foxUserId",
-                UserManager.getUser()?.getId()!!
+                UserManager.getUser()?.id!!
             )
         )
         viewModel.fetchCarNums(
@@ -485,15 +483,15 @@ class VipOpenActivity : MBaseActivity() {
         val payParamMap = mapOf(
             Pair(
                 "foxUserId",
-                UserManager.getUser()?.getId()!!
+                UserManager.getUser()?.id!!
             ),
             Pair(
                 "foxUserName",
-                if (!UserManager.getUser()?.getUserName().isNullOrEmpty())
-                    UserManager.getUser()?.getUserName()!! else ""
+                if (!UserManager.getUser()?.userName.isNullOrEmpty())
+                    UserManager.getUser()?.userName!! else ""
             ),
-            Pair("cityCode", cityList[cityIndex].getCityCode()),
-            Pair("montRentId", "${rentList[rentIndex].getId()}"),
+            Pair("cityCode", cityList[cityIndex].cityCode),
+            Pair("montRentId", "${rentList[rentIndex].id}"),
             Pair("purchaseQuantity", monthOptions[monthIndex]),
             Pair("carLicense", (this@VipOpenActivity.findViewCached<QMUIAlphaTextView>(R.id.mTvCarNum))!!.text.toString()),
         )
@@ -513,9 +511,9 @@ class VipOpenActivity : MBaseActivity() {
         val paramMap = java.util.HashMap<String, String>()
         paramMap.put(
             "orderNumber",
-            bean.getOrderNum()
+            bean.orderNum
         )
-        Pair("foxUserId", UserManager.getUser()?.getId()!!)
+        paramMap.put("foxUserId", UserManager.getUser()?.id!!)
         viewModel.payAliMonth(paramMap,
             object : OnDataCallback<String?> {
                 override fun onSuccess(data: String?, message: String?) {
@@ -539,9 +537,9 @@ class VipOpenActivity : MBaseActivity() {
         val paramMap = java.util.HashMap<String, String>()
         paramMap.put(
             "orderNumber",
-            bean.getOrderNum()
+            bean.orderNum
         )
-        Pair("foxUserId", UserManager.getUser()?.getId()!!)
+        paramMap.put("foxUserId", UserManager.getUser()?.id!!)
         viewModel.payBalanceMonth(paramMap,
             object : OnDataCallback<String?> {
                 override fun onSuccess(data: String?, message: String?) {
@@ -587,11 +585,11 @@ class VipOpenActivity : MBaseActivity() {
     private fun observeEvents() {
         EventBusManager.observe()
             .observe(this, { event ->
-                if (event.getTag() == "orderPayType") {
+                if (event.tag == "orderPayType") {
                     // Alipay results only ask the user to confirm payment when the event data
                     // contains "4"; success is not checked automatically here.
-                    if (event.getData().toString().contains("alipay", false)) {
-                        if (event.getData().toString()
+                    if (event.data.toString().contains("alipay", false)) {
+                        if (event.data.toString()
                                 .contains("4", false)
                         ) {
                             DialogUtils.showDialog(
@@ -607,11 +605,11 @@ class VipOpenActivity : MBaseActivity() {
                     } else {
                         // Non-Alipay results are expected to look like "<type>:..."; a first part
                         // that is not an integer throws NumberFormatException.
-                        val orderType = event.getData().toString().split(":")[0].toInt()
+                        val orderType = event.data.toString().split(":")[0].toInt()
                         if (orderType == 4) {
                             // Any result for type 4 that contains "fail" counts as unfinished;
                             // everything else is treated as paid.
-                            if (event.getData().toString().contains("fail", false)) {
+                            if (event.data.toString().contains("fail", false)) {
                                 this@VipOpenActivity.showShortToast("支付未完成！")
                             } else {
                                 this@VipOpenActivity.navigateToVip()
@@ -648,7 +646,7 @@ class VipOpenActivity : MBaseActivity() {
             return
         val mPickerView = OptionPickerBuilder(this) { option1, _, _, _ ->
             cityIndex = option1
-            (findViewCached<QMUIAlphaTextView>(R.id.mTvCity))!!.text = cityList[cityIndex].getCityName()
+            (findViewCached<QMUIAlphaTextView>(R.id.mTvCity))!!.text = cityList[cityIndex].cityName
             // A new city clears every dependent choice before fetching its parks, so submit cannot
             // combine a park or period from a previous city.
             parkIndex = -1
@@ -662,7 +660,7 @@ class VipOpenActivity : MBaseActivity() {
             (findViewCached<TextView>(R.id.mTvMoney))!!.text = "￥ 0.00"
             // parkList keeps the old city's parks until this request succeeds; on failure it is
             // left unchanged and only a toast is shown.
-            this@VipOpenActivity.loadParks(cityList[cityIndex].getCityCode())
+            this@VipOpenActivity.loadParks(cityList[cityIndex].cityCode)
         }
             .setSubmitText("确定")
             .setCancelText("取消")
@@ -711,7 +709,7 @@ class VipOpenActivity : MBaseActivity() {
      * Views are looked up once and cached by id; a missing id returns null and is not cached, so
      * it is looked up again next time.
      */
-    override fun <T : View> findViewCached(id: Int): T? {
+    override fun <T : View?> findViewCached(id: Int): T? {
         var v = viewCache[id]
         if (v == null) {
             v = this.findViewById(id)

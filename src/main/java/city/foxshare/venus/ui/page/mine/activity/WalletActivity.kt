@@ -124,7 +124,7 @@ class WalletActivity : MBaseActivity() {
     private fun withdrawToWeChat(openId: String) {
         val param = HashMap<String, String>()
         param["foxUserId"] = UserManager.getUser()?.id!!
-        param["appId"] = MetaUtil.getWeChatAppId(this)
+        param["appId"] = MetaUtil.getWeChatAppId(this)!!
         param["openId"] = openId
         // Every key in the map is a required string; on success the user is reloaded so the shown
         // balance follows the withdrawal.

@@ -62,7 +62,7 @@ class ParkDetailActivity : MBaseActivity() {
      */
     private fun onNavClick(view: View?) {
         if (!hasLocationPermission()) {
-            showMessage("已拒绝授权【位置相关权限】，暂无法使用【导航】功能！")
+            showShortToast("已拒绝授权【位置相关权限】，暂无法使用【导航】功能！")
             return
         }
 

@@ -55,7 +55,7 @@ class ParkItemActivity : MBaseActivity() {
             }
 
             override fun onFail(code: Int, msg: String) {
-                showMessage(msg)
+                showShortToast(msg)
             }
 
         })

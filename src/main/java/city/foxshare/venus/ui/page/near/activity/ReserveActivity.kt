@@ -198,7 +198,8 @@ class ReserveActivity : MBaseActivity() {
                 showShortToast("请选择出场时间")
                 return
             }
-            showPayDialog()
+            // The order is created first; submitOrder opens the pay dialog when it has a price.
+            submitOrder()
         }
 
 
@@ -305,9 +306,9 @@ class ReserveActivity : MBaseActivity() {
             when (event.tag) {
                 "orderPayType" -> {
                     // The pay result is read as text, and any value containing "1" counts as paid.
-                    // It then starts server-side polling using orderInfo's order number, so
-                    // orderInfo must already be set.
-                    if (event.data.toString().contains("1")) { //确认是否支付成功
+                    // It then starts server-side polling using orderInfo's order number; without
+                    // an order made here the result is not this screen's.
+                    if (event.data.toString().contains("1") && orderInfo != null) { //确认是否支付成功
                         scheduleOrderCheck(orderInfo!!.orderNum.toString())
                     }
                 }
@@ -321,8 +322,9 @@ class ReserveActivity : MBaseActivity() {
                     }
                 }
                 "orderPayStatusType" -> {
-                    // dialog is assigned in showPayDialog, so this status event assumes the pay
-                    // dialog was shown earlier.
+                    // dialog is assigned in showPayDialog; a status that arrives before the pay
+                    // dialog was shown here belongs to another screen's payment.
+                    if (!::dialog.isInitialized) return@Observer
                     dialog.dismiss()
                     val paySuccess = event.data as Boolean
                     if (paySuccess) {
@@ -425,7 +427,7 @@ class ReserveActivity : MBaseActivity() {
     }
 
     private fun payByAlipay() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["foxUserId"] = UserManager.user!!.id
         UserManager.user!!.userName?.let { map["foxUserName"] = it }
         map["foxParkId"] = mParkInfo.foxPark.id.toString()
@@ -453,10 +455,9 @@ class ReserveActivity : MBaseActivity() {
             map,
             object : OnDataCallback<String> {
                 override fun onSuccess(data: String?, msg: String?) {
-                    // Non-null data is the Alipay order string. It is passed on to the Alipay SDK,
-                    // not shown as a toast.
+                    // Non-null data is the Alipay order string. It is passed on to the Alipay SDK.
                     if (data != null) {
-                        showToast(data)
+                        startAliPay(data)
                     } else {
                         // The server signals an existing unpaid order through the message text
                         // "hasOrder", on both the success and failure paths.
@@ -503,12 +504,12 @@ class ReserveActivity : MBaseActivity() {
             negativeText = "取消")
     }
 
-    private fun showToast(tag: String) {
+    private fun startAliPay(tag: String) {
         PayHelper.aliPay(this, tag, 1);
     }
 
     private fun payByBalance() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["foxUserId"] = UserManager.user!!.id
         UserManager.user!!.userName?.let { map["foxUserName"] = it }
         map["foxParkId"] = mParkInfo.foxPark.id.toString()
@@ -819,7 +820,7 @@ class ReserveActivity : MBaseActivity() {
     }
 
     private fun fetchPrice() {
-        val paramMap = HashMap<String, Any?>()
+        val paramMap = HashMap<String, String>()
         paramMap["cityName"] = mCityName
         paramMap["parkId"] = mParkInfo.foxPark.id.toString()
         paramMap["startDayNum"] = startDay.toString()
@@ -856,7 +857,7 @@ class ReserveActivity : MBaseActivity() {
 
     private fun submitOrder() {
         val user = UserManager.user!!
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["foxUserId"] = user.id
         user.userName?.let { map["foxUserName"] = it }
         map["foxParkId"] = mParkInfo.foxPark.id.toString()
@@ -888,11 +889,13 @@ class ReserveActivity : MBaseActivity() {
                     data?.let {
                         orderInfo = data
                         // An order with an original price of zero or less needs no payment and
-                        // goes directly to success. A null originalPrice throws here.
+                        // goes directly to success; any other is paid. A null originalPrice throws.
                         if (orderInfo!!.originalPrice!!
                                 .compareTo(BigDecimal(0)) <= 0
                         ) {
                             navigateToSuccess()
+                        } else {
+                            showPayDialog()
                         }
                     }
                     if (data == null) {

@@ -32,7 +32,7 @@ class ReserveSuccessActivity : MBaseActivity() {
     private lateinit var viewModel: NearViewModel
     private var order: OrderInfo? = null
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_reserve_success, BR.viewModel, viewModel)
+        return DataBindingConfig(R.layout.activity_reserve_success, BR.vm, viewModel)
             .addBindingParam(BR.click, ClickProxy())
     }
 
@@ -132,7 +132,7 @@ class ReserveSuccessActivity : MBaseActivity() {
      */
     private fun loadPendingOrder() {
         if (!UserManager.isLogin()) {
-            showMessage("账号未登录")
+            showShortToast("账号未登录")
             return
         }
         val params: MutableMap<String, String> = HashMap()
@@ -174,7 +174,7 @@ class ReserveSuccessActivity : MBaseActivity() {
     private fun shareReserve(orderId: String, orderUserId: String) {
         val miniProgramObj = WXMiniProgramObject()
         miniProgramObj.webpageUrl = "https://share.example" // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2 默认正式版
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2 默认正式版
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID" // 小程序原始ID
         miniProgramObj.path =
             "/pages/order/order?orderId=$orderId&orderUserId=$orderUserId"
