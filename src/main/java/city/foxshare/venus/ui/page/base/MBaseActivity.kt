@@ -23,7 +23,7 @@ import unnamed.jl3
 abstract class MBaseActivity : BaseActivity() {
     protected var lastLoginCheckTime: Long = 0// 上次检查登录时间
     protected var loginCheckInterval = 5000L
-    private val viewCache = mutableMapOf<Int, View?>()
+    protected val viewCache = mutableMapOf<Int, View?>()
     protected val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
     )

@@ -24,7 +24,7 @@ class LoginViewModel : ViewModel() {
     /**
      * App 配置
      */
-    fun fetchAppConfig(callback: OnDataCallback<AppConfig>) {
+    fun fetchAppConfig(callback: OnDataCallback<AppConfig?>) {
         DataRepository().appConfig(callback)
     }
 
