@@ -213,12 +213,13 @@ final class ParkRoutes {
         });
         s.on("app/balancepay/payPreOrder", r -> {
             JsonObject u = r.user("foxUserId");
-            JsonObject o = reserve(db, r, u);
+            JsonObject open = openReservation(db, r, u);
+            JsonObject o = open != null ? open : reserve(db, r, u);
             BigDecimal price = m(o, "originalPrice");
             try {
                 db.debit(u, price, 2);
             } catch (Fail f) {
-                undoReserve(db, o);
+                if (open == null) undoReserve(db, o);
                 throw f;
             }
             o.addProperty("prepaid", price);
@@ -546,11 +547,19 @@ final class ParkRoutes {
         if (sp != null) db.setSpace(sp, 0);
     }
 
+    /** The caller's unpaid reservation at the park of the request (made by app/orderCreat), which a reservation payment pays. */
+    private static JsonObject openReservation(Db db, Req r, JsonObject u) {
+        String park = r.need("foxParkId");
+        return Db.first(db.orders, o -> s(u, "id").equals(s(o, "foxUserId")) && i(o, "orderStatus") == RESERVED
+                && park.equals(s(o, "foxParkId")) && !o.get("paid").getAsBoolean());
+    }
+
     /** Third-party reservation payment: the order string; the order itself waits for the payment notice, which never comes. */
     private static Object reservePayString(Db db, Req r, String channel) {
         JsonObject u = r.user("foxUserId");
-        JsonObject o = reserve(db, r, u);
-        undoReserve(db, o); // the space stays free until paid
+        JsonObject open = openReservation(db, r, u);
+        JsonObject o = open != null ? open : reserve(db, r, u);
+        if (open == null) undoReserve(db, o); // the space stays free until paid
         BigDecimal price = m(o, "originalPrice");
         if (price.signum() == 0) throw new Fail(203, "无需支付");
         return db.payString(channel, s(o, "orderNum"), price);
