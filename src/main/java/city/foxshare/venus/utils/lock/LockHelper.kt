@@ -243,11 +243,11 @@ class LockHelper(private val context: Context, private val callback: Callback) {
     private fun createLockParams(type: Int): LockParams {
         return LockParams.Builder()
             .setDeviceNo(parkItemInfo.deviceNo)
-            .setDeviceMac(parkItemInfo.mac)
+            .setDeviceMac(parkItemInfo.mac ?: "")
             .setOType(DeviceProtocol.Type.WRITE.identity)
             .setMIdentity(DeviceProtocol.Business.ORDER_COMPLY.mIdentity)
             .setSIdentity(DeviceProtocol.Business.ORDER_COMPLY.sIdentity)
-            .setPwd("<DEVICE_PASSWORD>")
+            .setPwd(DeviceProtocol.CONTROL_PWD)
             .setData(type)
             .build()
     }
@@ -452,10 +452,11 @@ class LockHelper(private val context: Context, private val callback: Callback) {
 
     fun status() {
         val params = LockParams.Builder()
+            .setDeviceNo(parkItemInfo.deviceNo)
             .setOType(DeviceProtocol.Type.READ.identity)
             .setMIdentity(DeviceProtocol.Control.STATUS.mIdentity)
             .setSIdentity(DeviceProtocol.Control.STATUS.sIdentity)
-            .setPwd("<DEVICE_PASSWORD>")
+            .setPwd(DeviceProtocol.CONTROL_PWD)
             .setData("")
             .build()
         // A useBluetooth value of 0 clears the MAC so the controller uses MQTT only. The same rule

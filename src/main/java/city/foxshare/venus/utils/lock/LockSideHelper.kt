@@ -96,7 +96,7 @@ class LockSideHelper(private val context: Context, private val callback: LockSid
             .setDeviceMac("")
             .setOType(DeviceProtocol.Type.READ.identity)
             .setDeviceControl(DeviceProtocol.Control.STATUS)
-            .setPwd("mskjgs")
+            .setPwd(DeviceProtocol.CONTROL_PWD)
             .setData("")
             .build()
         controller.controlOPenSide(params)
@@ -134,7 +134,7 @@ class LockSideHelper(private val context: Context, private val callback: LockSid
             .setDeviceMac("")
             .setOType(DeviceProtocol.Type.WRITE.identity)
             .setDeviceControl(DeviceProtocol.Control.ACTION_START)
-            .setPwd("mskjgs")
+            .setPwd(DeviceProtocol.CONTROL_PWD)
             .setData(lockTtype)
             .build()
     }

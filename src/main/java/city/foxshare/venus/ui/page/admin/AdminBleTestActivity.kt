@@ -286,7 +286,7 @@ class AdminBleTestActivity : MBaseActivity() {
                                 setOType(DeviceProtocol.Type.WRITE.identity)
                                 setMIdentity(DeviceProtocol.Control.ACTION_START.mIdentity)
                                 setSIdentity(DeviceProtocol.Control.ACTION_START.sIdentity)
-                                setPwd("LOCK_PASSWORD")
+                                setPwd(DeviceProtocol.CONTROL_PWD)
                                 // 1 raises the lock and 0 lowers it, following downLock.
                                 setData(if (!downLock) 1 else 0)
                             }.build()
@@ -297,7 +297,7 @@ class AdminBleTestActivity : MBaseActivity() {
                                 setOType(DeviceProtocol.Type.WRITE.identity)
                                 setMIdentity(DeviceProtocol.Business.ORDER_COMPLY.mIdentity)
                                 setSIdentity(DeviceProtocol.Business.ORDER_COMPLY.sIdentity)
-                                setPwd("LOCK_PASSWORD")
+                                setPwd(DeviceProtocol.CONTROL_PWD)
                                 // An empty data string encodes as zero bytes, but the fixed
                                 // payload below bypasses the frame builder anyway.
                                 setData("")

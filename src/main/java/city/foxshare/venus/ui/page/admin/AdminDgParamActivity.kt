@@ -52,7 +52,7 @@ class AdminDgParamActivity : MBaseActivity() {
     /**
      * Sent with every read and write request through setPwd.
      */
-    private var password = "mskjgs"
+    private var password = DeviceProtocol.CONTROL_PWD
     //读取或设置：1 读取，2 设置
     private var operationType = 1
     /**

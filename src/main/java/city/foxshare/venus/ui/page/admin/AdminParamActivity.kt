@@ -29,7 +29,7 @@ class AdminParamActivity : MBaseActivity() {
      * This password goes with most commands built here. Reset-password, restore-factory and
      * write-factory commands set their own fixed password instead.
      */
-    private var defaultPassword: String = "mskjgs"
+    private var defaultPassword: String = DeviceProtocol.CONTROL_PWD
 
     companion object {
         const val MODE_READ = 0

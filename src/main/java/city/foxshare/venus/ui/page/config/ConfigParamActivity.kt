@@ -378,7 +378,7 @@ class ConfigParamActivity : MBaseActivity() {
                 oType = DeviceProtocol.Type.WRITE.identity
                 mIdentity = DeviceProtocol.Info.RESTORE_FACTORY.mIdentity
                 sIdentity = DeviceProtocol.Info.RESTORE_FACTORY.sIdentity
-                pwd = "XXXXXX"
+                pwd = DeviceProtocol.SUPER_PWD
                 data = ""
             })
         }
@@ -388,7 +388,7 @@ class ConfigParamActivity : MBaseActivity() {
                 oType = DeviceProtocol.Type.WRITE.identity
                 mIdentity = DeviceProtocol.Info.WRITE_FACTORY.mIdentity
                 sIdentity = DeviceProtocol.Info.WRITE_FACTORY.sIdentity
-                pwd = "XXXXXX"
+                pwd = DeviceProtocol.SUPER_PWD
                 data = ""
             })
         }
@@ -406,7 +406,7 @@ class ConfigParamActivity : MBaseActivity() {
                         oType = DeviceProtocol.Type.WRITE.identity
                         mIdentity = DeviceProtocol.Info.RESET_PWD.mIdentity
                         sIdentity = DeviceProtocol.Info.RESET_PWD.sIdentity
-                        pwd = "XXXXXX"
+                        pwd = DeviceProtocol.SUPER_PWD
                         data = newPwd
                     })
                 }

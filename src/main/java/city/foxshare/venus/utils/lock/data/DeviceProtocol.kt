@@ -11,10 +11,12 @@ class DeviceProtocol {
         const val HEAD = "MSKJ"
         // 协议版本
         const val VERSION = 1
-        // 超级密码
-        const val SUPER_PWD = "YOUR_SUPER_PWD"
-        // 控制密码
-        const val CONTROL_PWD = "YOUR_CONTROL_PWD"
+        // 超级密码 (reset password and factory commands; AdminParamActivity sends it as written)
+        const val SUPER_PWD = "MSKEJI"
+        // 控制密码: the setting venus.lockPassword (system property), by default the password the
+        // ready-made frames carry
+        val CONTROL_PWD: String
+            get() = System.getProperty("venus.lockPassword", "mskjgs")
     }
 
     /**

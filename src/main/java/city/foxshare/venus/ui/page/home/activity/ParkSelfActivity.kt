@@ -104,7 +104,7 @@ class ParkSelfActivity : MBaseActivity() {
                     oType = DeviceProtocol.Type.WRITE.identity
                     mIdentity = DeviceProtocol.Business.ORDER_COMPLY.mIdentity
                     sIdentity = DeviceProtocol.Business.ORDER_COMPLY.sIdentity
-                    pwd = "<LOCK_PASSWORD>"
+                    pwd = DeviceProtocol.CONTROL_PWD
                     data = 1
                   }
                 sendLockCommand(item, openLockParams)
@@ -117,7 +117,7 @@ class ParkSelfActivity : MBaseActivity() {
                     oType = DeviceProtocol.Type.WRITE.identity
                     mIdentity = DeviceProtocol.Control.ACTION_START.mIdentity
                     sIdentity = DeviceProtocol.Control.ACTION_START.sIdentity
-                    pwd = "<LOCK_PASSWORD>"
+                    pwd = DeviceProtocol.CONTROL_PWD
                     data = 1
                   }
                 sendLockCommand(item, closeLockParams)

@@ -1,0 +1,53 @@
+package com.amap.api.navi;
+
+import android.view.View;
+
+import com.amap.api.navi.model.AMapNaviLocation;
+
+/**
+ * Stand-in for the AMap navigation SDK's INaviInfoCallback (its served jar loads Android native
+ * libraries that can't load here): what the navigation page tells the app. The stand-in page
+ * (see {@link AmapNaviPage}) calls only onArriveDestination.
+ */
+public interface INaviInfoCallback {
+
+    void onInitNaviFailure();
+
+    void onGetNavigationText(String text);
+
+    void onLocationChange(AMapNaviLocation location);
+
+    void onArriveDestination(boolean isEmulatorNavi);
+
+    void onStartNavi(int type);
+
+    void onCalculateRouteSuccess(int[] routeIds);
+
+    void onCalculateRouteFailure(int errorCode);
+
+    void onStopSpeaking();
+
+    void onReCalculateRoute(int type);
+
+    void onExitPage(int type);
+
+    void onStrategyChanged(int strategy);
+
+    View getCustomNaviBottomView();
+
+    View getCustomNaviView();
+
+    void onArrivedWayPoint(int index);
+
+    void onMapTypeChanged(int type);
+
+    View getCustomMiddleView();
+
+    void onNaviDirectionChanged(int direction);
+
+    void onDayAndNightModeChanged(int mode);
+
+    void onBroadcastModeChanged(int mode);
+
+    void onScaleAutoChanged(boolean auto);
+}
