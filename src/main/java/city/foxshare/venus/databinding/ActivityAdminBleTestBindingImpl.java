@@ -103,7 +103,7 @@ public class ActivityAdminBleTestBindingImpl extends ActivityAdminBleTestBinding
             if ((j & 22) != 0) {
                 MutableLiveData<List<String>> list2 = null;
                 if (adminViewModel != null) {
-                    list2 = adminViewModel.getList();
+                    list2 = adminViewModel.getLockLevelsLive();
                 }
                 updateLiveDataRegistration(1, list2);
                 if (list2 != null) {

@@ -205,7 +205,7 @@ public class ActivityDealDetailBindingImpl extends ActivityDealDetailBinding  {
 
                 if (vm != null) {
                     // read vm.capitalDetailInfos
-                    vmCapitalDetailInfos = vm.getCapitalDetailInfos();
+                    vmCapitalDetailInfos = vm.getCapitalDetailsLiveData();
                 }
                 // This runs even when vm is null. Passing null drops the previous registration, so
                 // an old LiveData no longer triggers rebinds.
@@ -222,7 +222,7 @@ public class ActivityDealDetailBindingImpl extends ActivityDealDetailBinding  {
 
                 if (vm != null) {
                     // read vm.notifyCurrentListChanged
-                    vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                    vmNotifyCurrentListChanged = vm.getFlagLiveData();
                 }
                 updateLiveDataRegistration(1, vmNotifyCurrentListChanged);
 

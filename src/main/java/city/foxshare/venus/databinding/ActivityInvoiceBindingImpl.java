@@ -208,7 +208,7 @@ public class ActivityInvoiceBindingImpl extends ActivityInvoiceBinding  {
             if ((dirtyFlags & 0x15L) != 0) {
                         if (vm != null) {
                             // read vm.notifyCurrentListChanged
-                            vmNotifyCurrentListChangedLiveData = vm.getNotifyCurrentListChanged();
+                            vmNotifyCurrentListChangedLiveData = vm.getFlagLiveData();
                         }
                         // Runs even when the value is null, so slot 0 always tracks the current
                         // view model's LiveData or none.
@@ -224,7 +224,7 @@ public class ActivityInvoiceBindingImpl extends ActivityInvoiceBinding  {
             if ((dirtyFlags & 0x16L) != 0) {
                         if (vm != null) {
                             // read vm.invoiceOrders
-                            vmInvoiceOrdersLiveData = vm.getInvoiceOrders();
+                            vmInvoiceOrdersLiveData = vm.getOrdersLiveData();
                         }
                         // Slot 1 is registered the same way, so invoiceOrders emissions come back
                         // as localFieldId 1.

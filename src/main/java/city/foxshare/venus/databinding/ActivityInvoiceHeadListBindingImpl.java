@@ -181,7 +181,7 @@ public class ActivityInvoiceHeadListBindingImpl extends ActivityInvoiceHeadListB
         LiveData<List<InvoiceInfo>> vmInvoiceHeadList = null;
         if (vm != null) {
           // read vm.invoiceHeadList
-          vmInvoiceHeadList = vm.getInvoiceHeadList();
+          vmInvoiceHeadList = vm.getInvoicesLiveData();
         }
         // Moves the observer to the current LiveData, or drops it when vm is null, so later list
         // changes reach onFieldChange; LiveData delivers only once a lifecycle owner is set.

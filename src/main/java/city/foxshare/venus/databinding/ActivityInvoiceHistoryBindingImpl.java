@@ -196,7 +196,7 @@ public class ActivityInvoiceHistoryBindingImpl extends ActivityInvoiceHistoryBin
                 LiveData<List<InvoiceOrderInfo>> vmInvoiceList = null;
                 if (vm != null) {
                   // read vm.invoiceList
-                  vmInvoiceList = vm.getInvoiceList();
+                  vmInvoiceList = vm.getInvoiceOrdersLiveData();
                 }
 
                 updateLiveDataRegistration(0, vmInvoiceList);
@@ -210,7 +210,7 @@ public class ActivityInvoiceHistoryBindingImpl extends ActivityInvoiceHistoryBin
                 LiveData<Boolean> vmNotifyCurrentListChanged = null;
                 if (vm != null) {
                   // read vm.notifyCurrentListChanged
-                  vmNotifyCurrentListChanged = vm.getNotifyCurrentListChanged();
+                  vmNotifyCurrentListChanged = vm.getFlagLiveData();
                 }
 
                 // A null vm passes null here, dropping the observer from any earlier LiveData;

@@ -178,7 +178,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding {
 			if ((dirtyFlags & 0xbL) !=0) {
 				if (vm !=null) {
 					// read Vm.notifyCurrentListChanged
-					vmNotifyCurrentListChangedGetValue =vm.getNotifyCurrentListChanged();
+					vmNotifyCurrentListChangedGetValue =vm.getFlagLiveData();
 				}
 				// Re-registers on every vm or LiveData change so observation follows a replaced
 				// vm; passing null drops the old observer.

@@ -314,7 +314,7 @@ public class ActivityReserveBindingImpl extends ActivityReserveBinding implement
                 city.foxshare.venus.ui.page.near.activity.ReserveActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onSecondWarnTipClick();
+                    click.onParkItemClick();
                 }
                 break;
             }

@@ -173,7 +173,7 @@ public class ActivityReserveSuccessBindingImpl extends ActivityReserveSuccessBin
                 city.foxshare.venus.ui.page.near.activity.ReserveSuccessActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onBtnTwoClick();
+                    click.shareOrder();
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class ActivityReserveSuccessBindingImpl extends ActivityReserveSuccessBin
                 city.foxshare.venus.ui.page.near.activity.ReserveSuccessActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onBtnFourClick();
+                    click.onClickNoop();
                 }
                 break;
             }
@@ -191,7 +191,7 @@ public class ActivityReserveSuccessBindingImpl extends ActivityReserveSuccessBin
                 city.foxshare.venus.ui.page.near.activity.ReserveSuccessActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onBtnThreeClick();
+                    click.showCancelDialog();
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class ActivityReserveSuccessBindingImpl extends ActivityReserveSuccessBin
                 city.foxshare.venus.ui.page.near.activity.ReserveSuccessActivity.ClickProxy click = mClick;
                 boolean clickNotNull = (click) != (null);
                 if (clickNotNull) {
-                    click.onBtnOneClick();
+                    click.openNavDetail();
                 }
                 break;
             }

@@ -185,25 +185,25 @@ public class ActivitySettingAccountBindingImpl extends ActivitySettingAccountBin
             case 3: {
                 // Taps before setClick, or after it is set to null, do nothing.
                 if (client != null) {
-                    client.onThirdItemClick();
+                    client.placeholderClick2();
                 }
                 break;
             }
             case 4: {
                 if (client != null) {
-                    client.onFourthItemClick();
+                    client.placeholderClick3();
                 }
                 break;
             }
             case 1: {
                 if (client != null) {
-                    client.onFirstItemClick();
+                    client.showLogoutConfirm();
                 }
                 break;
             }
             case 2: {
                 if (client != null) {
-                    client.onSecondItemClick();
+                    client.placeholderClick1();
                 }
                 break;
             }

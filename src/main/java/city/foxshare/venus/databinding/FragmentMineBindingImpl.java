@@ -250,7 +250,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements View
 
                 if (vm != null) {
                     // read vm.userInfo
-                    vmUserInfo = vm.getUserInfo();
+                    vmUserInfo = vm.getUserInfoLiveData();
                 }
                 // Called even when vmUserInfo is null, which drops the observer left from a
                 // previous vm.
@@ -305,85 +305,85 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements View
             // Ids 1, 3 and 4 (avatar, user name, user description) all open the user info.
             case 1: {
                 if (clickJavaLangObjectNull) {
-                    click.onUserInfoClick();
+                    click.openUserInfo();
                 }
                 break;
             }
             case 2: {
                 if (clickJavaLangObjectNull) {
-                    click.onHeaderActionClick();
+                    click.openSetting();
                 }
                 break;
             }
             case 3: {
                 if (clickJavaLangObjectNull) {
-                    click.onUserInfoClick();
+                    click.openUserInfo();
                 }
                 break;
             }
             case 4: {
                 if (clickJavaLangObjectNull) {
-                    click.onUserInfoClick();
+                    click.showPointsInfo();
                 }
                 break;
             }
             case 5: {
                 if (clickJavaLangObjectNull) {
-                    click.onFirstMenuItemClick();
+                    click.toSharePark();
                 }
                 break;
             }
             case 6: {
                 if (clickJavaLangObjectNull) {
-                    click.onSecondMenuItemClick();
+                    click.openVip();
                 }
                 break;
             }
             case 7: {
                 if (clickJavaLangObjectNull) {
-                    click.onThirdMenuItemClick();
+                    click.openCar();
                 }
                 break;
             }
             case 8: {
                 if (clickJavaLangObjectNull) {
-                    click.onFourthMenuItemClick();
+                    click.openWallet();
                 }
                 break;
             }
             case 9: {
                 if (clickJavaLangObjectNull) {
-                    click.onFifthMenuItemClick();
+                    click.openFeedback();
                 }
                 break;
             }
             case 10: {
                 if (clickJavaLangObjectNull) {
-                    click.onSixthMenuItemClick();
+                    click.callComplaint();
                 }
                 break;
             }
             case 11: {
                 if (clickJavaLangObjectNull) {
-                    click.onSeventhMenuItemClick();
+                    click.callCooperation();
                 }
                 break;
             }
             case 12: {
                 if (clickJavaLangObjectNull) {
-                    click.onEighthMenuItemClick();
+                    click.openUserGuide();
                 }
                 break;
             }
             case 13: {
                 if (clickJavaLangObjectNull) {
-                    click.onNinthMenuItemClick();
+                    click.openShare();
                 }
                 break;
             }
             case 14: {
                 if (clickJavaLangObjectNull) {
-                    click.onBottomButtonClick();
+                    click.openVipOpen();
                 }
                 break;
             }
