@@ -51,7 +51,7 @@ class StartTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         TestHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         // the config came from the server before the dialog
-        assertEquals("30", UserManager.config.checkEndOrderTime)
+        assertEquals("400-000-0001", UserManager.config.complaintPhone)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextMain()).setup().get()
