@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.io.File
 
 /**
@@ -63,9 +65,8 @@ class LaunchApp {
         val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
         for (i in 0 until nav.menu.size()) {
             nav.selectedItemId = nav.menu.getItem(i).itemId
-            TestHost.idleUntil(3000) { true }
-            Thread.sleep(500)
-            TestHost.idle()
+            // let the pager's scroll and the page's replies run (the looper's clock, not the wall clock)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             val out = TestHost.screenshot(main, "${3 + i}-tab-${nav.menu.getItem(i).title}")
             println("tab ${nav.menu.getItem(i).title} -> ${out.absolutePath}")
         }
