@@ -1,0 +1,64 @@
+package city.foxshare.venus.ui.page.home
+
+import android.Manifest
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import city.foxshare.venus.R
+import city.foxshare.venus.TestHost
+import city.foxshare.venus.model.entity.BannerInfo
+import city.foxshare.venus.model.logic.UserManager
+import city.foxshare.venus.ui.page.MainActivity
+import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Home tab: nearby parks with their distance from the located position, the banner, the city. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            TestHost.server
+            System.setProperty("venus.location.lat", "30.2741")
+            System.setProperty("venus.location.lng", "120.1551")
+            System.setProperty("venus.location.city", "杭州市")
+        }
+    }
+
+    @Before
+    fun setUp() {
+        TestHost.startProviders()
+        UserManager.clear()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE
+        )
+    }
+
+    @Test
+    fun homeShowsTheCityTheBannerAndNearbyParksWithTheirDistance() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        val view = home.requireView()
+        val recycler = view.findViewById<RecyclerView>(R.id.recycler)
+        TestHost.idleUntil { (recycler.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals("杭州市", view.findViewById<TextView>(R.id.mTvCity).text.toString())
+        val texts = TestHost.dump(recycler)
+        assertTrue(texts, texts.contains("西湖文化广场停车场"))
+        assertTrue(texts, Regex("\\d+(\\.\\d+)?k?m \\| ").containsMatchIn(texts))
+
+        val banner = view.findViewById<Banner<*, *>>(R.id.mBanner)
+        TestHost.idleUntil { ((banner.adapter as BannerAdapter<*, *>?)?.getData(0) as BannerInfo?)?.url?.startsWith("https://portal.example/") == true }
+    }
+}
