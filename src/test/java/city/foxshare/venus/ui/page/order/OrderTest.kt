@@ -1,0 +1,188 @@
+package city.foxshare.venus.ui.page.order
+
+import android.Manifest
+import android.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import city.foxshare.venus.R
+import city.foxshare.venus.TestHost
+import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.entity.Event
+import city.foxshare.venus.model.entity.OrderInfo
+import city.foxshare.venus.model.entity.UserInfo
+import city.foxshare.venus.model.logic.EventBusManager
+import city.foxshare.venus.model.logic.UserManager
+import city.foxshare.venus.model.repository.DataRepository
+import city.foxshare.venus.ui.page.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The Order tab: my orders by status, ending one; orders made on the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class OrderTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            TestHost.server
+            System.setProperty("venus.location.lat", "30.2741")
+            System.setProperty("venus.location.lng", "120.1551")
+            System.setProperty("venus.location.city", "杭州市")
+        }
+    }
+
+    @Before
+    fun setUp() {
+        TestHost.startProviders()
+        UserManager.clear()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
+        var done = false
+        var result: T? = null
+        var failed: String? = null
+        block(object : OnDataCallback<T> {
+            override fun onSuccess(data: T?, msg: String?) {
+                result = data
+                done = true
+            }
+
+            override fun onFail(code: Int, msg: String) {
+                failed = msg
+            }
+        })
+        TestHost.idleUntil { done || failed != null }
+        check(failed == null) { failed!! }
+        return result
+    }
+
+    private fun user(id: String): UserInfo =
+        call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
+
+    private fun login(id: String) = UserManager.saveUser(user(id))
+
+    private fun order(userId: String, orderNum: String): OrderInfo =
+        call<MutableList<OrderInfo>> { DataRepository().orderList(mapOf("foxUserId" to userId), it) }!!
+            .first { it.orderNum == orderNum }
+
+    private fun reserve(userId: String, parkId: String): OrderInfo = call<OrderInfo> {
+        DataRepository().orderCreate(
+            mapOf(
+                "foxUserId" to userId, "foxParkId" to parkId, "foxParkItemId" to "0", "orderType" to "1",
+                "carLicense" to "浙A12345", "startDayNum" to "1", "startPeriod" to "10:00", "endDayNum" to "1", "endPeriod" to "12:00"
+            ), it
+        )
+    }!!
+
+    private fun park(userId: String, parkId: String): OrderInfo = call<OrderInfo> {
+        DataRepository().orderCreate(
+            mapOf("foxUserId" to userId, "foxParkId" to parkId, "foxParkItemId" to "0", "orderType" to "0", "carLicense" to "浙A12345"), it
+        )
+    }!!
+
+    /** An order ended after two hours of parking: status 6, to pay. */
+    private fun toPay(userId: String, parkId: String): OrderInfo {
+        val o = park(userId, parkId)
+        TestHost.server.advanceMinutes(120)
+        call<Any> {
+            DataRepository().orderEnd(
+                mapOf("foxUserId" to userId, "orderId" to o.id.toString(), "cityCode" to o.cityCode, "foxParkItemId" to o.foxParkItemId.toString()), it
+            )
+        }
+        return order(userId, o.orderNum!!).also { assertEquals(6, it.orderStatus) }
+    }
+
+    private fun openOrderTab(): OrderFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
+        nav.selectedItemId = nav.menu.getItem(2).itemId
+        TestHost.idle()
+        var fragment: OrderFragment? = null
+        TestHost.idleUntil {
+            fragment = main.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().firstOrNull()
+            fragment?.view != null
+        }
+        return fragment!!
+    }
+
+    private fun recycler(f: OrderFragment): RecyclerView =
+        f.requireView().findViewById<View>(R.id.stateLayout).let { findRecycler(it)!! }
+
+    private fun findRecycler(v: View): RecyclerView? = when (v) {
+        is RecyclerView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findRecycler(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun shown(f: OrderFragment): List<String> {
+        val list = recycler(f)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.mTvNo).text.toString() }
+    }
+
+    /** Taps [buttonId] in the row of [orderNum], once the list shows it. */
+    private fun tap(f: OrderFragment, orderNum: String, buttonId: Int) {
+        TestHost.idleUntil { orderNum in shown(f) }
+        val list = recycler(f)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.mTvNo).text == orderNum }
+        val button = row.findViewById<View>(buttonId)
+        assertEquals(View.VISIBLE, button.visibility)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the double-tap guard
+        button.performClick()
+        TestHost.idle()
+    }
+
+    private fun confirm(): String {
+        val dialog = ShadowDialog.getLatestDialog()
+        (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+            ?: (dialog as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestHost.idle()
+        return TestHost.dump(dialog.window!!.decorView)
+    }
+
+    @Test
+    fun myOrdersAreSplitByStatusAndReloadOnTheRefreshEvent() {
+        login("10001")
+        val o = reserve("10001", "3")
+        val f = openOrderTab()
+        TestHost.idleUntil { o.orderNum in shown(f) }
+        call<Any> { DataRepository().orderCancel(mapOf("foxUserId" to "10001", "orderId" to o.id.toString()), it) }
+        EventBusManager.post(Event("refresh", ""))
+        TestHost.idleUntil { o.orderNum !in shown(f) }
+        f.requireView().findViewById<TabLayout>(R.id.mTabLayout).getTabAt(OrderFragment.TAB_FINISHED)!!.select()
+        TestHost.idleUntil { o.orderNum in shown(f) }
+    }
+
+    @Test
+    fun endingAnOrderWarnsOfTheLockAndEndsItOnTheServer() {
+        login("10001")
+        val o = park("10001", "2")
+        val f = openOrderTab()
+        tap(f, o.orderNum!!, R.id.mBtnSingle)
+        assertTrue(confirm().contains("结束订单50秒后"))
+        TestHost.idleUntil { order("10001", o.orderNum!!).orderStatus != 1 }
+        val ended = order("10001", o.orderNum!!)
+        assertTrue(ended.orderStatus in listOf(2, 6))
+        if (ended.orderStatus == 6) // leaves no unpaid order behind for the other tests
+            call<Any> { DataRepository().balancePay(mapOf("foxUserId" to "10001", "foxOrderId" to o.id.toString()), it) }
+    }
+}
