@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -28,6 +29,18 @@ object TestHost {
             System.setProperty("venus.adminUrl", it.baseUrl("admin-api"))
             System.setProperty("venus.wechatApiUrl", it.baseUrl(""))
         }
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Robolectric.buildActivity, remembered so that [finishAll] ends it after the test. */
+    fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).also { started += it }
+
+    /** Ends the test's activities, so that none of them still observes the app's events in the next test. */
+    fun finishAll() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
     }
 
     fun startProviders() {

@@ -14,6 +14,7 @@ import city.foxshare.venus.ui.page.login.LoginActivity
 import city.foxshare.venus.ui.page.login.LoginViewModel
 import city.foxshare.venus.ui.page.login.UserAgreementSpan
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +33,9 @@ class WebTest {
             TestHost.server
         }
     }
+
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
 
     @Before
     fun setUp() {
@@ -53,12 +57,12 @@ class WebTest {
         TestHost.idleUntil { config != null }
         UserManager.saveConfig(config!!)
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = TestHost.build(LoginActivity::class.java).setup().get()
         val agree = login.findViewById<TextView>(R.id.mTvAgree)
         val text = agree.text as Spanned
         text.getSpans(0, text.length, UserAgreementSpan::class.java).single().onClick(agree)
 
-        val web = Robolectric.buildActivity(WebActivity::class.java, TestHost.nextStarted()).setup().get()
+        val web = TestHost.build(WebActivity::class.java, TestHost.nextStarted()).setup().get()
         assertEquals("《青橙出行用户协议》", web.findViewById<TextView>(R.id.mTvTitle).text.toString())
         val webView = findWebView(web.findViewById(R.id.layout_container))!!
         assertEquals("https://portal.example/agreement.html", shadowOf(webView).lastLoadedUrl)

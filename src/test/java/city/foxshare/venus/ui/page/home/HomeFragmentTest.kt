@@ -12,6 +12,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,6 +36,9 @@ class HomeFragmentTest {
         }
     }
 
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
     @Before
     fun setUp() {
         TestHost.startProviders()
@@ -47,7 +51,7 @@ class HomeFragmentTest {
 
     @Test
     fun homeShowsTheCityTheBannerAndNearbyParksWithTheirDistance() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestHost.build(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         val view = home.requireView()
         val recycler = view.findViewById<RecyclerView>(R.id.recycler)

@@ -13,6 +13,7 @@ import city.foxshare.venus.model.logic.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +32,9 @@ class BindPhoneTest {
             TestHost.server
         }
     }
+
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
 
     @Before
     fun setUp() {
@@ -57,9 +61,9 @@ class BindPhoneTest {
     fun aWrongCodeIsRefusedThenTheRightOneBindsThePhoneAndPostsRefresh() {
         val phone = "13900000061"
         val user = weChatUserWithoutPhone("union-bind-61")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = TestHost.build(LoginActivity::class.java).setup().get()
         BindPhoneActivity.start(login, user)
-        val activity = Robolectric.buildActivity(BindPhoneActivity::class.java, TestHost.nextStarted()).setup().get()
+        val activity = TestHost.build(BindPhoneActivity::class.java, TestHost.nextStarted()).setup().get()
         val binding = DataBindingUtil.findBinding<ActivityBindPhoneBinding>(activity.findViewById(R.id.mEtPhone))!!
         val events = mutableListOf<Event>()
         EventBusManager.observe().observeForever { events.add(it) }

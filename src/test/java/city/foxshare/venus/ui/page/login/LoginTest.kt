@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,6 +34,9 @@ class LoginTest {
         }
     }
 
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
     @Before
     fun setUp() {
         TestHost.startProviders()
@@ -42,7 +46,7 @@ class LoginTest {
     @Test
     fun phoneCodeLoginRefusesAWrongCodeThenLogsInAndReadsTheUserBack() {
         val phone = "13800000001"
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = TestHost.build(LoginActivity::class.java).setup().get()
         val binding = DataBindingUtil.findBinding<ActivityLoginBinding>(activity.findViewById(R.id.mEtPhone))!!
         activity.findViewById<EditText>(R.id.mEtPhone).setText(phone)
         binding.secondaryText.performClick()
@@ -77,7 +81,7 @@ class LoginTest {
 
     @Test
     fun anEmptyPhoneIsRefusedBeforeAnyRequest() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = TestHost.build(LoginActivity::class.java).setup().get()
         val binding = DataBindingUtil.findBinding<ActivityLoginBinding>(activity.findViewById(R.id.mEtPhone))!!
         binding.secondaryText.performClick()
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast())

@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,6 +31,9 @@ class StartTest {
         }
     }
 
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
     @Before
     fun setUp() {
         TestHost.startProviders()
@@ -48,13 +52,13 @@ class StartTest {
 
     @Test
     fun firstRunAsksForConsentThenShowsTheFourTabs() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        TestHost.build(SplashActivity::class.java).setup()
         TestHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         // the config came from the server before the dialog
         assertEquals("400-000-0001", UserManager.config.complaintPhone)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextMain()).setup().get()
+        val main = TestHost.build(MainActivity::class.java, nextMain()).setup().get()
         assertFalse(UserManager.getFirst())
 
         val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
@@ -71,7 +75,7 @@ class StartTest {
     @Test
     fun laterStartsGoStraightToTheMainScreen() {
         UserManager.saveFirst(false)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        TestHost.build(SplashActivity::class.java).setup()
         nextMain()
         assertNull(ShadowDialog.getLatestDialog())
     }

@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +47,9 @@ class WeChatLoginTest {
         }
     }
 
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
     @Before
     fun setUp() {
         TestHost.startProviders()
@@ -71,13 +75,13 @@ class WeChatLoginTest {
                 .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
                 .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
                 .putExtra(ConstantsAPI.CHECK_SUM, WeChatChecksum.a(content, Build.SDK_INT, "com.tencent.mm"))
-        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+        TestHost.build(WXEntryActivity::class.java, intent).setup()
     }
 
     @Test
     fun aWeChatAccountWithoutAPhoneIsLoggedInAndSentToBindAPhone() {
         TestHost.server.addWeChatCode("wx-code-t6", "openid-t6", "union-t6", "微信新用户")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = TestHost.build(LoginActivity::class.java).setup().get()
         activity.findViewById<CheckBox>(R.id.mCbAgree).isChecked = true
         activity.findViewById<View>(R.id.mWechat).performClick()
         assertEquals("微信登录中...", ShadowToast.getTextOfLatestToast())
@@ -95,7 +99,7 @@ class WeChatLoginTest {
 
     @Test
     fun aCodeWeChatRefusesLogsNobodyIn() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = TestHost.build(LoginActivity::class.java).setup().get()
         activity.findViewById<CheckBox>(R.id.mCbAgree).isChecked = true
         activity.findViewById<View>(R.id.mWechat).performClick()
 

@@ -34,6 +34,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -57,6 +58,9 @@ class MineTest {
         }
     }
 
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
     @Before
     fun setUp() {
         TestHost.startProviders()
@@ -78,7 +82,7 @@ class MineTest {
 
     /** The Mine tab's binding after selecting it in the main screen. */
     private fun mineTab(): FragmentMineBinding {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestHost.build(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
         nav.selectedItemId = nav.menu.getItem(3).itemId
         TestHost.idle()
@@ -133,7 +137,7 @@ class MineTest {
     fun addsAPlateByTheKeyboard() {
         UserManager.saveUser(serverUser())
         mineTab().click!!.openCar()
-        val car = Robolectric.buildActivity(CarActivity::class.java, started(CarActivity::class.java)).setup().get()
+        val car = TestHost.build(CarActivity::class.java, started(CarActivity::class.java)).setup().get()
         val list = find(car.window.decorView, RecyclerView::class.java)!!
         TestHost.idleUntil { list.adapter?.itemCount == 1 }
 
@@ -155,7 +159,7 @@ class MineTest {
     fun settingsOpenTheAgreementAndPrivacyPagesUnderTheirTitlesAndLogOut() {
         UserManager.saveUser(serverUser())
         mineTab().click!!.openSetting()
-        val setting = Robolectric.buildActivity(SettingActivity::class.java, started(SettingActivity::class.java)).setup().get()
+        val setting = TestHost.build(SettingActivity::class.java, started(SettingActivity::class.java)).setup().get()
         val click = binding<ActivitySettingBinding>(setting).click!!
         click.openUserAgreement()
         val agreement = started(WebActivity::class.java)
@@ -176,7 +180,7 @@ class MineTest {
     @Test
     fun cancellingTheAccountRemovesItOnTheServer() {
         val phone = "13800000077"
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = TestHost.build(LoginActivity::class.java).setup().get()
         val loginBinding = DataBindingUtil.findBinding<ActivityLoginBinding>(login.findViewById(R.id.mEtPhone))!!
         login.findViewById<EditText>(R.id.mEtPhone).setText(phone)
         loginBinding.secondaryText.performClick()
@@ -188,9 +192,9 @@ class MineTest {
         val id = UserManager.user!!.id
 
         mineTab().click!!.openSetting()
-        val setting = Robolectric.buildActivity(SettingActivity::class.java, started(SettingActivity::class.java)).setup().get()
+        val setting = TestHost.build(SettingActivity::class.java, started(SettingActivity::class.java)).setup().get()
         binding<ActivitySettingBinding>(setting).click!!.openAccount()
-        val account = Robolectric.buildActivity(AccountActivity::class.java, started(AccountActivity::class.java)).setup().get()
+        val account = TestHost.build(AccountActivity::class.java, started(AccountActivity::class.java)).setup().get()
         binding<ActivitySettingAccountBinding>(account).click!!.showLogoutConfirm()
         confirm()
         TestHost.idleUntil { !UserManager.isLogin() }
@@ -210,10 +214,10 @@ class MineTest {
         val user = serverUser()
         UserManager.saveUser(user)
         mineTab().click!!.openWallet()
-        val wallet = Robolectric.buildActivity(WalletActivity::class.java, started(WalletActivity::class.java)).setup().get()
+        val wallet = TestHost.build(WalletActivity::class.java, started(WalletActivity::class.java)).setup().get()
         assertEquals(user.unionBalance.toString(), wallet.findViewById<TextView>(R.id.mTvMoney).text.toString())
         wallet.findViewById<View>(R.id.mTxtBtn).performClick()
-        Robolectric.buildActivity(DealDetailActivity::class.java, started(DealDetailActivity::class.java)).setup()
+        TestHost.build(DealDetailActivity::class.java, started(DealDetailActivity::class.java)).setup()
         TestHost.idle()
     }
 }

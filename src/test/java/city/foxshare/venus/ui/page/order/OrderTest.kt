@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,6 +46,9 @@ class OrderTest {
             System.setProperty("venus.location.city", "杭州市")
         }
     }
+
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
 
     @Before
     fun setUp() {
@@ -110,7 +114,7 @@ class OrderTest {
     }
 
     private fun openOrderTab(): OrderFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestHost.build(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
         nav.selectedItemId = nav.menu.getItem(2).itemId
         TestHost.idle()

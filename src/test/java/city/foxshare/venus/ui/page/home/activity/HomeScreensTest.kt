@@ -21,6 +21,7 @@ import city.foxshare.venus.ui.page.nav.NavActivity
 import city.foxshare.venus.ui.page.near.activity.ReserveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,6 +48,9 @@ class HomeScreensTest {
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
 
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
     @Before
     fun setUp() {
         TestHost.startProviders()
@@ -59,7 +63,7 @@ class HomeScreensTest {
 
     /** MainActivity on the Home tab, its nearby parks loaded. */
     private fun startHome() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = TestHost.build(MainActivity::class.java).setup().get()
         home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         TestHost.idleUntil { home.parkList.isNotEmpty() }
         TestHost.idle()
@@ -82,7 +86,7 @@ class HomeScreensTest {
     private fun <T : Activity> started(cls: Class<T>): T {
         val intent: Intent = TestHost.nextStarted()!!
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return TestHost.build(cls, intent).setup().get()
     }
 
     private fun recycler(root: View): RecyclerView =
