@@ -28,6 +28,10 @@ object TestHost {
             System.setProperty("venus.sideUrl", it.baseUrl("side-api"))
             System.setProperty("venus.adminUrl", it.baseUrl("admin-api"))
             System.setProperty("venus.wechatApiUrl", it.baseUrl(""))
+            // the device's position, near the seed's parks (the map stand-in's location setting)
+            System.setProperty("venus.location.lat", "30.2741")
+            System.setProperty("venus.location.lng", "120.1551")
+            System.setProperty("venus.location.city", "杭州市")
         }
     }
 

@@ -41,9 +41,6 @@ class OrderTest {
         @BeforeClass
         fun host() {
             TestHost.server
-            System.setProperty("venus.location.lat", "30.2741")
-            System.setProperty("venus.location.lng", "120.1551")
-            System.setProperty("venus.location.city", "杭州市")
         }
     }
 
