@@ -141,6 +141,15 @@ public final class StubServer {
         }
     }
 
+    /** Adds a user with this phone and balance (yuan), so that a test starts from a user of its own; returns its id. */
+    public String addUser(String phone, String balance) {
+        synchronized (db) {
+            JsonObject u = AccountRoutes.newUser(db, phone, "用户" + phone.substring(7), null, null, null);
+            u.addProperty("balance", new BigDecimal(balance).setScale(2));
+            return u.get("id").getAsString();
+        }
+    }
+
     /** Lets WeChat's sns/oauth2/access_token accept this authorisation code for this WeChat account. */
     public void addWeChatCode(String code, String openId, String unionId, String nickname) {
         JsonObject o = new JsonObject();
