@@ -3,13 +3,13 @@ package city.foxshare.venus.data.bean
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.BeaconInfo
-import unnamed.BeaconRegion
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.Region
 
 @SuppressLint("ParcelCreator")
 data class BeaconLocationData(
-    var beacon: BeaconInfo,
-    var region: BeaconRegion,
+    var beacon: Beacon,
+    var region: Region,
     val locations: Map<String, Map<String, String>>
 ) : Parcelable {
     override fun describeContents() = 0
@@ -29,8 +29,8 @@ data class BeaconLocationData(
 
     companion object CREATOR : Parcelable.Creator<BeaconLocationData> {
         override fun createFromParcel(parcel: Parcel): BeaconLocationData {
-            val beaconData = parcel.readParcelable<BeaconInfo>(BeaconLocationData::class.java.classLoader)!!
-            val regionData = parcel.readParcelable<BeaconRegion>(BeaconLocationData::class.java.classLoader)!!
+            val beaconData = parcel.readParcelable<Beacon>(BeaconLocationData::class.java.classLoader)!!
+            val regionData = parcel.readParcelable<Region>(BeaconLocationData::class.java.classLoader)!!
             val locations = LinkedHashMap<String, MutableMap<String, String>>()
             for (i in 0 until parcel.readInt()) {
                 val code = parcel.readString()!!

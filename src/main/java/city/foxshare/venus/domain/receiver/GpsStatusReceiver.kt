@@ -15,7 +15,7 @@ class GpsStatusReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == action && context != null) {
             val gpsEnabled = AmapHelper.isGpsEnabled(context)
-            AppViewModel.post("isGpsChange", gpsEnabled)
+            AppViewModel.postBoolean("isGpsChange", gpsEnabled)
         }
     }
 }

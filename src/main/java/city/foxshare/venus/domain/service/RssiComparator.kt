@@ -1,7 +1,7 @@
 package city.foxshare.venus.domain.service
 
-import unnamed.BeaconInfo
+import org.altbeacon.beacon.Beacon
 
-object RssiComparator : Comparator<BeaconInfo> {
-    override fun compare(b1: BeaconInfo, b2: BeaconInfo): Int = b2.rssi() - b1.rssi()
+object RssiComparator : Comparator<Beacon> {
+    override fun compare(b1: Beacon, b2: Beacon): Int = b2.rssi - b1.rssi
 }

@@ -27,28 +27,28 @@ class AppViewModel : ViewModel() {
          * 发送浮点事件
          */
         fun postFloat(key: String, value: Float) {
-            LiveEventBus.get(key).post(value)
+            LiveEventBus.get<Float>(key).post(value)
         }
 
         /**
          * 发送整型事件
          */
         fun postInt(key: String, value: Int) {
-            LiveEventBus.get(key).post(value)
+            LiveEventBus.get<Int>(key).post(value)
         }
 
         /**
          * 发送字符串事件
          */
         fun postString(key: String, value: String) {
-            LiveEventBus.get(key).post(value)
+            LiveEventBus.get<String>(key).post(value)
         }
 
         /**
          * 发送布尔事件
          */
         fun postBoolean(key: String, value: Boolean) {
-            LiveEventBus.get(key).post(value)
+            LiveEventBus.get<Boolean>(key).post(value)
         }
 
     }
