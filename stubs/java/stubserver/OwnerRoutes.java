@@ -17,6 +17,7 @@ import stubserver.StubServer.Req;
 import static stubserver.Db.ZERO;
 import static stubserver.Db.b;
 import static stubserver.Db.byId;
+import static stubserver.Db.d;
 import static stubserver.Db.first;
 import static stubserver.Db.i;
 import static stubserver.Db.m;
@@ -183,6 +184,29 @@ final class OwnerRoutes {
             JsonObject o = db.orderByNum(db.privateOrders, r.get("orderNum", r.get("orderNumber")));
             return obj("orderNum", s(o, "orderNum"), "prepay", db.payString("wechat", s(o, "orderNum"), m(o, "actualPrice")));
         });
+    }
+
+    /**
+     * The operator's approval of the user's oldest pending application (app/userLock/apply): a lock
+     * on a new space of this park, handed to the user as shared (parkItemType 1) or private (0) at
+     * this monthly fee, the first month still to pay. Returns the new space's id.
+     */
+    static int approve(Db db, String userId, int parkId, int parkItemType, BigDecimal monthPrice) {
+        List<JsonObject> pending = where(db.applies, a -> userId.equals(s(a, "foxUserId")) && i(a, "status") == 0);
+        if (pending.isEmpty()) throw new IllegalStateException("no pending application of user " + userId);
+        JsonObject p = db.park(parkId);
+        int id = db.nextId("space", db.spaces);
+        String n = String.format("%04d", id);
+        db.spaces.add(obj("id", id, "parkId", parkId, "name", "P" + id, "deviceNo", "86000000" + n,
+                "mac", "C8:47:8C:00:" + n.substring(0, 2) + ":" + n.substring(2), "latitude", d(p, "latitude"), "longitude", d(p, "longitude"),
+                "parkName", s(p, "name"), "cityCode", s(p, "cityCode"), "status", 0, "enable", 1, "locksts", 1, "deviceStatus", 0,
+                "isBindDici", false, "isDiciCheckCar", 0, "updateTime", db.now(), "startPeriod", null, "endPeriod", null,
+                "diciNo", null, "iccid", null, "dis", null));
+        db.userItems.add(obj("id", db.nextId("userItem", db.userItems), "foxUserId", userId, "foxParkItemId", id, "foxParkId", parkId,
+                "parkItemType", parkItemType, "enable", 1, "carLicense", "", "monthPrice", monthPrice,
+                "expireDate", db.clock().toLocalDate().minusDays(1).toString()));
+        pending.get(pending.size() - 1).addProperty("status", 1);
+        return id;
     }
 
     /** The caller's own item named by this parameter (user item id, or the space's id). */

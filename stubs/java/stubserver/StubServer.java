@@ -150,6 +150,18 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Plays the operator, whose back office is no part of the app: approves this user's oldest pending
+     * space application by fitting a lock on a new space of this park and handing it over, shared
+     * (parkItemType 1) or private (0), at this monthly fee (yuan), the first month still to pay.
+     * Returns the new space's id.
+     */
+    public int approveApply(String userId, int parkId, int parkItemType, String monthPrice) {
+        synchronized (db) {
+            return OwnerRoutes.approve(db, userId, parkId, parkItemType, new BigDecimal(monthPrice).setScale(2));
+        }
+    }
+
     /** Lets WeChat's sns/oauth2/access_token accept this authorisation code for this WeChat account. */
     public void addWeChatCode(String code, String openId, String unionId, String nickname) {
         JsonObject o = new JsonObject();

@@ -122,8 +122,8 @@ class ShareParkWithdrawalActivity : MBaseActivity() {
             return
         }
         // The empty check must come first, because BigDecimal("") throws instead of returning a
-        // value.
-        if (mEtMoney.text.toString().isEmpty() || BigDecimal(mEtMoney.text.toString()) == BigDecimal.ZERO) {
+        // value. signum, not equals, so that "0.00" counts as zero too.
+        if (mEtMoney.text.toString().isEmpty() || BigDecimal(mEtMoney.text.toString()).signum() == 0) {
             showShortToast("请先输入提现金额")
             return
         }

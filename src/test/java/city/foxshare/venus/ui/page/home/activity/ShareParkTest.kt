@@ -1,0 +1,335 @@
+package city.foxshare.venus.ui.page.home.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import city.foxshare.venus.R
+import city.foxshare.venus.TestHost
+import city.foxshare.venus.app.FoxShareApp
+import city.foxshare.venus.databinding.FragmentMineBinding
+import city.foxshare.venus.databinding.ItemParkSelfBinding
+import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.entity.Event
+import city.foxshare.venus.model.entity.MyParkItemApplyInfo
+import city.foxshare.venus.model.entity.MyParkItemInfo
+import city.foxshare.venus.model.entity.OrderInfo
+import city.foxshare.venus.model.entity.ParkProfitBankInfo
+import city.foxshare.venus.model.entity.ParkProfitInfo
+import city.foxshare.venus.model.entity.UserInfo
+import city.foxshare.venus.model.logic.EventBusManager
+import city.foxshare.venus.model.logic.UserManager
+import city.foxshare.venus.model.repository.DataRepository
+import city.foxshare.venus.ui.page.MainActivity
+import city.foxshare.venus.ui.page.home.HomeFragment
+import city.foxshare.venus.ui.page.home.HomeViewModel
+import city.foxshare.venus.ui.page.login.LoginViewModel
+import city.foxshare.venus.utils.lock.TestMqttBroker
+import com.classichu.lineseditview.LinesEditView
+import com.contrarywind.view.WheelView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.zhangxq.refreshlayout.QRefreshLayout
+import lockdevice.LockDevice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.MD5Util
+import java.math.BigDecimal
+import java.time.Duration
+import java.util.Calendar
+
+/**
+ * The space owner's centre (Home's and Mine's share-park entries, the owner push): profits,
+ * withdrawal and its bank card, income per space, publishing a space, applications, own spaces.
+ * Owners apply through the app and the replacement server plays the operator's approval; their
+ * spaces are fitted in Shanghai's park 4, away from the Hangzhou parks the other screens use.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShareParkTest {
+    companion object {
+        private const val PARK = 4
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            TestHost.server
+        }
+    }
+
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
+    @Before
+    fun setUp() {
+        TestHost.startProviders()
+        UserManager.clear()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE
+        )
+    }
+
+    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
+        var done = false
+        var result: T? = null
+        var failed: String? = null
+        block(object : OnDataCallback<T> {
+            override fun onSuccess(data: T?, msg: String?) {
+                result = data
+                done = true
+            }
+
+            override fun onFail(code: Int, msg: String) {
+                failed = msg
+            }
+        })
+        TestHost.idleUntil { done || failed != null }
+        check(failed == null) { failed!! }
+        return result
+    }
+
+    /** A new user with this balance, logged in by phone code (calls that name no user act for it): its id. */
+    private fun login(phone: String, balance: String = "100"): String {
+        val id = TestHost.server.addUser(phone, balance)
+        val vm = LoginViewModel()
+        call<Any> { vm.verifyCode(mapOf("phoneNumber" to phone, "sign" to MD5Util.encode("${FoxShareApp.signSalt()}&$phone")), it) }
+        val code = TestHost.server.lastCode(phone)!!
+        UserManager.saveUser(call<UserInfo> { vm.loginByCode(mapOf("phone" to phone, "code" to code), code, it) }!!)
+        return id
+    }
+
+    private fun apply(owner: String, phone: String, cityName: String = "上海市", cityCode: String = "310100") {
+        call<Any> {
+            HomeViewModel().applyPark(mapOf("foxUserId" to owner, "phone" to phone, "cityName" to cityName,
+                "cityCode" to cityCode, "remark" to "人民大道|地下一层"), it)
+        }
+    }
+
+    /** The owner applies for a space and the operator approves it (shared, 50.00 a month): the space's id. */
+    private fun space(owner: String, phone: String): Int {
+        apply(owner, phone)
+        return TestHost.server.approveApply(owner, PARK, 1, "50")
+    }
+
+    /** The parker takes the space, paying ahead (10.00) by balance. */
+    private fun parkOn(parker: String, space: Int): OrderInfo {
+        val order = call<OrderInfo> {
+            DataRepository().createXOrder(mapOf("foxUserId" to parker, "foxParkId" to "$PARK", "foxParkItemId" to "$space"), it)
+        }!!
+        call<String> { DataRepository().balancePayX(mapOf("payUserId" to parker, "foxOrderNum" to order.orderNum), it) }
+        return order
+    }
+
+    /** A parker's stay on the space: the owner earns 7.00. */
+    private fun earn(parker: String, space: Int) {
+        val order = parkOn(parker, space)
+        call<Any> { DataRepository().orderEnd(mapOf("foxUserId" to parker, "orderId" to "${order.id}"), it) }
+    }
+
+    private fun bindCard(card: String) {
+        call<ParkProfitBankInfo> {
+            DataRepository().parkUserBankCard(mapOf("bankCard" to card, "bankName" to "工商银行", "userName" to "王五", "userPhone" to "13930009999"), it)
+        }
+    }
+
+    private fun profit(owner: String): ParkProfitInfo =
+        call<ParkProfitInfo> { DataRepository().parkUserProfitNew(mapOf("foxUserId" to owner), it) }!!
+
+    private fun homeShareEntry(): ShareParkActivity {
+        val main = TestHost.build(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        TestHost.idleUntil { home.parkList.isNotEmpty() }
+        home.ClickHandler().openSharePark()
+        return started(ShareParkActivity::class.java)
+    }
+
+    private fun mineShareEntry(): ShareParkActivity {
+        val main = TestHost.build(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
+        nav.selectedItemId = nav.menu.getItem(3).itemId
+        TestHost.idle()
+        DataBindingUtil.findBinding<FragmentMineBinding>(main.findViewById(R.id.mTvNickname))!!.click!!.toSharePark()
+        return started(ShareParkActivity::class.java)
+    }
+
+    /** The intent of the last started activity of this class (others started before it are passed over). */
+    private fun startedIntent(cls: Class<*>): Intent {
+        while (true) {
+            val intent = TestHost.nextStarted()!!
+            if (intent.component?.className == cls.name) return intent
+        }
+    }
+
+    private fun <T : Activity> started(cls: Class<T>): T = TestHost.build(cls, startedIntent(cls)).setup().get()
+
+    private fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    private fun toast(text: String) = TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == text }
+
+    private fun recycler(root: View): RecyclerView =
+        if (root is RecyclerView) root
+        else (0 until (root as ViewGroup).childCount).asSequence()
+            .mapNotNull { runCatching { recycler(root.getChildAt(it)) }.getOrNull() }.first()
+
+    private fun rows(activity: Activity): Int = recycler(activity.window.decorView).adapter?.itemCount ?: 0
+
+    /** The item view at [position], laid out or else bound here (a list behind a state layout may show none). */
+    private fun holder(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        TestHost.idle()
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val vh = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(vh, position)
+        TestHost.idle()
+        return vh.itemView
+    }
+
+    /** The first own space's row once [ready] holds for it. */
+    private fun row(activity: Activity, ready: (ItemParkSelfBinding) -> Boolean): ItemParkSelfBinding {
+        val list = recycler(activity.window.decorView)
+        var row: ItemParkSelfBinding? = null
+        TestHost.idleUntil {
+            (list.adapter?.itemCount ?: 0) > 0 &&
+                DataBindingUtil.getBinding<ItemParkSelfBinding>(holder(list, 0))!!.takeIf(ready)?.also { row = it } != null
+        }
+        return row!!
+    }
+
+    private fun <T : View> views(root: View, cls: Class<T>): List<T> =
+        if (cls.isInstance(root)) listOf(cls.cast(root)!!)
+        else if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), cls) }
+        else emptyList()
+
+    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** Turns the open picker's wheels to these positions and confirms. */
+    private fun pick(vararg positions: Int) {
+        val root = latestDialog().window!!.decorView
+        views(root, WheelView::class.java).zip(positions.toList()).forEach { (wheel, position) -> wheel.currentItem = position }
+        views(root, TextView::class.java).first { it.text.toString() == "确定" }.performClick()
+        TestHost.idle()
+    }
+
+    /** The position of this text on the open picker's first wheel. */
+    private fun position(text: String): Int {
+        val wheel = views(latestDialog().window!!.decorView, WheelView::class.java).first()
+        return (0 until wheel.adapter.itemsCount).first { wheel.adapter.getItem(it).toString() == text }
+    }
+
+    private fun alertMessage(): String = (latestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun homeEntryShowsTheProfitTotalsAndOpensEachEntry() {
+        val owner = login("13930000001")
+        val space = space(owner, "13930000001")
+        val parker = TestHost.server.addUser("13930001001", "100")
+        earn(parker, space)
+        earn(parker, space)
+
+        val share = homeShareEntry()
+        TestHost.idleUntil { text(share, R.id.mTvTotal) == "14.00" }
+        assertEquals("0.00", text(share, R.id.mTvTX))
+        assertEquals("14.00", text(share, R.id.mTvDTX))
+
+        val click = share.ClickProxy()
+        click.openWithdrawal()
+        assertEquals("14.00", startedIntent(ShareParkWithdrawalActivity::class.java).getStringExtra("profit"))
+        click.openIncome()
+        startedIntent(ParkIncomeActivity::class.java)
+        click.openPublishPark()
+        startedIntent(PublishParkActivity::class.java)
+        click.openApplyRecords()
+        startedIntent(ApplyRecordActivity::class.java)
+        click.openSelfPark()
+        startedIntent(ParkSelfActivity::class.java)
+    }
+
+    @Test
+    fun ownerPushOpensTheOwnerCentre() {
+        login("13930000002")
+        TestHost.build(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("msgType", "3")).setup()
+        startedIntent(ShareParkActivity::class.java)
+    }
+
+    @Test
+    fun mineEntryWithdrawsAllTheProfitToTheBoundCard() {
+        val owner = login("13930000003")
+        earn(TestHost.server.addUser("13930001003", "100"), space(owner, "13930000003"))
+        bindCard("6222020200000000003")
+
+        val share = mineShareEntry()
+        TestHost.idleUntil { text(share, R.id.mTvDTX) == "7.00" }
+        share.ClickProxy().openWithdrawal()
+        val withdrawal = started(ShareParkWithdrawalActivity::class.java)
+        TestHost.idleUntil { text(withdrawal, R.id.mTvCard).contains("6222020200000000003") }
+        // 全部提现 fills in the whole profit
+        val link = withdrawal.findViewById<TextView>(R.id.mTvMoney)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        assertEquals("7.00", text(withdrawal, R.id.mEtMoney))
+        withdrawal.findViewById<View>(R.id.mBtnWithDraw).performClick()
+        toast("提现申请已提交")
+        assertEquals(BigDecimal("0.00"), profit(owner).surplusProfit)
+    }
+
+    @Test
+    fun withdrawalWantsACardAnAmountAboveZeroAndNoMoreThanTheProfit() {
+        val owner = login("13930000004")
+        earn(TestHost.server.addUser("13930001004", "100"), space(owner, "13930000004"))
+        val controller = TestHost.build(ShareParkWithdrawalActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ShareParkWithdrawalActivity::class.java).putExtra("profit", "7.00")).setup()
+        val withdrawal = controller.get()
+        val amount = withdrawal.findViewById<EditText>(R.id.mEtMoney)
+        val button = withdrawal.findViewById<View>(R.id.mBtnWithDraw)
+        amount.setText("7.00")
+        button.performClick()
+        toast("请先绑定提现账户")
+
+        bindCard("6222020200000000004")
+        controller.pause().resume()
+        TestHost.idleUntil { text(withdrawal, R.id.mTvCard).contains("6222020200000000004") }
+        amount.setText("0.00")
+        button.performClick()
+        toast("请先输入提现金额")
+        amount.setText("7.01")
+        button.performClick()
+        toast("提现金额超过待提收益")
+        assertEquals(BigDecimal("7.00"), profit(owner).surplusProfit)
+    }
+}
