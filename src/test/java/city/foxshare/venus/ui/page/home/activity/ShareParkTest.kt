@@ -332,4 +332,51 @@ class ShareParkTest {
         toast("提现金额超过待提收益")
         assertEquals(BigDecimal("7.00"), profit(owner).surplusProfit)
     }
+
+    @Test
+    fun bankCardIsBoundThenEditedFromTheWithdrawalScreen() {
+        login("13930000005")
+        val share = homeShareEntry()
+        share.ClickProxy().openWithdrawal()
+        val withdrawal = started(ShareParkWithdrawalActivity::class.java)
+        withdrawal.findViewById<View>(R.id.mTvCard).performClick()
+        var card = started(ShareParkWithdrawalBankCardActivity::class.java)
+        card.findViewById<EditText>(R.id.mEtCardNum).setText("6222 0202 0000 0000 05")
+        card.findViewById<EditText>(R.id.mEtCardName).setText("工商银行")
+        card.findViewById<EditText>(R.id.mEtName).setText("王五")
+        card.findViewById<EditText>(R.id.mEtPhone).setText("13930000005")
+        card.findViewById<View>(R.id.mBtnSure).performClick()
+        toast("银行卡保存成功")
+        assertTrue(card.isFinishing)
+
+        // back on the withdrawal screen the card is shown, and opening it again edits it
+        withdrawal.findViewById<View>(R.id.mTvCard).performClick()
+        card = started(ShareParkWithdrawalBankCardActivity::class.java)
+        TestHost.idleUntil { text(card, R.id.mEtName).isNotEmpty() }
+        assertEquals("622202020000000005", text(card, R.id.mEtCardNum))
+        assertEquals("王五", text(card, R.id.mEtName))
+        card.findViewById<EditText>(R.id.mEtCardName).setText("建设银行")
+        card.findViewById<View>(R.id.mBtnSure).performClick()
+        toast("银行卡保存成功")
+        val saved = call<ParkProfitBankInfo> { DataRepository().parkUserGetBankCard(emptyMap(), it) }!!
+        assertEquals("建设银行", saved.bankName)
+    }
+
+    @Test
+    fun bankCardWantsEveryFieldAndAWellFormedNumber() {
+        login("13930000006")
+        val card = TestHost.build(ShareParkWithdrawalBankCardActivity::class.java).setup().get()
+        val sure = card.findViewById<View>(R.id.mBtnSure)
+        sure.performClick()
+        toast("银行卡号不能为空")
+        card.findViewById<EditText>(R.id.mEtCardNum).setText("6222")
+        sure.performClick()
+        toast("银行名称不能为空")
+        card.findViewById<EditText>(R.id.mEtCardName).setText("工商银行")
+        card.findViewById<EditText>(R.id.mEtName).setText("王五")
+        card.findViewById<EditText>(R.id.mEtPhone).setText("13930000006")
+        sure.performClick()
+        toast("银行卡号格式不正确")
+        assertFalse(card.isFinishing)
+    }
 }
