@@ -276,6 +276,8 @@ final class OwnerRoutes {
     private static JsonObject profitPage(List<JsonObject> all, int pageNum, int pageSize) {
         com.google.gson.JsonArray content = new com.google.gson.JsonArray();
         Db.page(all, pageNum, pageSize).forEach(content::add);
-        return obj("content", content, "more", pageNum * pageSize < all.size(), "pageNum", pageNum);
+        boolean more = pageNum * pageSize < all.size();
+        // pageNum is the page to ask for next: the screens send back what they got and never count on
+        return obj("content", content, "more", more, "pageNum", more ? pageNum + 1 : pageNum);
     }
 }

@@ -379,4 +379,38 @@ class ShareParkTest {
         toast("银行卡号格式不正确")
         assertFalse(card.isFinishing)
     }
+
+    @Test
+    fun incomeShowsEachSpaceByPagesAndByDateRange() {
+        val owner = login("13930000007")
+        val first = space(owner, "13930000007")
+        val second = space(owner, "13930000007")
+        val parker = TestHost.server.addUser("13930001007", "600")
+        repeat(51) { earn(parker, first) }
+        earn(parker, second)
+
+        homeShareEntry().ClickProxy().openIncome()
+        val income = started(ParkIncomeActivity::class.java)
+        val tabs = income.findViewById<TabLayout>(R.id.mTabLayout)
+        TestHost.idleUntil { tabs.tabCount == 2 && rows(income) == 50 }
+
+        // pulled up at the end of the list, the next page is added
+        val list = recycler(income.window.decorView)
+        holder(list, 49)
+        val refresh = income.findViewById<QRefreshLayout>(R.id.mRefresh)
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 1500f, 0))
+        refresh.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10f, 100f, 0))
+        TestHost.idleUntil { rows(income) == 51 }
+
+        tabs.getTabAt(1)!!.select()
+        TestHost.idleUntil { rows(income) == 1 }
+
+        // from next year on there is nothing yet
+        val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
+        income.findViewById<View>(R.id.mTvStart).performClick()
+        pick(nextYear - 1900)
+        assertTrue(text(income, R.id.mTvStart).startsWith("$nextYear-"))
+        income.findViewById<View>(R.id.mBtnSearch).performClick()
+        TestHost.idleUntil { rows(income) == 0 }
+    }
 }
