@@ -413,4 +413,75 @@ class ShareParkTest {
         income.findViewById<View>(R.id.mBtnSearch).performClick()
         TestHost.idleUntil { rows(income) == 0 }
     }
+
+    @Test
+    fun publishingASpacePicksCityTypeAndAnAddressFromTheTips() {
+        val owner = login("13930000008")
+        homeShareEntry().ClickProxy().openPublishPark()
+        val publish = started(PublishParkActivity::class.java)
+        val click = publish.ClickProxy()
+        TestHost.idle()
+        click.pickCity()
+        pick(position("上海市"))
+        assertEquals("上海市", text(publish, R.id.mTvCity))
+        click.pickType()
+        pick(position("私家车位"))
+        assertEquals("私家车位", text(publish, R.id.mTvType))
+
+        click.openLocation()
+        val loc = started(PublishLocActivity::class.java)
+        TestHost.idle()
+        loc.findViewById<SearchView>(R.id.mSearchView).setQuery("人民广场", false)
+        val tips = recycler(loc.window.decorView)
+        TestHost.idleUntil { (tips.adapter?.itemCount ?: 0) > 0 }
+        holder(tips, 0).performClick()
+        TestHost.idle()
+        assertTrue(text(loc, R.id.mTvCurLoc).contains("人民大道"))
+        loc.findViewById<View>(R.id.mBtnConfirm).performClick()
+        TestHost.idleUntil { text(publish, R.id.mTvLoc).contains("人民大道") }
+
+        publish.findViewById<LinesEditView>(R.id.mEtDesc).contentText = "地下一层B区"
+        click.submit()
+        toast("信息提交成功，请等待区域运营人员联系")
+        assertTrue(publish.isFinishing)
+        val applies = call<List<MyParkItemApplyInfo>> { HomeViewModel().fetchSelfParkApplies(mapOf("foxUserId" to owner), it) }!!
+        assertEquals(listOf("上海市"), applies.map { it.cityName })
+    }
+
+    @Test
+    fun publishingWantsCityAddressDescriptionAndACityWithService() {
+        login("13930000009")
+        val publish = TestHost.build(PublishParkActivity::class.java).setup().get()
+        val click = publish.ClickProxy()
+        TestHost.idle()
+        click.submit()
+        toast("请选择所在城市")
+        click.pickCity()
+        pick(position("上海市"))
+        click.submit()
+        toast("请选择详细地址")
+        EventBusManager.post(Event("locSelect", "人民大道120号"))
+        TestHost.idle()
+        click.submit()
+        toast("请填写车位描述")
+        publish.findViewById<LinesEditView>(R.id.mEtDesc).contentText = "地下一层"
+        click.pickCity()
+        pick(position("没有我的城市"))
+        click.submit()
+        toast("该城市暂未开通服务")
+        assertFalse(publish.isFinishing)
+    }
+
+    @Test
+    fun applicationRecordsListMyApplications() {
+        val owner = login("13930000010")
+        apply(owner, "13930000010")
+        apply(owner, "13930000010", "杭州市", "330100")
+        mineShareEntry().ClickProxy().openApplyRecords()
+        val records = started(ApplyRecordActivity::class.java)
+        TestHost.idleUntil { rows(records) == 2 }
+        val list = recycler(records.window.decorView)
+        assertTrue(TestHost.dump(holder(list, 0)).contains("杭州市"))
+        assertTrue(TestHost.dump(holder(list, 1)).contains("上海市"))
+    }
 }
