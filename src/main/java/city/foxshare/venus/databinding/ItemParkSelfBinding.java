@@ -63,23 +63,26 @@ public abstract class ItemParkSelfBinding extends ViewDataBinding {
     /**
      * The arguments must come in this fixed order: seven buttons, the button row, then five text
      * views. Swapping two arguments of the same type would still compile but store the wrong view
-     * in a field.
+     * in a field. The buttons come in the layout's order and each goes to the field whose action
+     * (ParkSelfAdapter, ParkSelfActivity) it names: down lowers the lock (enable), up raises it
+     * (renew), call dials the parker (release), change finds another space (share), open share sets
+     * the sharing hours (settle), close share stops sharing (statusText2), more pays (pay).
      */
     public ItemParkSelfBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  QMUIAlphaButton statusText2, QMUIAlphaButton settleText,
-                                  QMUIAlphaButton releaseText, QMUIAlphaButton renewText,
-                                  QMUIAlphaButton shareText, QMUIAlphaButton payText,
-                                  QMUIAlphaButton enableText, LinearLayout layoutButtons, TextView detailText,
+                                  QMUIAlphaButton btnCall, QMUIAlphaButton btnChange,
+                                  QMUIAlphaButton btnCloseShare, QMUIAlphaButton btnDown,
+                                  QMUIAlphaButton btnOpenShare, QMUIAlphaButton btnMore,
+                                  QMUIAlphaButton btnUp, LinearLayout layoutButtons, TextView detailText,
                                   TextView carLicenseText, TextView parkPeriodText, TextView statusText,
                                   TextView periodText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.statusText2 = statusText2;
-        this.settleText = settleText;
-        this.releaseText = releaseText;
-        this.renewText = renewText;
-        this.shareText = shareText;
-        this.payText = payText;
-        this.enableText = enableText;
+        this.statusText2 = btnCloseShare;
+        this.settleText = btnOpenShare;
+        this.releaseText = btnCall;
+        this.renewText = btnUp;
+        this.shareText = btnChange;
+        this.payText = btnMore;
+        this.enableText = btnDown;
         this.layoutButtons = layoutButtons;
         this.detailText = detailText;
         this.carLicenseText = carLicenseText;

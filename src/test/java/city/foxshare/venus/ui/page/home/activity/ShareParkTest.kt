@@ -484,4 +484,100 @@ class ShareParkTest {
         assertTrue(TestHost.dump(holder(list, 0)).contains("杭州市"))
         assertTrue(TestHost.dump(holder(list, 1)).contains("上海市"))
     }
+
+    @Test
+    fun ownSpacePaidByBalanceThenLockSharingHoursParkerAndAnotherSpace() {
+        val phone = "13930000011"
+        val owner = login(phone)
+        val space = space(owner, phone)
+        val n = String.format("%04d", space)
+        val broker = TestMqttBroker.start()
+        System.setProperty("venus.mqttBroker", broker.uri)
+        val lock = LockDevice("86000000$n", "C8:47:8C:00:${n.take(2)}:${n.drop(2)}")
+        lock.connect(broker.uri)
+        try {
+            val share = mineShareEntry()
+            share.ClickProxy().openSelfPark()
+            val self = started(ParkSelfActivity::class.java)
+
+            // just approved: the first month is due, paid by balance
+            row(self) { it.payText.visibility == View.VISIBLE }.payText.performClick()
+            pick(0)
+            TestHost.idleUntil { latestDialog().findViewById<View>(R.id.btn_pay) != null }
+            assertTrue(latestDialog().findViewById<RadioButton>(R.id.rb_balance).isChecked)
+            latestDialog().findViewById<View>(R.id.btn_pay).performClick()
+            toast("月租缴费成功！")
+
+            // the lock, lowered and raised over MQTT
+            row(self) { it.enableText.visibility == View.VISIBLE }.enableText.performClick()
+            waitFor { TestHost.dump(latestDialog().window!!.decorView).contains("降锁完成") }
+            assertFalse(lock.isRaised)
+            row(self) { it.renewText.visibility == View.VISIBLE }.renewText.performClick()
+            waitFor { TestHost.dump(latestDialog().window!!.decorView).contains("升锁完成") }
+            assertTrue(lock.isRaised)
+
+            // someone parks there; sharing is switched off, then on again for 08:00-20:00
+            val parker = TestHost.server.addUser("13930001011", "100")
+            val order = parkOn(parker, space)
+            row(self) { it.statusText2.visibility == View.VISIBLE }.statusText2.performClick()
+            toast("已关闭共享")
+            row(self) { it.settleText.visibility == View.VISIBLE }.settleText.performClick()
+            pick(8, 20)
+            toast("已开启共享")
+            val occupied = row(self) { it.periodText.text.startsWith("共享时段：08:00-20:00") }
+
+            // the parker is called
+            occupied.releaseText.performClick()
+            TestHost.idleUntil { latestDialog() is AlertDialog && alertMessage() == "是否拨打：13930001011" }
+            (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            TestHost.idle()
+            val dial = TestHost.nextStarted()!!
+            assertEquals(Intent.ACTION_DIAL, dial.action)
+            assertEquals("tel:13930001011", dial.data.toString())
+
+            // the owner is given another space of the park
+            row(self) { it.shareText.visibility == View.VISIBLE }.shareText.performClick()
+            TestHost.idleUntil { latestDialog() is AlertDialog && alertMessage().startsWith("系统已为您找到新车位人民广场停车场") }
+            (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            TestHost.idle()
+            assertTrue(self.isFinishing)
+
+            // the spaces taken here are given back
+            val reserved = call<List<OrderInfo>> { DataRepository().orderPay(mapOf("foxUserId" to owner), it) }!!.single()
+            call<Any> { DataRepository().orderCancel(mapOf("foxUserId" to owner, "orderId" to "${reserved.id}"), it) }
+            call<Any> { DataRepository().orderEnd(mapOf("foxUserId" to parker, "orderId" to "${order.id}"), it) }
+        } finally {
+            lock.disconnect()
+            broker.stop()
+            System.clearProperty("venus.mqttBroker")
+        }
+    }
+
+    @Test
+    fun monthlyFeeByWeChatOrAlipayStaysUnpaid() {
+        val owner = login("13930000012")
+        space(owner, "13930000012")
+        val self = TestHost.build(ParkSelfActivity::class.java).setup().get()
+
+        row(self) { it.payText.visibility == View.VISIBLE }.payText.performClick()
+        pick(0)
+        TestHost.idleUntil { latestDialog().findViewById<View>(R.id.btn_pay) != null }
+        latestDialog().findViewById<RadioButton>(R.id.rb_wechat).performClick()
+        latestDialog().findViewById<View>(R.id.btn_pay).performClick()
+        toast("支付未完成！")
+
+        row(self) { it.payText.visibility == View.VISIBLE }.payText.performClick()
+        pick(0)
+        TestHost.idleUntil { latestDialog().findViewById<View>(R.id.btn_pay) != null }
+        latestDialog().findViewById<RadioButton>(R.id.rb_aliypay).performClick()
+        latestDialog().findViewById<View>(R.id.btn_pay).performClick()
+        TestHost.idleUntil { latestDialog() is AlertDialog && alertMessage() == "是否已完成订单支付？" }
+        (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        TestHost.idle()
+
+        val items = call<List<MyParkItemInfo>> {
+            HomeViewModel().fetchSelfParks(mapOf("foxUserId" to owner, "pageNum" to "1", "pageSize" to "20"), it)
+        }!!
+        assertEquals(1, items.single().isExpire)
+    }
 }
