@@ -107,12 +107,13 @@ class ConfigADActivity : MBaseActivity() {
     private fun initListeners() {
         EventBusManager.observe().observe(this@ConfigADActivity) {
             // The tag matches the one openScanner passes to ScanActivity; the result data, via
-            // toString, is both shown and kept as the device number.
+            // toString, is shown, kept as the device number and advertised.
             if (it.tag == "scanAD") {
                 findViewById<TextView>(R.id.tv_device_no)
                     .text = it.data.toString()
 
                 this@ConfigADActivity.deviceNo = it.data.toString()
+                startAdvertising(deviceNo)
             }
         }
 

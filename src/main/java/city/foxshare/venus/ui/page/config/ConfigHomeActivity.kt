@@ -258,7 +258,7 @@ class ConfigHomeActivity : MBaseActivity() {
         mViewModel.bindDevice(map, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, msg: String?) {
                 logOnUi("绑定MAC->${d.name}:${d.mac}")
-                showShortToast(msg ?: "绑定成功")
+                showShortToast("绑定成功")
             }
 
             override fun onFail(code: Int, msg: String) {
