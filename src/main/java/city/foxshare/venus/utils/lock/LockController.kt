@@ -458,9 +458,10 @@ class LockController(context: Context, private val listener: OnLockStatusListene
     fun control(params: LockParams, isVip: Boolean) {
         deviceNo = params.deviceNo
         deviceMac = params.deviceMac
-        data = handleLockParams(params)
-
-        lockControlHandler.sendEmptyMessage(BLE_FAIL)
+        // straight to MQTT, leaving `data` alone: it is the command a pending BLE write or BLE_FAIL
+        // still sends (a status poll made meanwhile would otherwise replace an unlock)
+        mqttSubscrible(deviceNo)
+        mqttPubMessage(deviceNo, handleLockParams(params))
     }
 
     interface OnLockStatusListener {
