@@ -1,0 +1,297 @@
+package city.foxshare.venus.ui.page.home.activity
+
+import android.Manifest
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import city.foxshare.venus.R
+import city.foxshare.venus.TestHost
+import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.entity.OrderInfo
+import city.foxshare.venus.model.entity.UserInfo
+import city.foxshare.venus.model.logic.UserManager
+import city.foxshare.venus.model.repository.DataRepository
+import city.foxshare.venus.ui.page.MainActivity
+import city.foxshare.venus.ui.page.home.HomeFragment
+import city.foxshare.venus.utils.lock.TestMqttBroker
+import lockdevice.LockDevice
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+import java.time.Duration
+
+/**
+ * Using a space from the park detail (Home tab -> park -> 使用): the lock helper's unlock against the
+ * lock stand-in on MQTT, the pay-first park's order, and the unfinished-order warnings. The device
+ * stands in Ningbo, by the two parks only these tests use (天一广场 E01-E03, 鼓楼先付 F01).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkLockTest {
+    companion object {
+        private val position = mapOf(
+            "venus.location.lat" to "29.8716", "venus.location.lng" to "121.5542", "venus.location.city" to "宁波市"
+        )
+        private val before = HashMap<String, String?>()
+        private lateinit var broker: TestMqttBroker
+        private val locks = HashMap<String, LockDevice>()
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            TestHost.server
+            broker = TestMqttBroker.start()
+            System.setProperty("venus.mqttBroker", broker.uri)
+            position.forEach { (k, v) -> before[k] = System.getProperty(k); System.setProperty(k, v) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun restore() {
+            before.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+            locks.values.forEach { it.disconnect() }
+            System.clearProperty("venus.mqttBroker")
+            broker.stop()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        TestHost.startProviders()
+        UserManager.clear()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+    }
+
+    @After
+    fun tearDown() {
+        TestHost.finishAll()
+    }
+
+    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
+        var done = false
+        var result: T? = null
+        var failed: String? = null
+        block(object : OnDataCallback<T> {
+            override fun onSuccess(data: T?, msg: String?) {
+                result = data
+                done = true
+            }
+
+            override fun onFail(code: Int, msg: String) {
+                failed = msg
+            }
+        })
+        TestHost.idleUntil { done || failed != null }
+        check(failed == null) { failed!! }
+        return result
+    }
+
+    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
+
+    private fun login(phone: String, balance: String): String =
+        TestHost.server.addUser(phone, balance).also { UserManager.saveUser(user(it)) }
+
+    private fun orders(userId: String): List<OrderInfo> =
+        call<MutableList<OrderInfo>> { DataRepository().orderList(mapOf("foxUserId" to userId), it) }!!
+
+    private fun endOrder(o: OrderInfo) = call<Any> {
+        DataRepository().orderEnd(
+            mapOf("foxUserId" to o.foxUserId, "orderId" to o.id.toString(), "cityCode" to o.cityCode, "foxParkItemId" to o.foxParkItemId.toString()), it
+        )
+    }
+
+    /** The lock of a seed space, on the broker for the whole class (each space's lock in one test only). */
+    private fun lock(deviceNo: String, mac: String): LockDevice =
+        locks.getOrPut(deviceNo) { LockDevice(deviceNo, mac).also { it.connect(broker.uri) } }
+
+    /** Home tab -> the nearby park [name] -> its detail, spaces loaded. */
+    private fun openPark(name: String): Pair<ParkActivity, RecyclerView> {
+        val main = TestHost.build(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        TestHost.idleUntil { home.parkList.any { it.foxPark.name == name } }
+        val nearby = home.requireView().findViewById<RecyclerView>(R.id.recycler)
+        holder(nearby, find(nearby, name)).performClick()
+        TestHost.idle()
+        val intent = TestHost.nextStarted()!!
+        assertEquals(ParkActivity::class.java.name, intent.component!!.className)
+        val park = TestHost.build(ParkActivity::class.java, intent).setup().get()
+        val spaces = recycler(park.window.decorView)
+        TestHost.idleUntil { (spaces.adapter?.itemCount ?: 0) > 0 }
+        TestHost.idle()
+        return park to spaces
+    }
+
+    /** Taps 使用 in the row of space [name]. */
+    private fun use(spaces: RecyclerView, name: String) {
+        val button = holder(spaces, find(spaces, name)).findViewById<TextView>(R.id.mBtnOperate)
+        assertEquals("使用", button.text.toString())
+        button.performClick()
+        TestHost.idle()
+    }
+
+    private fun recycler(root: View): RecyclerView =
+        if (root is RecyclerView) root
+        else (0 until (root as ViewGroup).childCount).asSequence()
+            .mapNotNull { runCatching { recycler(root.getChildAt(it)) }.getOrNull() }.first()
+
+    private fun holder(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        TestHost.idle()
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val vh = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(vh, position)
+        TestHost.idle()
+        return vh.itemView
+    }
+
+    private fun find(list: RecyclerView, text: String): Int =
+        (0 until list.adapter!!.itemCount).first { TestHost.dump(holder(list, it)).contains(text) }
+
+    /** The showing dialog whose texts hold [text], once it shows. */
+    private fun dialog(text: String): Dialog {
+        var found: Dialog? = null
+        TestHost.idleUntil(10_000) {
+            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && TestHost.dump(it.window!!.decorView).contains(text) }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun press(text: String, which: Int = DialogInterface.BUTTON_POSITIVE) {
+        (dialog(text) as AlertDialog).getButton(which).performClick()
+        TestHost.idle()
+    }
+
+    private fun advance(seconds: Long) = repeat(seconds.toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun usingASpaceLowersItsLockAndStartsTheOrder() {
+        val userId = login("13910000501", "50")
+        val lock = lock("860000000501", "C8:47:8C:00:05:01")
+        val (park, spaces) = openPark("天一广场停车场")
+        use(spaces, "E01")
+        press("确认使用后，地锁将为你打开！")
+        dialog("开锁中")
+        TestHost.idleUntil(10_000) { !lock.isRaised }
+        dialog("开锁成功")
+        val order = orders(userId).single()
+        assertEquals(1, order.orderStatus)
+        assertEquals("E01", order.foxParkItemName)
+        advance(1) // the tip closes, the page with it
+        assertTrue(park.isFinishing)
+        endOrder(order)
+    }
+
+    @Test
+    fun aPayFirstParkTakesTheFeeFromTheBalanceBeforeTheSpaceIsUsed() {
+        val userId = login("13910000601", "50")
+        val (park, spaces) = openPark("鼓楼先付停车场")
+        use(spaces, "F01")
+        val pay = dialog("订单支付")
+        pay.findViewById<View>(R.id.btn_pay).performClick()
+        press("支付成功请等待车位锁下降到位后再进行停车！")
+        assertTrue(park.isFinishing)
+        val order = orders(userId).single()
+        assertEquals(1, order.orderStatus)
+        assertEquals(BigDecimal("44.00"), user(userId).balance.setScale(2))
+        endOrder(order)
+    }
+
+    @Test
+    fun aPayFirstOrderLeftUnpaidByWeChatAndAlipayCanBeCancelled() {
+        val userId = login("13910000602", "50")
+        val (_, spaces) = openPark("鼓楼先付停车场")
+        use(spaces, "F01")
+        val pay = dialog("订单支付")
+        for (method in listOf(R.id.rb_wechat, R.id.rb_aliypay)) {
+            pay.findViewById<View>(method).performClick()
+            pay.findViewById<View>(R.id.btn_pay).performClick()
+            TestHost.idle()
+            press("是否已完成订单支付？", DialogInterface.BUTTON_NEGATIVE) // 未完成
+            assertEquals(8, orders(userId).single().orderStatus)
+        }
+        clickText(pay.window!!.decorView, "返回") // the pay dialog still shows: back, then cancel
+        press("当前订单未支付,确认取消？", DialogInterface.BUTTON_NEGATIVE) // 确认取消
+        TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "已取消" }
+        assertEquals(4, orders(userId).single().orderStatus)
+        assertEquals(BigDecimal("50.00"), user(userId).balance.setScale(2))
+    }
+
+    @Test
+    fun aUserWithAnOrderToPayIsWarnedAndSentToPayInsteadOfUnlocking() {
+        val userId = login("13910000502", "50")
+        val parked = call<OrderInfo> {
+            DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to "5", "foxParkItemId" to "502", "orderType" to "0"), it)
+        }!!
+        TestHost.server.advanceMinutes(120)
+        endOrder(parked)
+        assertEquals(6, orders(userId).single().orderStatus)
+        val lock = lock("860000000502", "C8:47:8C:00:05:02")
+        val (park, spaces) = openPark("天一广场停车场")
+        press("您还有待支付订单，请前往[订单]进行支付！", DialogInterface.BUTTON_NEGATIVE) // the page's warning: 取消
+        use(spaces, "E02")
+        press("您还有待支付订单，请前往[订单]进行支付！") // the lock helper's: 去支付
+        assertTrue(park.isFinishing)
+        assertEquals(1, orders(userId).size)
+        assertTrue(lock.isRaised && lock.received().isEmpty())
+    }
+
+    @Test
+    fun aLockThatNeverLowersTimesOutEndsTheOrderAndReportsTheSpace() {
+        login("13910000503", "50")
+        // a lock set to another password: it refuses every command, status reads included
+        System.setProperty("venus.lockPassword", "other1")
+        val lock = try {
+            lock("860000000503", "C8:47:8C:00:05:03")
+        } finally {
+            System.clearProperty("venus.lockPassword")
+        }
+        val (_, spaces) = openPark("天一广场停车场")
+        use(spaces, "E03")
+        press("确认使用后，地锁将为你打开！")
+        dialog("开锁中")
+        TestHost.idleUntil { lock.received().isNotEmpty() }
+        advance(UserManager.config.checkStartOrderTime.toLong() + 1)
+        press("开锁出现异常，请您换一个停车位试试？") // ends the order (the replacement server may refuse it once the space is reported) and reports the space
+        // the unlock and the status polls at 10 s and 5 s left reached the lock, then it was told to rise again
+        TestHost.idleUntil { lock.received().size == 4 }
+        val sent = lock.received().map { it.substring(18, 22) }
+        assertEquals(listOf("02FF", "02FF", "0300", "0300"), sent.sorted())
+        assertEquals("0300", sent.last())
+        assertTrue(lock.isRaised)
+        TestHost.idleUntil { // reported for repair
+            call<Any> { DataRepository().deviceStatus(mapOf("deviceNo" to "860000000503"), it) }.toString().contains("deviceStatus=1")
+        }
+    }
+
+    private fun clickText(root: View, text: String) {
+        if (root is TextView && root.text.toString() == text) {
+            root.performClick()
+            TestHost.idle()
+            return
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) clickText(root.getChildAt(i), text)
+    }
+}
