@@ -70,7 +70,9 @@ class LockController(context: Context, private val listener: OnLockStatusListene
         const val BLE_FAIL = 222
         const val serverURI = "tcp://broker.example"
         const val userName = "admin"
-        const val password = "<mqtt-password>"
+        // the broker account's password: the setting venus.mqttPassword (system property), by default none
+        val password: String
+            get() = System.getProperty("venus.mqttPassword", "")
 
         const val qosType = 0
 
