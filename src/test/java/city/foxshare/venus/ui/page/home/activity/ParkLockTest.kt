@@ -2,6 +2,7 @@ package city.foxshare.venus.ui.page.home.activity
 
 import android.Manifest
 import android.app.Dialog
+import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
 import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.entity.AppConfig
 import city.foxshare.venus.model.entity.OrderInfo
 import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
@@ -19,6 +21,7 @@ import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.page.MainActivity
 import city.foxshare.venus.ui.page.home.HomeFragment
 import city.foxshare.venus.utils.lock.TestMqttBroker
+import com.clj.fastble.BleManager
 import lockdevice.LockDevice
 import org.junit.After
 import org.junit.AfterClass
@@ -39,7 +42,7 @@ import java.time.Duration
 /**
  * Using a space from the park detail (Home tab -> park -> 使用): the lock helper's unlock against the
  * lock stand-in on MQTT, the pay-first park's order, and the unfinished-order warnings. The device
- * stands in Ningbo, by the two parks only these tests use (天一广场 E01-E03, 鼓楼先付 F01).
+ * stands in Ningbo, by the two parks only these tests use (天一广场 E01-E04, 鼓楼先付 F01).
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkLockTest {
@@ -283,6 +286,30 @@ class ParkLockTest {
         assertTrue(lock.isRaised)
         TestHost.idleUntil { // reported for repair
             call<Any> { DataRepository().deviceStatus(mapOf("deviceNo" to "860000000503"), it) }.toString().contains("deviceStatus=1")
+        }
+    }
+
+    @Test
+    fun withBluetoothInUseTheUnlockReachesTheLockOverBle() {
+        val userId = login("13910000504", "50")
+        UserManager.saveConfig(AppConfig(useBluetooth = 1))
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val lock = LockDevice("860000000504", "C8:47:8C:00:05:04") // in range, not on MQTT
+        BleManager.setDeviceSimulator(lock)
+        try {
+            val (_, spaces) = openPark("天一广场停车场")
+            use(spaces, "E04")
+            press("确认使用后，地锁将为你打开！")
+            val end = System.currentTimeMillis() + 10_000
+            while (lock.isRaised && System.currentTimeMillis() < end) { // scan, connect, notify and write wait 0.5 s each
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+            assertEquals(listOf("0300"), lock.received().map { it.substring(18, 22) })
+            dialog("开锁成功")
+            endOrder(orders(userId).single())
+        } finally {
+            BleManager.setDeviceSimulator(null)
         }
     }
 
