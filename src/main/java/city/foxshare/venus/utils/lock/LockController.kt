@@ -70,7 +70,9 @@ class LockController(context: Context, private val listener: OnLockStatusListene
         const val BLE_FAIL = 222
         const val serverURI = "tcp://broker.example"
         const val userName = "admin"
-        const val password = "<mqtt-password>"
+        // the broker account's password: the setting venus.mqttPassword (system property), by default none
+        val password: String
+            get() = System.getProperty("venus.mqttPassword", "")
 
         const val qosType = 0
 
@@ -458,9 +460,10 @@ class LockController(context: Context, private val listener: OnLockStatusListene
     fun control(params: LockParams, isVip: Boolean) {
         deviceNo = params.deviceNo
         deviceMac = params.deviceMac
-        data = handleLockParams(params)
-
-        lockControlHandler.sendEmptyMessage(BLE_FAIL)
+        // straight to MQTT, leaving `data` alone: it is the command a pending BLE write or BLE_FAIL
+        // still sends (a status poll made meanwhile would otherwise replace an unlock)
+        mqttSubscrible(deviceNo)
+        mqttPubMessage(deviceNo, handleLockParams(params))
     }
 
     interface OnLockStatusListener {
