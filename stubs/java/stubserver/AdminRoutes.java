@@ -99,6 +99,7 @@ final class AdminRoutes {
             String no = uniqueDevice(db, r.need("deviceNo"), sp);
             db.devLog(no, "绑定设备到 " + s(sp, "parkName") + s(sp, "name"));
             sp.addProperty("deviceNo", no);
+            sp.addProperty("enable", 1); // a space with a device bound is in use again
             return "绑定成功";
         });
         s.on("item/rebind", r -> {

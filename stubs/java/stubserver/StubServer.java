@@ -150,6 +150,17 @@ public final class StubServer {
         }
     }
 
+    /** A new operator (manager) of this type (0: the full console, else the reduced one), authorised in every city; returns the id. */
+    public String addManager(String phone, int managerType) {
+        synchronized (db) {
+            JsonObject u = AccountRoutes.newUser(db, phone, "运维" + phone.substring(7), null, null, null);
+            u.addProperty("isManager", 1);
+            u.addProperty("managerType", managerType);
+            u.addProperty("managerOpenId", "manager-open-" + u.get("id").getAsString());
+            return u.get("id").getAsString();
+        }
+    }
+
     /** Lets WeChat's sns/oauth2/access_token accept this authorisation code for this WeChat account. */
     public void addWeChatCode(String code, String openId, String unionId, String nickname) {
         JsonObject o = new JsonObject();

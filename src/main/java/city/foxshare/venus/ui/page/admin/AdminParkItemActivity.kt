@@ -323,7 +323,7 @@ class AdminParkItemActivity:MBaseActivity(){
             override fun onSuccess(info: List<FoxParkItemInfo>?, message: String?) {
                 mRrefreshLayout.isRefreshing = false
                 viewModel.parkItemLive.postValue(info)
-                if (info != null && selectedIndex < info.size) {
+                if (info != null && selectedIndex in info.indices) {
                     parkItemInfo = info[selectedIndex]
                 }
 
@@ -378,7 +378,7 @@ class AdminParkItemActivity:MBaseActivity(){
         map["deviceid"] = it.deviceId
         viewModel.openSluice(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
-                if(message != null) showShortToast(message)
+                if(t != null) showShortToast(t)
             }
             override fun onFail(code: Int, message: String) {
                 showShortToast(message)

@@ -600,7 +600,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                 }
                 viewModel.parkItemLive.postValue(t)
                 t?.apply {
-                    if (index < size) itemInfo = t[index]
+                    if (index in indices) itemInfo = t[index]
                 }
             }
 
@@ -646,7 +646,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
         params["deviceid"] = info.deviceId
         viewModel.openSluice(params, object : OnDataCallback<String?> {
             override fun onSuccess(t: String?, msg: String?) {
-                msg?.apply {
+                t?.apply {
                     showShortToast(this)
                 }
             }
