@@ -104,7 +104,7 @@ final class ParkRoutes {
                     voice.add(obj("major", s(pt, "major"), "minor", s(pt, "minor"), "remind", s(pt, "remind"),
                             "routeRecord", obj("latitude", d(pt, "latitude"), "longitude", d(pt, "longitude"))));
             }
-            if (route.size() == 0) route.add(obj("lat", d(sp, "latitude"), "long", d(sp, "longitude")));
+            // a space with no gathered route has none (the app then opens the space's panel on arrival)
             return obj("routeList", route, "voiceRemindList", voice);
         });
         s.on("app/getParkItemNavigation", r -> {

@@ -150,6 +150,15 @@ public final class StubServer {
         }
     }
 
+    /** Adds a point to the gathered route of a space (as an operator's mapAdd does), so that a test drives a route of its own. */
+    public void addRoutePoint(int spaceId, double latitude, double longitude) {
+        synchronized (db) {
+            JsonObject sp = db.needSpace(String.valueOf(spaceId));
+            db.routePoints.add(Db.obj("id", db.nextId("point", db.routePoints), "foxParkId", Db.i(sp, "parkId"), "foxParkItemId", spaceId,
+                    "latitude", latitude, "longitude", longitude, "createTime", db.now()));
+        }
+    }
+
     /** Lets WeChat's sns/oauth2/access_token accept this authorisation code for this WeChat account. */
     public void addWeChatCode(String code, String openId, String unionId, String nickname) {
         JsonObject o = new JsonObject();

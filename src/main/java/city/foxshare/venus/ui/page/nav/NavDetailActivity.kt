@@ -2,6 +2,8 @@ package city.foxshare.venus.ui.page.nav
 
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -365,10 +367,10 @@ class NavDetailActivity : BaseMapActivity() {
         }
         if (BleManager.getInstance().isBlueEnable) {
             loadParkItem()
-        } else {
-            // Enabling is asynchronous; loadParkItem then runs from the Bluetooth state listener
-            // once the adapter is on.
-            BleManager.getInstance().bluetoothAdapter.enable()
+        } else if (!BleManager.getInstance().bluetoothAdapter.enable()) {
+            // Android 13 and later refuse enable() to apps; the system asks the user instead.
+            // Either way loadParkItem runs from the Bluetooth state listener once the adapter is on.
+            startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
     }
 
