@@ -1,0 +1,333 @@
+package city.foxshare.venus.ui.page.mine
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import city.foxshare.venus.R
+import city.foxshare.venus.TestHost
+import city.foxshare.venus.databinding.ActivitySettingAboutBinding
+import city.foxshare.venus.databinding.ActivitySettingBinding
+import city.foxshare.venus.databinding.ActivityVipOpenBinding
+import city.foxshare.venus.databinding.ActivityWalletBinding
+import city.foxshare.venus.databinding.FragmentMineBinding
+import city.foxshare.venus.databinding.FragmentMineBindingImpl
+import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.entity.Event
+import city.foxshare.venus.model.entity.UserInfo
+import city.foxshare.venus.model.logic.EventBusManager
+import city.foxshare.venus.model.logic.UserManager
+import city.foxshare.venus.model.repository.DataRepository
+import city.foxshare.venus.ui.page.MainActivity
+import city.foxshare.venus.ui.page.WebActivity
+import city.foxshare.venus.ui.page.mine.activity.AboutActivity
+import city.foxshare.venus.ui.page.mine.activity.AgreementSpan
+import city.foxshare.venus.ui.page.mine.activity.CarActivity
+import city.foxshare.venus.ui.page.mine.activity.CompanyDescActivity
+import city.foxshare.venus.ui.page.mine.activity.DealDetailActivity
+import city.foxshare.venus.ui.page.mine.activity.FeedbackActivity
+import city.foxshare.venus.ui.page.mine.activity.InvoiceActivity
+import city.foxshare.venus.ui.page.mine.activity.InvoiceHeadActivity
+import city.foxshare.venus.ui.page.mine.activity.InvoiceHeadAddActivity
+import city.foxshare.venus.ui.page.mine.activity.InvoiceHeadListActivity
+import city.foxshare.venus.ui.page.mine.activity.InvoiceHistoryActivity
+import city.foxshare.venus.ui.page.mine.activity.MsgSettingActivity
+import city.foxshare.venus.ui.page.mine.activity.RechargeActivity
+import city.foxshare.venus.ui.page.mine.activity.SettingActivity
+import city.foxshare.venus.ui.page.mine.activity.ShareActivity
+import city.foxshare.venus.ui.page.mine.activity.UserGuideActivity
+import city.foxshare.venus.ui.page.mine.activity.UserInfoActivity
+import city.foxshare.venus.ui.page.mine.activity.VipActivity
+import city.foxshare.venus.ui.page.mine.activity.VipOpenActivity
+import city.foxshare.venus.ui.page.mine.activity.WalletActivity
+import city.foxshare.wechathelper.wxapi.WXEntryActivity
+import com.classichu.lineseditview.LinesEditView
+import com.contrarywind.view.WheelView
+import com.donkingliang.labels.LabelsView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tencent.mm.opensdk.constants.Build
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.zhangxq.refreshlayout.QRefreshLayout
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+import com.tencent.mm.opensdk.channel.a.b as WeChatChecksum
+
+/** The screens the Mine tab's entries open, each reached from the tab inside the main screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real PNG encoding for the shared poster's thumbnail
+class MineScreensTest {
+    companion object {
+        /** WeChat's signing certificate, as WeChatLoginTest installs it. */
+        private const val WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
+
+        @JvmStatic
+        @BeforeClass
+        fun host() {
+            TestHost.server
+        }
+    }
+
+    @After
+    fun finishAllActivities() = TestHost.finishAll()
+
+    @Before
+    fun setUp() {
+        TestHost.startProviders()
+        UserManager.clear()
+    }
+
+    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
+        var done = false
+        var result: T? = null
+        var failed: String? = null
+        block(object : OnDataCallback<T> {
+            override fun onSuccess(data: T?, msg: String?) {
+                result = data
+                done = true
+            }
+
+            override fun onFail(code: Int, msg: String) {
+                failed = msg
+            }
+        })
+        until { done || failed != null }
+        check(failed == null) { failed!! }
+        return result
+    }
+
+    /** TestHost.idleUntil, telling the last toast when it times out. */
+    private fun until(done: () -> Boolean) =
+        runCatching { TestHost.idleUntil(done = done) }.getOrElse { throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast()) }
+
+    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
+
+    /** A user of this class's own with this balance (yuan), logged in. */
+    private fun login(phone: String, balance: String = "0"): UserInfo =
+        user(TestHost.server.addUser(phone, balance)).also { UserManager.saveUser(it) }
+
+    /** The Mine tab's binding after selecting it in the main screen. */
+    private fun mineTab(): FragmentMineBindingImpl {
+        val main = TestHost.build(MainActivity::class.java).setup().get()
+        val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
+        nav.selectedItemId = nav.menu.getItem(3).itemId
+        TestHost.idle()
+        return DataBindingUtil.findBinding<FragmentMineBinding>(main.findViewById(R.id.mTvNickname)) as FragmentMineBindingImpl
+    }
+
+    private fun started(cls: Class<*>): Intent {
+        val intent = TestHost.nextStarted()!!
+        assertEquals(cls.name, intent.component!!.className)
+        return intent
+    }
+
+    /** Builds the activity the last one started, which must be of [cls]. */
+    private fun <T : Activity> open(cls: Class<T>): T = TestHost.build(cls, started(cls)).setup().get()
+
+    private fun <T : View> find(root: View, cls: Class<T>, match: (T) -> Boolean = { true }): T? {
+        if (cls.isInstance(root) && match(cls.cast(root)!!)) return cls.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), cls, match)?.let { return it }
+        return null
+    }
+
+    private fun text(root: View, text: String): TextView? = find(root, TextView::class.java) { it.text.toString() == text }
+
+    private fun <T : ViewDataBinding> binding(activity: Activity): T =
+        DataBindingUtil.getBinding(find(activity.window.decorView, View::class.java) { DataBindingUtil.getBinding<T>(it) != null }!!)!!
+
+    /** The rows a list shows once laid out. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun list(activity: Activity): RecyclerView = find(activity.window.decorView, RecyclerView::class.java)!!
+
+    private fun answer(button: Int = AlertDialog.BUTTON_POSITIVE) {
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(button).performClick()
+        TestHost.idle()
+    }
+
+    /** Turns the open option picker to [index] and confirms it. */
+    private fun pick(index: Int) {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        find(root, WheelView::class.java)!!.currentItem = index
+        text(root, "确定")!!.performClick()
+        TestHost.idle()
+    }
+
+    /** Calls [open] until the picker titled [title] shows (its list arrives from the server). */
+    private fun picker(title: String, open: () -> Unit) = until {
+        open()
+        ShadowDialog.getLatestDialog()?.let { it.isShowing && text(it.window!!.decorView, title) != null } == true
+    }
+
+    private fun tapLater(view: View) {
+        // the double-tap guard's last tap may come from an earlier test, whose clock ran further
+        unnamed.ClickGuard::class.java.getDeclaredField("lastAllowed").apply { isAccessible = true }.set(null, null)
+        view.performClick()
+        TestHost.idle()
+    }
+
+    private fun installWeChat() = shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.tencent.mm"
+        signatures = arrayOf(Signature(WECHAT_CERT))
+    })
+
+    /** WeChat answers the app's last request, as its SDK's handleIntent accepts it (see WeChatLoginTest). */
+    private fun weChatReplies(resp: BaseResp) {
+        val bundle = Bundle().also { resp.toBundle(it) }
+        val content = "weixin://sendresp?appid=wx0000000000000000"
+        val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(bundle)
+            .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+            .putExtra(ConstantsAPI.CONTENT, content)
+            .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+            .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+            .putExtra(ConstantsAPI.CHECK_SUM, WeChatChecksum.a(content, Build.SDK_INT, "com.tencent.mm"))
+        TestHost.build(WXEntryActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun theAvatarOpensMyProfile() {
+        val me = login("13950000001")
+        mineTab().mIvAvatar.performClick()
+        val info = open(UserInfoActivity::class.java)
+        until { text(info.window.decorView, me.userName!!) != null }
+        assertTrue(text(info.window.decorView, me.phone!!) != null)
+    }
+
+    @Test
+    fun aPlateIsDeletedInManageMode() {
+        val me = login("13950000002")
+        call<Any> { DataRepository().carNumAdd(mapOf("foxUserId" to me.id, "carLicense" to "浙A13952"), it) }
+        mineTab().click!!.openCar()
+        val car = open(CarActivity::class.java)
+        val list = list(car)
+        until { list.adapter?.itemCount == 1 }
+
+        car.findViewById<View>(R.id.mBtnManager).performClick()
+        TestHost.idle()
+        assertEquals("完成", car.findViewById<TextView>(R.id.mBtnManager).text.toString())
+        val delete = rows(list).single().findViewById<View>(R.id.mBtnDel)
+        assertEquals(View.VISIBLE, delete.visibility)
+        delete.performClick()
+        until { list.adapter?.itemCount == 0 }
+        assertTrue(call<List<Any>> { DataRepository().carNumList(mapOf("foxUserId" to me.id), it) }!!.isEmpty())
+    }
+
+    @Test
+    fun aPickerTapReturnsThePlateAndDeletesNothing() {
+        val me = login("13950000003")
+        call<Any> { DataRepository().carNumAdd(mapOf("foxUserId" to me.id, "carLicense" to "浙A13953"), it) }
+        val events = mutableListOf<Event>()
+        EventBusManager.observe().observeForever { events += it }
+        val car = TestHost.build(CarActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CarActivity::class.java).putExtra("type", "carNum").putExtra("hasCarNum", true)).setup().get()
+        val list = list(car)
+        until { list.adapter?.itemCount == 1 }
+        assertEquals(View.GONE, car.findViewById<View>(R.id.mLayoutManager).visibility)
+
+        rows(list).single().performClick()
+        TestHost.idle()
+        assertEquals("浙A13953", (events.last { it.tag == "carNum" }.data as city.foxshare.venus.model.entity.CarNumInfo).carLicense)
+        assertTrue(car.isFinishing)
+    }
+
+    /** Opens a monthly rent for park 1 (no gate), rent 1, three months, paid by balance; returns the VipActivity. */
+    private fun openRentByBalance(): VipActivity {
+        mineTab().actionButton.performClick()
+        val open = open(VipOpenActivity::class.java)
+        val click = binding<ActivityVipOpenBinding>(open).click!!
+        picker("城市选择") { click.onCityClick() }
+        pick(0)
+        picker("停车场选择") { click.onParkClick() }
+        pick(0)
+        click.onMonthClick()
+        pick(1)
+        click.onRentClick()
+        pick(0)
+        assertEquals("￥ 300.00", open.findViewById<TextView>(R.id.mTvMoney).text.toString())
+        click.submit()
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
+        val pay = ShadowDialog.getLatestDialog()
+        assertTrue(pay.findViewById<RadioButton>(R.id.rb_balance).isChecked)
+        pay.findViewById<View>(R.id.btn_pay).performClick()
+        until { open.isFinishing }
+        return open(VipActivity::class.java)
+    }
+
+    /** A parking order of this user's in park 4, two hours long, paid by balance: one to invoice. */
+    private fun paidOrder(userId: String) {
+        val o = call<city.foxshare.venus.model.entity.OrderInfo> {
+            DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to "4", "foxParkItemId" to "0", "orderType" to "0",
+                "carLicense" to "沪A13950"), it)
+        }!!
+        TestHost.server.advanceMinutes(120)
+        call<Any> {
+            DataRepository().orderEnd(mapOf("foxUserId" to userId, "orderId" to o.id.toString(), "cityCode" to o.cityCode,
+                "foxParkItemId" to o.foxParkItemId.toString()), it)
+        }
+        call<Any> { DataRepository().balancePay(mapOf("foxUserId" to userId, "foxOrderId" to o.id.toString()), it) }
+    }
+
+    /** The invoice header screen for this user's orders, reached from the wallet with all of them chosen. */
+    private fun invoiceHead(): InvoiceHeadActivity {
+        mineTab().click!!.openWallet()
+        binding<ActivityWalletBinding>(open(WalletActivity::class.java)).click!!.openInvoice()
+        val invoice = open(InvoiceActivity::class.java)
+        val orders = list(invoice)
+        until { orders.adapter?.itemCount == 1 }
+        invoice.findViewById<View>(R.id.mBtnNext).performClick()
+        assertEquals("未选择开票订单", ShadowToast.getTextOfLatestToast())
+        invoice.findViewById<CheckBox>(R.id.mCbAll).isChecked = true
+        invoice.findViewById<View>(R.id.mBtnNext).performClick()
+        return open(InvoiceHeadActivity::class.java)
+    }
+
+    private fun <T : Activity> controller(cls: Class<T>): ActivityController<T> = TestHost.build(cls, started(cls)).setup()
+
+    /** Back from the screen above: the list screen restarts. */
+    private fun back(list: ActivityController<*>) {
+        list.pause().stop().restart().resume()
+        TestHost.idle()
+    }
+
+    private fun fillHead(add: Activity, title: String, taxNo: String, email: String) {
+        add.findViewById<EditText>(R.id.mEtCompanyName).setText(title)
+        add.findViewById<EditText>(R.id.mEtCompanyNo).setText(taxNo)
+        add.findViewById<EditText>(R.id.mEtEmail).setText(email)
+        add.findViewById<View>(R.id.mBtnSubmit).performClick()
+    }
+
+}
