@@ -207,12 +207,12 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding implements 
         // Listeners are attached only on invalidate-all; setting click alone does not reattach
         // them.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.withdrawButton.setOnClickListener(mCallback17);
+            this.withdrawButton.setOnClickListener(mCallback12);
             this.mboundView2.setOnClickListener(mCallback13);
             this.mboundView4.setOnClickListener(mCallback16);
             this.mboundView5.setOnClickListener(mCallback15);
             this.mboundView6.setOnClickListener(mCallback14);
-            this.mboundView7.setOnClickListener(mCallback12);
+            this.mboundView7.setOnClickListener(mCallback17);
         }
         // The included toolbar is bound after this binding's own views.
         executeBindingsOn(mboundView1);

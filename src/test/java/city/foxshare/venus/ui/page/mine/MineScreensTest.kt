@@ -264,6 +264,29 @@ class MineScreensTest {
         assertTrue(car.isFinishing)
     }
 
+    @Test
+    fun theWholeBalanceIsWithdrawnToWeChat() {
+        installWeChat()
+        TestHost.server.addWeChatCode("wx-code-13950000004", "openid-13950000004", "union-13950000004", "提现用户")
+        login("13950000004", "30")
+        mineTab().click!!.openWallet()
+        val wallet = open(WalletActivity::class.java)
+        val withdraw = wallet.findViewById<View>(R.id.mBtnWithDraw)
+        assertEquals(View.VISIBLE, withdraw.visibility)
+
+        withdraw.performClick()
+        answer()
+        assertEquals("com.tencent.mm", TestHost.nextStarted()!!.component!!.packageName)
+        weChatReplies(SendAuth.Resp().apply {
+            errCode = 0
+            code = "wx-code-13950000004"
+        })
+        until { withdraw.visibility == View.GONE }
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("0.00", wallet.findViewById<TextView>(R.id.mTvMoney).text.toString())
+        assertEquals(BigDecimal("0.00"), user(UserManager.user!!.id).balance)
+    }
+
     /** Opens a monthly rent for park 1 (no gate), rent 1, three months, paid by balance; returns the VipActivity. */
     private fun openRentByBalance(): VipActivity {
         mineTab().actionButton.performClick()
