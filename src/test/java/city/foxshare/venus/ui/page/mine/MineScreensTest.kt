@@ -287,6 +287,31 @@ class MineScreensTest {
         assertEquals(BigDecimal("0.00"), user(UserManager.user!!.id).balance)
     }
 
+    @Test
+    fun theTransactionsLoadPageByPage() {
+        val me = login("13950000005", "3000")
+        val vm = MineViewModel()
+        repeat(25) {
+            val order = call<city.foxshare.venus.model.entity.MonthOrderInfo> {
+                vm.createMonthOrder(mapOf("foxUserId" to me.id, "cityCode" to "330100", "montRentId" to "1", "purchaseQuantity" to "1",
+                    "carLicense" to "浙A13955"), it)
+            }!!
+            call<String> { vm.payBalanceMonth(mapOf("foxUserId" to me.id, "orderNumber" to order.orderNum), it) }
+        }
+        mineTab().click!!.openWallet()
+        open(WalletActivity::class.java).findViewById<View>(R.id.mTxtBtn).performClick()
+        val deals = open(DealDetailActivity::class.java)
+        val list = list(deals)
+        until { list.adapter?.itemCount == 20 }
+
+        val refresh = deals.findViewById<QRefreshLayout>(R.id.mRefresh)
+        fun listener(name: String) = QRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(refresh)
+        (listener("loadListener") as QRefreshLayout.OnLoadListener).onLoad()
+        until { list.adapter?.itemCount == 25 }
+        (listener("refreshListener") as QRefreshLayout.OnRefreshListener).onRefresh()
+        until { list.adapter?.itemCount == 20 }
+    }
+
     /** Opens a monthly rent for park 1 (no gate), rent 1, three months, paid by balance; returns the VipActivity. */
     private fun openRentByBalance(): VipActivity {
         mineTab().actionButton.performClick()

@@ -21,6 +21,9 @@ class DealDetailActivity : MBaseActivity() {
 
     private lateinit var mViewModel: MineViewModel
 
+    /** The last page shown: a pull reloads page 1, a load asks for the page after it. */
+    private var pageNum = 1
+
     override fun getDataBindingConfig(): DataBindingConfig {
         // Variable 8 takes the view model and variable 1 takes the list adapter, and both ids must
         // match the layout. mViewModel is lateinit, so it has to be assigned before this runs.
@@ -48,21 +51,21 @@ class DealDetailActivity : MBaseActivity() {
             setColorSchemeResources(R.color.app_theme_color_FF6E00, R.color.app_theme_color_FF6E00)
             setOnRefreshListener {
                 // 下拉刷新后回调
-                loadDeals()
+                loadDeals(1)
             }
             setOnLoadListener {
                 // 上拉加载后回调
-                loadDeals()
+                loadDeals(pageNum + 1)
             }
         }
     }
 
-    private fun loadDeals() {
-        // pageNum is always "0", so pull-down and load-more both request the same first page and
-        // replace the list. The !! throws if no user is logged in.
+    private fun loadDeals(page: Int = 1) {
+        // Page 1 replaces the list, a later page is added to it. The !! throws if no user is
+        // logged in.
         val params = mapOf(
             "foxUserId" to UserManager.getUser()?.id!!,
-            "pageNum" to "0"
+            "pageNum" to page.toString()
         )
         mViewModel.fetchCapitalDetails(params, object : OnDataCallback<List<CapitalDetailInfo>> {
             override fun onFail(code: Int, msg: String) {
@@ -82,14 +85,18 @@ class DealDetailActivity : MBaseActivity() {
                     }
                 }, 200)
 
-                // A null or empty list switches to the empty state, but it is still posted so the
+                // An empty page past the first leaves the list and the page number as they were.
+                if (page > 1 && data.isNullOrEmpty()) return
+                pageNum = page
+                val shown = if (page == 1) data.orEmpty() else mViewModel.capitalDetailsLiveData.value.orEmpty() + data.orEmpty()
+                // An empty list switches to the empty state, but it is still posted so the
                 // adapter clears old rows.
-                if (data.isNullOrEmpty()) {
+                if (shown.isEmpty()) {
                     showEmptyState()
                 } else {
                     showCoreState()
                 }
-                mViewModel.capitalDetailsLiveData.postValue(data)
+                mViewModel.capitalDetailsLiveData.postValue(shown)
             }
         })
     }
