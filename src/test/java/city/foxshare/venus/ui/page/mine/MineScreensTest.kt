@@ -312,6 +312,68 @@ class MineScreensTest {
         until { list.adapter?.itemCount == 20 }
     }
 
+    @Test
+    fun aPresetAmountIsRechargedByWeChatAndLeftUnpaid() {
+        login("13950000006")
+        mineTab().click!!.openWallet()
+        binding<ActivityWalletBinding>(open(WalletActivity::class.java)).click!!.openRecharge()
+        val recharge = open(RechargeActivity::class.java)
+        val money = recharge.findViewById<EditText>(R.id.mEtMoney)
+        rows(list(recharge))[2].performClick()
+        assertEquals("50", money.text.toString())
+
+        recharge.findViewById<View>(R.id.mBtnRecharge).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "支付未完成！" }
+        assertTrue(money.isEnabled)
+        assertFalse(recharge.isFinishing)
+    }
+
+    @Test
+    fun aTypedAmountGoesToAlipayWhichAsksWhetherItWasPaid() {
+        login("13950000007")
+        mineTab().click!!.openWallet()
+        binding<ActivityWalletBinding>(open(WalletActivity::class.java)).click!!.openRecharge()
+        val recharge = open(RechargeActivity::class.java)
+        recharge.findViewById<RadioButton>(R.id.mRbAliypay).isChecked = true
+        val money = recharge.findViewById<EditText>(R.id.mEtMoney)
+        money.setText("88")
+        recharge.findViewById<View>(R.id.mBtnRecharge).performClick()
+        until { ShadowDialog.getLatestDialog()?.let { text(it.window!!.decorView, "是否已完成订单支付？") } != null }
+        answer(AlertDialog.BUTTON_NEGATIVE)
+        assertTrue(money.isEnabled)
+        assertFalse(recharge.isFinishing)
+    }
+
+    @Test
+    fun aMissingOrRefusedAmountLeavesTheInputOpen() {
+        login("13950000008")
+        mineTab().click!!.openWallet()
+        binding<ActivityWalletBinding>(open(WalletActivity::class.java)).click!!.openRecharge()
+        val recharge = open(RechargeActivity::class.java)
+        val money = recharge.findViewById<EditText>(R.id.mEtMoney)
+        recharge.findViewById<View>(R.id.mBtnRecharge).performClick()
+        assertEquals("请选择或输入充值金额", ShadowToast.getTextOfLatestToast())
+        assertTrue(money.isEnabled)
+
+        money.setText("0.0")
+        recharge.findViewById<View>(R.id.mBtnRecharge).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "充值金额不正确" }
+        assertTrue(money.isEnabled)
+    }
+
+    @Test
+    fun theRechargeAgreementOpensAsAWebPage() {
+        login("13950000009")
+        mineTab().click!!.openWallet()
+        binding<ActivityWalletBinding>(open(WalletActivity::class.java)).click!!.openRecharge()
+        val recharge = open(RechargeActivity::class.java)
+        val agree = recharge.findViewById<TextView>(R.id.mTvAgree)
+        (agree.text as Spanned).getSpans(0, agree.text.length, AgreementSpan::class.java).single().onSpanClick(agree)
+        val page = started(WebActivity::class.java)
+        assertEquals("《充值协议》", page.getStringExtra("title"))
+        assertEquals(UserManager.config.userSecret, page.getStringExtra("url"))
+    }
+
     /** Opens a monthly rent for park 1 (no gate), rent 1, three months, paid by balance; returns the VipActivity. */
     private fun openRentByBalance(): VipActivity {
         mineTab().actionButton.performClick()

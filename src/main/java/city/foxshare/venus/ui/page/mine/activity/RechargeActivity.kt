@@ -78,13 +78,13 @@ class RechargeActivity : MBaseActivity() {
             }
         }
         mBtnRecharge.setOnClickListener {
-            // Input stays locked while a payment is pending; it is re-enabled on failure, on "not
-            // finished", or by picking a preset.
-            mEtMoney.isEnabled = false
             val money = mEtMoney.text.toString()
             // Rejects empty and the literal "0" only; inputs like "0.0" or "00" still pass. The
             // method creates the order for both pay types despite its name.
             if (money.isNotEmpty() && money != "0") {
+                // Input stays locked while a payment is pending; it is re-enabled on failure, on
+                // "not finished", or by picking a preset.
+                mEtMoney.isEnabled = false
                 createWechatRecharge(money)
             } else {
                 showShortToast("请选择或输入充值金额")
@@ -225,6 +225,7 @@ class RechargeActivity : MBaseActivity() {
 
             override fun onFail(code: Int, msg: String) {
                 showShortToast(msg)
+                mEtMoney.isEnabled = true
             }
         })
     }
