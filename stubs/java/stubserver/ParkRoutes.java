@@ -306,8 +306,8 @@ final class ParkRoutes {
             JsonObject rent = rentOption(db, r.need("montRentId"));
             int qty = r.needInt("purchaseQuantity");
             if (qty < 1 || qty > 12) throw new Fail("购买月数不正确");
-            String plate = r.need("carLicense");
             JsonObject p = db.park(i(rent, "parkId"));
+            String plate = i(p, "hasGate") == 1 ? r.need("carLicense") : r.get("carLicense", ""); // a plate only for a gated park
             JsonObject o = obj("id", db.nextId("monthOrder", db.monthOrders), "orderNum", db.orderNo("YZ"), "foxUserId", s(u, "id"),
                     "foxUserName", r.get("foxUserName", s(u, "userName")), "carLicense", plate, "cityCode", s(p, "cityCode"),
                     "cityName", db.cityName(s(p, "cityCode")), "foxParkId", i(p, "id"), "foxParkName", s(p, "name"), "montRentId", i(rent, "id"),

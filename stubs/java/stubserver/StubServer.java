@@ -177,6 +177,14 @@ public final class StubServer {
         }
     }
 
+    /** Lets this user's monthly rents run out (their end date becomes yesterday), so a test needn't wait a month for one. */
+    public void expireMonthRents(String userId) {
+        synchronized (db) {
+            for (JsonObject x : db.rents)
+                if (userId.equals(x.get("foxUserId").getAsString())) x.addProperty("endTime", db.clock().toLocalDate().minusDays(1).toString());
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stub server on " + s.baseUrl(""));

@@ -397,6 +397,75 @@ class MineScreensTest {
         return open(VipActivity::class.java)
     }
 
+    @Test
+    fun aMonthlyRentIsOpenedAndPaidByBalance() {
+        val me = login("13950000010", "1000")
+        val vip = openRentByBalance()
+        val list = vip.findViewById<RecyclerView>(R.id.recycler)
+        until { list.adapter?.itemCount == 1 }
+        assertEquals("正常", rows(list).single().findViewById<TextView>(R.id.mTvStatus).text.toString())
+        assertEquals(BigDecimal("700.00"), user(me.id).balance)
+    }
+
+    @Test
+    fun aMonthlyRentIsRenewedByBalance() {
+        val me = login("13950000011", "1000")
+        val vip = openRentByBalance()
+        val list = vip.findViewById<RecyclerView>(R.id.recycler)
+        until { list.adapter?.itemCount == 1 }
+        UserManager.saveUser(user(me.id))
+        tapLater(rows(list).single().findViewById(R.id.mBtnContinue))
+        pick(0)
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_pay) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pay).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "续费成功" }
+        assertEquals(BigDecimal("600.00"), user(me.id).balance)
+    }
+
+    @Test
+    fun anExpiredRentIsDeleted() {
+        val me = login("13950000017", "1000")
+        val vm = MineViewModel()
+        val order = call<city.foxshare.venus.model.entity.MonthOrderInfo> {
+            vm.createMonthOrder(mapOf("foxUserId" to me.id, "cityCode" to "330100", "montRentId" to "1", "purchaseQuantity" to "1"), it)
+        }!!
+        call<String> { vm.payBalanceMonth(mapOf("foxUserId" to me.id, "orderNumber" to order.orderNum), it) }
+        TestHost.server.expireMonthRents(me.id)
+        mineTab().mboundView6.performClick()
+        val vip = open(VipActivity::class.java)
+        val list = vip.findViewById<RecyclerView>(R.id.recycler)
+        until { list.adapter?.itemCount == 1 }
+        val row = rows(list).single()
+        assertEquals("过期", row.findViewById<TextView>(R.id.mTvStatus).text.toString())
+        tapLater(row.findViewById(R.id.mBtnDel))
+        answer()
+        until { list.adapter?.itemCount == 0 }
+        assertTrue(call<List<Any>> { vm.fetchParkRents(mapOf("foxUserId" to me.id), it) }!!.isEmpty())
+    }
+
+    @Test
+    fun opensARentOnlyWhenEverythingIsChosen() {
+        login("13950000012", "1000")
+        mineTab().actionButton.performClick()
+        val open = open(VipOpenActivity::class.java)
+        val click = binding<ActivityVipOpenBinding>(open).click!!
+        click.submit()
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast())
+        picker("城市选择") { click.onCityClick() }
+        pick(0)
+        picker("停车场选择") { click.onParkClick() }
+        pick(1) // park 2 has a gate: a plate is needed, and this user has none
+        assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, "未查询到可用车牌号，请先前往[我的车辆]添加车牌号") != null)
+        answer()
+        started(CarActivity::class.java)
+        click.onMonthClick()
+        pick(0)
+        click.onRentClick()
+        pick(0)
+        click.submit()
+        assertEquals("请选择车牌号", ShadowToast.getTextOfLatestToast())
+    }
+
     /** A parking order of this user's in park 4, two hours long, paid by balance: one to invoice. */
     private fun paidOrder(userId: String) {
         val o = call<city.foxshare.venus.model.entity.OrderInfo> {
