@@ -981,8 +981,9 @@ class DataRepository : IRemoteSource {
      * Sends a POST with no form fields. The server decides which invoices to return without any
      * parameters from the client.
      */
-    override fun listInvoice(callback: OnDataCallback<MutableList<InvoiceInfo>>) {
+    override fun listInvoice(params: Map<String, String?>, callback: OnDataCallback<MutableList<InvoiceInfo>>) {
         RxOkHttp.postForm("app/selectBaseInvoiceInfo")
+            .addAll(params)
             .asResponseList(InvoiceInfo::class.java)
             .observeOn(UiSchedulers.main())
             .subscribe({

@@ -396,9 +396,10 @@ interface IRemoteSource {
 
     /**
      * 领取发票信息
+     * @param params
      * @param callback
      */
-    fun listInvoice(callback: OnDataCallback<MutableList<InvoiceInfo>>)
+    fun listInvoice(params: Map<String, String?>, callback: OnDataCallback<MutableList<InvoiceInfo>>)
 
     /**
      * 删除发票

@@ -453,7 +453,7 @@ object DiffUtils {
             }
 
             override fun areContentsTheSame(oldItem: InvoiceInfo, newItem: InvoiceInfo): Boolean =
-                oldItem.id == newItem.id
+                oldItem.invoiceTitle == newItem.invoiceTitle && oldItem.isDefault == newItem.isDefault
         }
         return invoiceInfoCallback!!
     }

@@ -136,8 +136,8 @@ class MineViewModel : ViewModel() {
     /**
      * 查看用户发票抬头列表
      */
-    fun listInvoice2(callback: OnDataCallback<List<InvoiceInfo>>) {
-        DataRepository().listInvoice(callback)
+    fun listInvoice2(params: Map<String, String>, callback: OnDataCallback<List<InvoiceInfo>>) {
+        DataRepository().listInvoice(params, callback)
     }
 
     /**

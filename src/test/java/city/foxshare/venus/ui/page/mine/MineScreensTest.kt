@@ -509,4 +509,67 @@ class MineScreensTest {
         add.findViewById<View>(R.id.mBtnSubmit).performClick()
     }
 
+    @Test
+    fun ordersAreInvoicedUnderANewHeaderAndShownInTheHistory() {
+        val me = login("13950000015", "100")
+        paidOrder(me.id)
+        val head = invoiceHead()
+        assertEquals("共1张", head.findViewById<TextView>(R.id.mTvCount).text.toString())
+
+        head.findViewById<View>(R.id.btn_change).performClick()
+        val heads = controller(InvoiceHeadListActivity::class.java)
+        heads.get().findViewById<View>(R.id.mTxtBtn).performClick()
+        val add = open(InvoiceHeadAddActivity::class.java)
+        fillHead(add, "示例科技有限公司", "91330100MA2B3C4D5E", "bill@example.com")
+        until { add.isFinishing }
+        back(heads)
+        val list = list(heads.get())
+        until { list.adapter?.itemCount == 1 }
+        rows(list).single().performClick()
+        until { head.findViewById<EditText>(R.id.mEtCompanyName).text.toString() == "示例科技有限公司" }
+        assertTrue(heads.get().isFinishing)
+
+        head.findViewById<View>(R.id.mBtnSubmit).performClick()
+        until { head.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        val history = list(open(InvoiceHistoryActivity::class.java))
+        until { history.adapter?.itemCount == 1 }
+        assertTrue(call<List<Any>> { DataRepository().orderInvoice(mapOf("foxUserId" to me.id), it) }!!.isEmpty())
+    }
+
+    @Test
+    fun aHeaderIsEditedAndDeleted() {
+        val me = login("13950000016", "100")
+        paidOrder(me.id)
+        val head = invoiceHead()
+        head.findViewById<View>(R.id.mTxtBtn).performClick()
+        val heads = controller(InvoiceHeadListActivity::class.java)
+        heads.get().findViewById<View>(R.id.mTxtBtn).performClick()
+        val add = open(InvoiceHeadAddActivity::class.java)
+        fillHead(add, "个人抬头", "", "me@example.com")
+        assertEquals("纳税税号不正确", ShadowToast.getTextOfLatestToast())
+        add.findViewById<RadioButton>(R.id.mRbPerson).isChecked = true
+        fillHead(add, "个人抬头", "", "me-at-example")
+        assertEquals("接收邮件地址不正确", ShadowToast.getTextOfLatestToast())
+        fillHead(add, "个人抬头", "", "me@example.com")
+        until { add.isFinishing }
+        back(heads)
+        val list = list(heads.get())
+        until { list.adapter?.itemCount == 1 }
+
+        rows(list).single().performClick()
+        val edit = open(InvoiceHeadAddActivity::class.java)
+        assertEquals("个人抬头", edit.findViewById<EditText>(R.id.mEtCompanyName).text.toString())
+        fillHead(edit, "张三", "", "me@example.com")
+        until { edit.isFinishing }
+        back(heads)
+        until { rows(list).singleOrNull()?.let { text(it, "张三") } != null }
+
+        rows(list).single().performClick()
+        val delete = open(InvoiceHeadAddActivity::class.java)
+        delete.findViewById<View>(R.id.mTxtBtn).performClick()
+        until { delete.isFinishing }
+        back(heads)
+        until { !list.isShown } // the empty state
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View
 
 import city.foxshare.venus.R
 import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.mine.MineViewModel
 
@@ -141,6 +142,7 @@ class InvoiceHeadAddActivity : MBaseActivity() {
 
         // A null invoiceId becomes the string "null" here; add mode sends that value as the id.
         val params = mapOf(
+            "foxUserId" to UserManager.getUser()?.id!!,
             "id" to invoiceId.toString(),
             "invoiceTitle" to companyName,
             "invoiceNo" to companyNo,

@@ -11,6 +11,7 @@ import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.InvoiceInfo
 import city.foxshare.venus.model.logic.EventBusManager
+import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.adapter.InvoiceHeadAdapter
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.mine.MineViewModel
@@ -96,7 +97,7 @@ class InvoiceHeadListActivity : MBaseActivity() {
     }
 
     private fun loadInvoiceHeads() {
-        mViewModel.listInvoice2(object : OnDataCallback<List<InvoiceInfo>> {
+        mViewModel.listInvoice2(mapOf("foxUserId" to UserManager.getUser()?.id!!), object : OnDataCallback<List<InvoiceInfo>> {
 
             override fun onSuccess(elements: List<InvoiceInfo>?, message: String?) {
 
