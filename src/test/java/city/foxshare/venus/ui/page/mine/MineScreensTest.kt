@@ -466,6 +466,67 @@ class MineScreensTest {
         assertEquals("请选择车牌号", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun feedbackIsSentWithItsTypeAndPhotosArePicked() {
+        login("13950000013")
+        mineTab().click!!.openFeedback()
+        val feedback = open(FeedbackActivity::class.java)
+        shadowOf(feedback).grantPermissions(Manifest.permission.CAMERA)
+        feedback.findViewById<LabelsView>(R.id.labels).getChildAt(1).performClick()
+        feedback.f(null, null, 0, null)
+        TestHost.idle()
+        val picker = shadowOf(feedback).nextStartedActivityForResult
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", arrayListOf("/sdcard/DCIM/a.jpg")))
+        assertEquals(1, feedback.findViewById<BGASortableNinePhotoLayout>(R.id.mAddPhoto).itemCount)
+
+        val content = feedback.findViewById<LinesEditView>(R.id.mEtContent)
+        feedback.findViewById<View>(R.id.mBtnSubmit).performClick()
+        assertEquals("还未填写意见建议", ShadowToast.getTextOfLatestToast())
+        content.setContentText("设备有时不降锁")
+        feedback.findViewById<View>(R.id.mBtnSubmit).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "你的反馈已收到，谢谢！" }
+        assertEquals("", content.contentText)
+    }
+
+    @Test
+    fun aboutOpensTheCompanyPageAndSettingsFindNoNewerVersion() {
+        login("13950000014")
+        mineTab().click!!.openSetting()
+        val setting = open(SettingActivity::class.java)
+        val click = binding<ActivitySettingBinding>(setting).click!!
+        click.onCheckUpdateClick()
+        until { setting.findViewById<TextView>(R.id.mTvVersion).text.toString() == "已是最新版 V1.0.0" }
+        click.openMsgSetting()
+        open(MsgSettingActivity::class.java)
+        click.openAbout()
+        val about = open(AboutActivity::class.java)
+        binding<ActivitySettingAboutBinding>(about).click!!.openCompanyDesc()
+        assertTrue(open(CompanyDescActivity::class.java).findViewById<TextView>(R.id.tv_company_desc).text.isNotEmpty())
+    }
+
+    @Test
+    fun theUserGuideListsFivePages() {
+        mineTab().click!!.openUserGuide()
+        val guide = open(UserGuideActivity::class.java)
+        val list = list(guide)
+        until { list.adapter?.itemCount == 5 }
+        text(rows(list)[2], "计费规则")!!.performClick()
+        val page = started(WebActivity::class.java)
+        assertEquals("计费规则", page.getStringExtra("title"))
+    }
+
+    @Test
+    fun thePosterIsSharedToWeChat() {
+        installWeChat()
+        mineTab().click!!.openShare()
+        val share = open(ShareActivity::class.java)
+        share.findViewById<View>(R.id.mBtnShare).performClick()
+        assertEquals("com.tencent.mm", TestHost.nextStarted()!!.component!!.packageName)
+        weChatReplies(com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp().apply { errCode = 0 })
+        until { ShadowToast.getTextOfLatestToast() == "分享成功" }
+    }
+
     /** A parking order of this user's in park 4, two hours long, paid by balance: one to invoice. */
     private fun paidOrder(userId: String) {
         val o = call<city.foxshare.venus.model.entity.OrderInfo> {
