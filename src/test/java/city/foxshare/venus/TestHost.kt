@@ -22,18 +22,26 @@ import java.io.File
  * screenshots.
  */
 object TestHost {
-    val server: StubServer by lazy {
+    private val sandboxServer: StubServer by lazy {
         StubServer.start(0).also {
-            System.setProperty("venus.baseUrl", it.baseUrl("app-api"))
-            System.setProperty("venus.sideUrl", it.baseUrl("side-api"))
-            System.setProperty("venus.adminUrl", it.baseUrl("admin-api"))
-            System.setProperty("venus.wechatApiUrl", it.baseUrl(""))
             // the device's position, near the seed's parks (the map stand-in's location setting)
             System.setProperty("venus.location.lat", "30.2741")
             System.setProperty("venus.location.lng", "120.1551")
             System.setProperty("venus.location.city", "杭州市")
         }
     }
+
+    /**
+     * This sandbox's server. Each Robolectric sandbox (one per configuration) has its own TestHost and
+     * server, so every use points the app's base URLs at this one again.
+     */
+    val server: StubServer
+        get() = sandboxServer.also {
+            System.setProperty("venus.baseUrl", it.baseUrl("app-api"))
+            System.setProperty("venus.sideUrl", it.baseUrl("side-api"))
+            System.setProperty("venus.adminUrl", it.baseUrl("admin-api"))
+            System.setProperty("venus.wechatApiUrl", it.baseUrl(""))
+        }
 
     private val started = mutableListOf<ActivityController<*>>()
 

@@ -178,17 +178,17 @@ class NearTest {
         val keys = listOf(AMapLocationClient.LAT, AMapLocationClient.LNG, AMapLocationClient.CITY, AMapLocationClient.ADDRESS)
         val saved = keys.map { System.getProperty(it) }
         try {
-            // Ningbo: a city the server knows, with no parks, and no place of the map's data nearby
-            System.setProperty(AMapLocationClient.LAT, "29.8683")
-            System.setProperty(AMapLocationClient.LNG, "121.5440")
-            System.setProperty(AMapLocationClient.CITY, "宁波市")
-            System.setProperty(AMapLocationClient.ADDRESS, "宁波市海曙区中山西路")
+            // Wenzhou: a city the server knows, with no parks, and no place of the map's data nearby
+            System.setProperty(AMapLocationClient.LAT, "27.9943")
+            System.setProperty(AMapLocationClient.LNG, "120.6994")
+            System.setProperty(AMapLocationClient.CITY, "温州市")
+            System.setProperty(AMapLocationClient.ADDRESS, "温州市鹿城区解放南路")
             val near = openNearTab()
-            TestHost.idleUntil { text(near, R.id.mTvLoc).contains("中山西路") }
+            TestHost.idleUntil { text(near, R.id.mTvLoc).contains("解放南路") }
             pass(1000)
             assertEquals(View.GONE, near.requireView().findViewById<View>(R.id.mLayoutPark).visibility)
             assertEquals(View.VISIBLE, near.requireView().findViewById<View>(R.id.mTvLoc).visibility)
-            assertTrue(map(near).mapScreenMarkers.all { near(it.position, 29.8683, 121.5440) })
+            assertTrue(map(near).mapScreenMarkers.all { near(it.position, 27.9943, 120.6994) })
         } finally {
             keys.zip(saved).forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
         }
