@@ -28,15 +28,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.widget.RadioButton
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
+import java.math.BigDecimal
+import unnamed.ClickGuard
 import java.time.Duration
 
-/** The Order tab: my orders by status, ending one; orders made on the replacement server. */
+/** The Order tab: my orders by status, ending, cancelling, paying and sharing one; orders made on the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
     companion object {
+        /** WeChat's signing certificate, as the WeChat SDK compares it (as in WeChatLoginTest). */
+        private const val WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
+
         @JvmStatic
         @BeforeClass
         fun host() {
@@ -49,10 +60,14 @@ class OrderTest {
 
     @Before
     fun setUp() {
+        // WorkManager (the pay-status check) schedules work only in the app's main process
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().applicationInfo.processName)
         TestHost.startProviders()
         UserManager.clear()
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the double-tap guard keeps the last tap's time, but each test's clock starts again
+        ClickGuard::class.java.getDeclaredField("lastAllowed").apply { isAccessible = true }.set(null, null)
     }
 
     private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
@@ -78,6 +93,21 @@ class OrderTest {
         call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     private fun login(id: String) = UserManager.saveUser(user(id))
+
+    /** A pay-first (category 9) order, as createXOrder makes it: status 8 until paid. */
+    private fun payFirst(userId: String, parkId: String): OrderInfo = call<OrderInfo> {
+        DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to parkId, "foxParkItemId" to "0", "carLicense" to "浙A12345"), it)
+    }!!.also { assertEquals(9, it.orderCategory) }
+
+    /** The layout_pay dialog the last tap opened, its way of payment picked and paid. */
+    private fun payIn(radioId: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val root = dialog.window!!.decorView
+        root.findViewById<RadioButton>(radioId).performClick()
+        root.findViewById<View>(R.id.btn_pay).performClick()
+        TestHost.idle()
+    }
 
     private fun order(userId: String, orderNum: String): OrderInfo =
         call<MutableList<OrderInfo>> { DataRepository().orderList(mapOf("foxUserId" to userId), it) }!!
@@ -185,5 +215,81 @@ class OrderTest {
         assertTrue(ended.orderStatus in listOf(2, 6))
         if (ended.orderStatus == 6) // leaves no unpaid order behind for the other tests
             call<Any> { DataRepository().balancePay(mapOf("foxUserId" to "10001", "foxOrderId" to o.id.toString()), it) }
+    }
+
+    @Test
+    fun cancellingAPayFirstOrderFreesItsSpaceAndSaysSo() {
+        val id = TestHost.server.addUser("13970000001", "50")
+        login(id)
+        val o = payFirst(id, "4")
+        val f = openOrderTab()
+        tap(f, o.orderNum!!, R.id.mBtnSingleCancel)
+        confirm()
+        TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "取消订单成功" }
+        assertEquals(4, order(id, o.orderNum!!).orderStatus)
+        TestHost.idleUntil { o.orderNum !in shown(f) }
+    }
+
+    @Test
+    fun anUnpaidOrderIsPaidByBalanceInThePayDialog() {
+        val id = TestHost.server.addUser("13970000002", "50")
+        login(id)
+        val o = toPay(id, "4")
+        val f = openOrderTab()
+        tap(f, o.orderNum!!, R.id.mBtnSingle)
+        payIn(R.id.rb_balance)
+        TestHost.idleUntil(15000) { ShadowToast.getTextOfLatestToast() == "支付成功" }
+        assertEquals(2, order(id, o.orderNum!!).orderStatus)
+        assertEquals(BigDecimal("50").subtract(o.actualPrice).setScale(2), user(id).unionBalance.setScale(2))
+    }
+
+    @Test
+    fun aPayFirstOrderIsChargedOnceByItsPrepay() {
+        val id = TestHost.server.addUser("13970000003", "50")
+        login(id)
+        val o = payFirst(id, "4")
+        val f = openOrderTab()
+        tap(f, o.orderNum!!, R.id.mBtnSingle)
+        payIn(R.id.rb_balance)
+        TestHost.idleUntil(15000) { ShadowToast.getTextOfLatestToast() == "支付成功" }
+        assertTrue(ShadowToast.shownToastCount() == 1) // no second, normal payment failing beside it
+        assertEquals(1, order(id, o.orderNum!!).orderStatus)
+        assertEquals(BigDecimal("50").subtract(o.actualPrice).setScale(2), user(id).unionBalance.setScale(2))
+        call<Any> { DataRepository().orderEnd(mapOf("foxUserId" to id, "orderId" to o.id.toString(), "cityCode" to o.cityCode, "foxParkItemId" to o.foxParkItemId.toString()), it) }
+    }
+
+    @Test
+    fun alipayAnswersCancelledAndTheOrderStaysUnpaid() {
+        val id = TestHost.server.addUser("13970000004", "50")
+        login(id)
+        val o = toPay(id, "4")
+        val f = openOrderTab()
+        tap(f, o.orderNum!!, R.id.mBtnSingle)
+        payIn(R.id.rb_aliypay)
+        TestHost.idle()
+        assertEquals(6, order(id, o.orderNum!!).orderStatus)
+        assertTrue(ShadowToast.getTextOfLatestToast() != "支付成功")
+        call<Any> { DataRepository().balancePay(mapOf("foxUserId" to id, "foxOrderId" to o.id.toString()), it) }
+    }
+
+    @Test
+    fun aReservationIsSharedToWeChatAsAMiniProgramCard() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(Signature(WECHAT_CERT))
+        })
+        val id = TestHost.server.addUser("13970000005", "50")
+        login(id)
+        val o = reserve(id, "4")
+        val f = openOrderTab()
+        tap(f, o.orderNum!!, R.id.mBtnSharePark)
+        val sent = TestHost.nextStarted()!!
+        assertEquals("com.tencent.mm", sent.component!!.packageName)
+        val req = SendMessageToWX.Req().apply { fromBundle(sent.extras) }
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene)
+        val card = req.message.mediaObject as WXMiniProgramObject
+        // the SDK sends the page path as WeChat reads it, with ".html" before the query
+        assertEquals("/pages/order/order.html?orderId=${o.id}&orderUserId=$id", card.path)
+        call<Any> { DataRepository().orderCancel(mapOf("foxUserId" to id, "orderId" to o.id.toString()), it) }
     }
 }
