@@ -42,7 +42,7 @@ import java.time.Duration
 /**
  * Using a space from the park detail (Home tab -> park -> 使用): the lock helper's unlock against the
  * lock stand-in on MQTT, the pay-first park's order, and the unfinished-order warnings. The device
- * stands in Ningbo, by the two parks only these tests use (天一广场 E01-E04, 鼓楼先付 F01).
+ * stands in Ningbo, by the two parks only these tests use (天一广场 E01-E04, 鼓楼先付 F01, gated 南塘老街 G01).
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkLockTest {
@@ -311,6 +311,24 @@ class ParkLockTest {
         } finally {
             BleManager.setDeviceSimulator(null)
         }
+    }
+
+    @Test
+    fun aGatedParkAsksWhichPlateAndTheOrderCarriesIt() {
+        val userId = login("13910000505", "50")
+        call<Any> { DataRepository().carNumAdd(mapOf("foxUserId" to userId, "carLicense" to "浙B12345"), it) }
+        val lock = lock("860000000701", "C8:47:8C:00:07:01")
+        val (_, spaces) = openPark("南塘老街停车场")
+        use(spaces, "G01")
+        val plates = (dialog("选择停车车牌号") as AlertDialog).listView
+        plates.performItemClick(plates.adapter.getView(0, null, plates), 0, 0)
+        TestHost.idle()
+        press("浙B12345，确认使用后，地锁将为你打开！")
+        TestHost.idleUntil(10_000) { !lock.isRaised }
+        dialog("开锁成功")
+        // the app's OrderInfo has no plate field: the server's own record of the open order
+        assertTrue(java.net.URL(TestHost.server.baseUrl("app-api") + "app/getUserOrderInfo?foxUserId=$userId").readText().contains("\"carLicense\":\"浙B12345\""))
+        endOrder(orders(userId).single())
     }
 
     private fun clickText(root: View, text: String) {
