@@ -11,7 +11,8 @@ object ClickGuard {
     fun isClickAllowed(): Boolean {
         val now = SystemClock.uptimeMillis()
         val last = lastAllowed
-        if (last != null && now - last < MIN_INTERVAL_MS) return false
+        // a clock behind the last allowed click (Robolectric restarts it for each test) starts afresh
+        if (last != null && now - last in 0 until MIN_INTERVAL_MS) return false
         lastAllowed = now
         return true
     }

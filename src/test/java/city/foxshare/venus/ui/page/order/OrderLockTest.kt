@@ -29,9 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 
 /** The Order tab's 开锁 on a reservation: the lock stand-in (on MQTT) lowers and the order starts. */
@@ -156,7 +154,6 @@ class OrderLockTest {
         }!!
         lock = LockDevice("860000000502", "C8:47:8C:00:05:02").also { it.connect(broker.uri) }
         val f = openOrderTab()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the double-tap guard
         row(f, reserved.orderNum!!).findViewById<View>(R.id.mBtnOpen).performClick()
         TestHost.idle()
         // the device is in Hangzhou, the space in Ningbo
