@@ -170,6 +170,13 @@ public final class StubServer {
         }
     }
 
+    /** Plays a roadside space's sensor: a car parks on the space of this device, which starts its roadside order. */
+    public void sideArrive(String deviceNo) {
+        synchronized (db) {
+            ParkRoutes.startSide(db, db.spaceByDevice(deviceNo));
+        }
+    }
+
     /** Moves the server's clock ahead (parking time, fees, expiry), so a test needn't wait for a fee to fall due. */
     public void advanceMinutes(long minutes) {
         synchronized (db) {
