@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import stubserver.StubServer
 import java.io.File
 
@@ -56,6 +57,8 @@ object TestHost {
     }
 
     fun startProviders() {
+        // the app's own process, so that WorkManager schedules its work (it ignores other processes)
+        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().applicationInfo.processName)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "city.foxshare.venus.androidx-startup")
     }
 

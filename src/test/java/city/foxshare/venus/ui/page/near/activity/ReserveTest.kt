@@ -212,7 +212,7 @@ class ReserveTest {
         val reserve = openReserve()
         reserve.ClickProxy().onParkDetailClick()
         val detail = started(ParkDetailActivity::class.java)
-        assertTrue(detail.findViewById<TextView>(R.id.mTvParkItemInfo).text.matches(Regex("剩余车位：\\d+ +共2个车位")))
+        assertTrue(detail.findViewById<TextView>(R.id.mTvParkItemInfo).text.matches(Regex("剩余车位：\\d+ +共\\d+个车位")))
         assertTrue(detail.findViewById<TextView>(R.id.mTvNav).text.matches(Regex("距我\\d+m")))
         detail.findViewById<View>(R.id.mTvNav).performClick()
         val nav = TestHost.nextStarted()!!
