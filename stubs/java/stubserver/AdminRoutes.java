@@ -255,7 +255,7 @@ final class AdminRoutes {
             manager(db, r);
             String device = r.need("deviceNo"), text = r.get("content"), from = r.get("queryStartDate", ""), to = r.get("queryEndDate");
             List<JsonObject> all = where(db.opLogs, l -> device.equals(s(l, "deviceNo")) && (text == null || s(l, "content").contains(text))
-                    && s(l, "createTime").compareTo(from) >= 0 && (to == null || s(l, "createTime").substring(0, 10).compareTo(to) <= 0));
+                    && s(l, "createTime").compareTo(from) >= 0 && (to == null || s(l, "createTime").compareTo(to.length() > 10 ? to : to + " 23:59:59") <= 0));
             int pageNo = r.getInt("pageNo", 1), pageSize = r.getInt("pageSize", 20);
             JsonArray logs = new JsonArray();
             Db.page(all, pageNo, pageSize).forEach(logs::add);

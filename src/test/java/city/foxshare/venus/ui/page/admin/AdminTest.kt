@@ -41,6 +41,7 @@ import com.amap.api.maps.model.LatLng
 import com.clj.fastble.BleManager
 import com.google.android.material.tabs.TabLayout
 import com.huawei.hms.hmsscankit.RemoteView
+import com.zhangxq.refreshlayout.QRefreshLayout
 import lockdevice.LockDevice
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
@@ -270,6 +271,9 @@ class AdminTest {
         console.findViewById<View>(R.id.btn_upall).performClick()
         confirm()
         toast("已升锁")
+        console.findViewById<View>(R.id.btn_busall).performClick()
+        confirm()
+        toast("已启用2个车位")
 
         val dialog = manage(console, "B01")
         val control = dialog.findViewById<RecyclerView>(R.id.recycler_control)
@@ -399,6 +403,26 @@ class AdminTest {
         logs.findViewById<View>(R.id.mBtnSearch).performClick()
         TestHost.idleUntil { list.adapter!!.itemCount in 1 until all }
         assertTrue((0 until list.adapter!!.itemCount).all { TestHost.dump(holder(list, it)).contains("更换电池") })
+    }
+
+    @Test
+    fun operationLogsComeThirtyAPageAndPullingUpLoadsTheNext() {
+        login("10002")
+        repeat(31) { n ->
+            call<Any?> { DataRepository().adminLog(mapOf("userId" to "10002", "content" to "860000000101 巡检$n", "source" to "APP"), it) }
+        }
+        val console = openConsole("西湖文化广场停车场", AdminParkItemActivity::class.java)
+        command(manage(console, "A01").findViewById(R.id.recycler_manager), "车位操作日志")
+        val logs = started(AdminOperationLogsActivity::class.java)
+        val list = lists(logs.window.decorView).first()
+        TestHost.idleUntil { list.adapter?.itemCount == 30 }
+        list.scrollToPosition(29)
+        TestHost.idle()
+        val refresh = logs.findViewById<QRefreshLayout>(R.id.mRefresh)
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 900f, 0))
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, 100f, 0))
+        TestHost.idleUntil { list.adapter!!.itemCount > 30 }
+        assertTrue(find(list, "巡检0") > 0)
     }
 
     @Test
