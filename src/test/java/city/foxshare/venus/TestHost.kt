@@ -59,6 +59,8 @@ object TestHost {
     fun startProviders() {
         // the app's own process, so that WorkManager schedules its work (it ignores other processes)
         ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().applicationInfo.processName)
+        // the double-tap guard keeps the last tap's time, but each test's clock starts again
+        unnamed.ClickGuard::class.java.getDeclaredField("lastAllowed").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "city.foxshare.venus.androidx-startup")
     }
 

@@ -273,7 +273,7 @@ class AdminTest {
         toast("已升锁")
         console.findViewById<View>(R.id.btn_busall).performClick()
         confirm()
-        toast("已启用2个车位")
+        toast("已启用3个车位") // B01-B03
 
         val dialog = manage(console, "B01")
         val control = dialog.findViewById<RecyclerView>(R.id.recycler_control)

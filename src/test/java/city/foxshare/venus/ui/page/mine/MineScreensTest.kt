@@ -194,8 +194,7 @@ class MineScreensTest {
     }
 
     private fun tapLater(view: View) {
-        // the double-tap guard's last tap may come from an earlier test, whose clock ran further
-        unnamed.ClickGuard::class.java.getDeclaredField("lastAllowed").apply { isAccessible = true }.set(null, null)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)) // past the double-tap guard
         view.performClick()
         TestHost.idle()
     }

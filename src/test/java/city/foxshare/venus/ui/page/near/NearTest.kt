@@ -185,8 +185,9 @@ class NearTest {
             System.setProperty(AMapLocationClient.ADDRESS, "温州市鹿城区解放南路")
             val near = openNearTab()
             TestHost.idleUntil { text(near, R.id.mTvLoc).contains("解放南路") }
+            // the empty park list hides the panel once the server's reply is in
+            TestHost.idleUntil { near.requireView().findViewById<View>(R.id.mLayoutPark).visibility == View.GONE }
             pass(1000)
-            assertEquals(View.GONE, near.requireView().findViewById<View>(R.id.mLayoutPark).visibility)
             assertEquals(View.VISIBLE, near.requireView().findViewById<View>(R.id.mTvLoc).visibility)
             assertTrue(map(near).mapScreenMarkers.all { near(it.position, 27.9943, 120.6994) })
         } finally {

@@ -38,7 +38,6 @@ import android.widget.RadioButton
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import java.math.BigDecimal
-import unnamed.ClickGuard
 import java.time.Duration
 
 /** The Order tab: my orders by status, ending, cancelling, paying and sharing one; orders made on the replacement server. */
@@ -60,14 +59,10 @@ class OrderTest {
 
     @Before
     fun setUp() {
-        // WorkManager (the pay-status check) schedules work only in the app's main process
-        ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().applicationInfo.processName)
         TestHost.startProviders()
         UserManager.clear()
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // the double-tap guard keeps the last tap's time, but each test's clock starts again
-        ClickGuard::class.java.getDeclaredField("lastAllowed").apply { isAccessible = true }.set(null, null)
     }
 
     private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {

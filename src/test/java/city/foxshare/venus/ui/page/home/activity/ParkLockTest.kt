@@ -136,6 +136,9 @@ class ParkLockTest {
         val park = TestHost.build(ParkActivity::class.java, intent).setup().get()
         val spaces = recycler(park.window.decorView)
         TestHost.idleUntil { (spaces.adapter?.itemCount ?: 0) > 0 }
+        // the page asks for its city code alongside the spaces; a user taps only once it is in
+        val cityCode = ParkActivity::class.java.getDeclaredField("cityCode").apply { isAccessible = true }
+        TestHost.idleUntil { cityCode.get(park) != null }
         TestHost.idle()
         return park to spaces
     }

@@ -188,7 +188,11 @@ class ShareParkTest {
 
     private fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
-    private fun toast(text: String) = TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == text }
+    /** Waits for this toast, then forgets it so that the next wait needs a new one. */
+    private fun toast(text: String) {
+        TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == text }
+        ShadowToast.reset()
+    }
 
     private fun recycler(root: View): RecyclerView =
         if (root is RecyclerView) root
@@ -420,7 +424,8 @@ class ShareParkTest {
         homeShareEntry().ClickProxy().openPublishPark()
         val publish = started(PublishParkActivity::class.java)
         val click = publish.ClickProxy()
-        TestHost.idle()
+        val cities = PublishParkActivity::class.java.getDeclaredField("cities").apply { isAccessible = true }
+        TestHost.idleUntil { (cities.get(publish) as List<*>).isNotEmpty() } // the city list is in
         click.pickCity()
         pick(position("上海市"))
         assertEquals("上海市", text(publish, R.id.mTvCity))
