@@ -8,7 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.entity.UserInfo
+import city.foxshare.venus.model.repository.DataRepository
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -62,6 +66,44 @@ object TestHost {
         // the double-tap guard keeps the last tap's time, but each test's clock starts again
         unnamed.ClickGuard::class.java.getDeclaredField("lastAllowed").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "city.foxshare.venus.androidx-startup")
+    }
+
+    /** Runs one repository call and returns its data once the server's reply is in; a failure throws. */
+    fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
+        var done = false
+        var result: T? = null
+        var failed: String? = null
+        block(object : OnDataCallback<T> {
+            override fun onSuccess(data: T?, msg: String?) {
+                result = data
+                done = true
+            }
+
+            override fun onFail(code: Int, msg: String) {
+                failed = msg
+            }
+        })
+        idleUntil { done || failed != null }
+        check(failed == null) { failed!! }
+        return result
+    }
+
+    /** The server's record of user [id]. */
+    fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
+
+    /** The item view at [position], laid out or else bound here (a list behind a state layout may show none). */
+    fun holder(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        idle()
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val vh = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(vh, position)
+        idle()
+        return vh.itemView
     }
 
     /** Runs the main looper until [done] holds (replies from the server arrive on it). */

@@ -21,7 +21,6 @@ import city.foxshare.venus.TestHost
 import city.foxshare.venus.databinding.ActivityAdminDgParamBindingImpl
 import city.foxshare.venus.databinding.ActivityAdminParamBindingImpl
 import city.foxshare.venus.databinding.FragmentHomeBinding
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.FoxMapPointInfo
 import city.foxshare.venus.model.entity.OperationLogs
 import city.foxshare.venus.model.entity.ParkItemInfo
@@ -62,6 +61,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Collections
+import city.foxshare.venus.TestHost.call
 
 /**
  * The operator tools from the Home tab's admin entry: the park list, the full and the reduced park
@@ -98,25 +98,6 @@ class AdminTest {
         locks.forEach { it.disconnect() }
         broker.stop()
         System.clearProperty("venus.mqttBroker")
-    }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
     }
 
     private fun login(id: String) =

@@ -15,7 +15,6 @@ import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
 import city.foxshare.venus.databinding.ActivityConfigParamBindingImpl
 import city.foxshare.venus.databinding.FragmentHomeBinding
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.ParkItemInfo
 import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import city.foxshare.venus.TestHost.call
 
 /**
  * The lock configuration tool from Home: scanning and connecting locks over BLE (FastBle stand-in
@@ -79,21 +79,6 @@ class ConfigToolTest {
         TestHost.finishAll()
         BleManager.getInstance().destroy()
         BleManager.setDeviceSimulator(null)
-    }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) = error(msg)
-        })
-        TestHost.idleUntil { done }
-        return result
     }
 
     private fun login(id: String) =

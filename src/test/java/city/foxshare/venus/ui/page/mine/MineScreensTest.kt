@@ -26,7 +26,6 @@ import city.foxshare.venus.databinding.ActivityVipOpenBinding
 import city.foxshare.venus.databinding.ActivityWalletBinding
 import city.foxshare.venus.databinding.FragmentMineBinding
 import city.foxshare.venus.databinding.FragmentMineBindingImpl
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.EventBusManager
@@ -82,6 +81,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import com.tencent.mm.opensdk.channel.a.b as WeChatChecksum
+import city.foxshare.venus.TestHost.user
+import city.foxshare.venus.TestHost.call
 
 /** The screens the Mine tab's entries open, each reached from the tab inside the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,30 +108,9 @@ class MineScreensTest {
         UserManager.clear()
     }
 
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        until { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
-
     /** TestHost.idleUntil, telling the last toast when it times out. */
     private fun until(done: () -> Boolean) =
         runCatching { TestHost.idleUntil(done = done) }.getOrElse { throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast()) }
-
-    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     /** A user of this class's own with this balance (yuan), logged in. */
     private fun login(phone: String, balance: String = "0"): UserInfo =

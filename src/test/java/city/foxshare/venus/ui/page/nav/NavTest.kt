@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.OrderInfo
 import city.foxshare.venus.model.entity.UserInfo
@@ -45,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlin.math.roundToInt
+import city.foxshare.venus.TestHost.call
 
 /** Driving to a park (NavActivity) and to a space (NavDetailActivity), and the map screens under the runner. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,25 +73,6 @@ class NavTest {
         )
         // the device's Bluetooth is on (the space screen waits for it before loading the space)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-    }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
     }
 
     private fun login(phone: String): String {

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.OrderInfo
 import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
@@ -31,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
+import city.foxshare.venus.TestHost.call
 
 /** The Order tab's 开锁 on a reservation: the lock stand-in (on MQTT) lowers and the order starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,25 +68,6 @@ class OrderLockTest {
     fun tearDown() {
         TestHost.finishAll()
         lock?.disconnect()
-    }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
     }
 
     private fun orders(userId: String): List<OrderInfo> =

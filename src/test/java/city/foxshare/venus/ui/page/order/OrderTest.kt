@@ -7,10 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.OrderInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.EventBusManager
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
@@ -39,6 +37,8 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import java.math.BigDecimal
 import java.time.Duration
+import city.foxshare.venus.TestHost.user
+import city.foxshare.venus.TestHost.call
 
 /** The Order tab: my orders by status, ending, cancelling, paying and sharing one; orders made on the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,28 +64,6 @@ class OrderTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
-
-    private fun user(id: String): UserInfo =
-        call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     private fun login(id: String) = UserManager.saveUser(user(id))
 

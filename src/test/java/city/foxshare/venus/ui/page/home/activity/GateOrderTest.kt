@@ -9,7 +9,6 @@ import android.widget.TextView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
 import city.foxshare.venus.app.FoxShareApp
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.PrivateParkInfo
 import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.MD5Util
 import java.math.BigDecimal
+import city.foxshare.venus.TestHost.call
 
 /** Gated parks: pay the fee by the gate's code or by a plate, call the park, renew a lapsed monthly rent. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,25 +59,6 @@ class GateOrderTest {
 
     @After
     fun finishAllActivities() = TestHost.finishAll()
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
 
     /** A new user with this balance, logged in by code (the gate's queries name no user) and saved in the app. */
     private fun login(phone: String, balance: String): String {

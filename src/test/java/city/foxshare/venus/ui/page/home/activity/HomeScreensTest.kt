@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import city.foxshare.venus.TestHost.holder
 
 /** The screens the Home tab opens: city picker, more parks, park detail, destination search, messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,21 +102,6 @@ class HomeScreensTest {
     private fun click(list: RecyclerView, position: Int) {
         holder(list, position).performClick()
         TestHost.idle()
-    }
-
-    /** The item view at [position], laid out or else bound here (a list behind a state layout may show none). */
-    private fun holder(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        TestHost.idle()
-        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val vh = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(vh, position)
-        TestHost.idle()
-        return vh.itemView
     }
 
     /** The position of the first item whose texts hold [text], or -1. */

@@ -8,7 +8,6 @@ import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.PrivateParkOrderInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.page.MainActivity
@@ -29,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import city.foxshare.venus.TestHost.user
+import city.foxshare.venus.TestHost.call
 
 /** A monthly-rent order scanned from its code: paid by balance, or left unpaid by WeChat Pay. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,27 +54,6 @@ class MonthRentTest {
 
     @After
     fun finishAllActivities() = TestHost.finishAll()
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
-
-    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     private fun login(phone: String, balance: String): String =
         TestHost.server.addUser(phone, balance).also { UserManager.saveUser(user(it)) }

@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.TextView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.OrderInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.page.MainActivity
@@ -37,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import city.foxshare.venus.TestHost.user
+import city.foxshare.venus.TestHost.call
 
 /** The space a scanned code names: a pay-first space's order paid by balance before its lock opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,27 +80,6 @@ class ParkInfoTest {
         val config = Configuration.Builder().setDefaultProcessName(app.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
-
-    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     @Test
     fun aScannedPayFirstSpaceIsPaidByBalanceBeforeItsLockOpens() {

@@ -12,10 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.AppConfig
 import city.foxshare.venus.model.entity.OrderInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.page.MainActivity
@@ -38,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.time.Duration
+import city.foxshare.venus.TestHost.user
+import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.holder
 
 /**
  * Using a space from the park detail (Home tab -> park -> 使用): the lock helper's unlock against the
@@ -85,27 +86,6 @@ class ParkLockTest {
     fun tearDown() {
         TestHost.finishAll()
     }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
-
-    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     private fun login(phone: String, balance: String): String =
         TestHost.server.addUser(phone, balance).also { UserManager.saveUser(user(it)) }
@@ -155,20 +135,6 @@ class ParkLockTest {
         if (root is RecyclerView) root
         else (0 until (root as ViewGroup).childCount).asSequence()
             .mapNotNull { runCatching { recycler(root.getChildAt(it)) }.getOrNull() }.first()
-
-    private fun holder(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        TestHost.idle()
-        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val vh = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(vh, position)
-        TestHost.idle()
-        return vh.itemView
-    }
 
     private fun find(list: RecyclerView, text: String): Int =
         (0 until list.adapter!!.itemCount).first { TestHost.dump(holder(list, it)).contains(text) }

@@ -9,7 +9,6 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.ParkGateOrderInfo
 import city.foxshare.venus.model.logic.EventBusManager
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 import java.util.concurrent.Executors
+import city.foxshare.venus.TestHost.call
 
 /** The pay-status worker, run as WorkManager runs it (its doWork on a worker thread), on its last attempts. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,25 +48,6 @@ class ParkOrderInfoWorkerTest {
 
     @After
     fun tearDown() = EventBusManager.observe().removeObserver(recorder)
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
 
     /** An unpaid gate order of a car that has just entered the gated park. */
     private fun gateOrder(plate: String): String {

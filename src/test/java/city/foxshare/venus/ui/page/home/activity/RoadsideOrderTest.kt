@@ -8,10 +8,7 @@ import android.view.View
 import android.widget.TextView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
-import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.page.MainActivity
 import city.foxshare.venus.ui.page.ScanActivity
 import city.foxshare.venus.ui.page.home.HomeFragment
@@ -37,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 import java.time.Duration
+import city.foxshare.venus.TestHost.user
+import city.foxshare.venus.TestHost.call
 
 /** A roadside order found by the space's code, paid by balance; the success page lowers the roadside lock over Bluetooth. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,27 +80,6 @@ class RoadsideOrderTest {
         val config = Configuration.Builder().setDefaultProcessName(app.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
-
-    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     /** Runs the main looper with its clock until [done] holds (Bluetooth callbacks are posted with delays). */
     private fun waitFor(done: () -> Boolean) {

@@ -22,7 +22,6 @@ import city.foxshare.venus.TestHost
 import city.foxshare.venus.app.FoxShareApp
 import city.foxshare.venus.databinding.FragmentMineBinding
 import city.foxshare.venus.databinding.ItemParkSelfBinding
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.MyParkItemApplyInfo
 import city.foxshare.venus.model.entity.MyParkItemInfo
@@ -61,6 +60,8 @@ import unnamed.MD5Util
 import java.math.BigDecimal
 import java.time.Duration
 import java.util.Calendar
+import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.holder
 
 /**
  * The space owner's centre (Home's and Mine's share-park entries, the owner push): profits,
@@ -91,25 +92,6 @@ class ShareParkTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE
         )
-    }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
     }
 
     /** A new user with this balance, logged in by phone code (calls that name no user act for it): its id. */
@@ -200,21 +182,6 @@ class ShareParkTest {
             .mapNotNull { runCatching { recycler(root.getChildAt(it)) }.getOrNull() }.first()
 
     private fun rows(activity: Activity): Int = recycler(activity.window.decorView).adapter?.itemCount ?: 0
-
-    /** The item view at [position], laid out or else bound here (a list behind a state layout may show none). */
-    private fun holder(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        TestHost.idle()
-        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val vh = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(vh, position)
-        TestHost.idle()
-        return vh.itemView
-    }
 
     /** The first own space's row once [ready] holds for it. */
     private fun row(activity: Activity, ready: (ItemParkSelfBinding) -> Boolean): ItemParkSelfBinding {

@@ -13,11 +13,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
 import city.foxshare.venus.model.entity.OrderInfo
 import city.foxshare.venus.model.entity.ParkItemInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.EventBusManager
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
@@ -46,6 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
+import city.foxshare.venus.TestHost.user
+import city.foxshare.venus.TestHost.call
 
 /** Reserving a space from the Near tab: times, space, plate, price, payment, and the new reservation. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,27 +73,6 @@ class ReserveTest {
             Manifest.permission.READ_PHONE_STATE
         )
     }
-
-    private fun <T> call(block: (OnDataCallback<T>) -> Unit): T? {
-        var done = false
-        var result: T? = null
-        var failed: String? = null
-        block(object : OnDataCallback<T> {
-            override fun onSuccess(data: T?, msg: String?) {
-                result = data
-                done = true
-            }
-
-            override fun onFail(code: Int, msg: String) {
-                failed = msg
-            }
-        })
-        TestHost.idleUntil { done || failed != null }
-        check(failed == null) { failed!! }
-        return result
-    }
-
-    private fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
 
     /** A new user with [balance] yuan, logged in; returns its id. */
     private fun login(phone: String, balance: String = "100"): String {
