@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.UserInfo
+import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -90,6 +91,9 @@ object TestHost {
 
     /** The server's record of user [id]. */
     fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
+
+    /** A new user with [balance] yuan, logged in in the app; returns its id. */
+    fun login(phone: String, balance: String): String = server.addUser(phone, balance).also { UserManager.saveUser(user(it)) }
 
     /** The item view at [position], laid out or else bound here (a list behind a state layout may show none). */
     fun holder(list: RecyclerView, position: Int): View {

@@ -7,12 +7,9 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.Event
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.EventBusManager
 import city.foxshare.venus.model.logic.UserManager
-import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.page.home.HomeFragment
 import city.foxshare.venus.ui.page.home.activity.ParkOrderInfoActivity
 import com.huawei.hms.hmsscankit.RemoteView
@@ -27,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import city.foxshare.venus.TestHost.login
 
 /** Home -> scan: the camera's code is routed by its kind, to the Home tab's screens or back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,20 +56,6 @@ class ScanTest {
         TestHost.finishAll()
     }
 
-    private fun login(phone: String) {
-        val id = TestHost.server.addUser(phone, "10")
-        var user: UserInfo? = null
-        DataRepository().userInfo(mapOf("foxUserId" to id), object : OnDataCallback<UserInfo> {
-            override fun onSuccess(data: UserInfo?, msg: String?) {
-                user = data
-            }
-
-            override fun onFail(code: Int, msg: String) {}
-        })
-        TestHost.idleUntil { user != null }
-        UserManager.saveUser(user!!)
-    }
-
     private fun scanner(type: String): ScanActivity =
         TestHost.build(ScanActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ScanActivity::class.java).putExtra("type", type)).setup().get()
 
@@ -89,7 +73,7 @@ class ScanTest {
 
     @Test
     fun homeScanOpensTheScannerWithItsTorchAndARoadsideCodeOpensItsOrder() {
-        login("13920000001")
+        login("13920000001", "10")
         val main = TestHost.build(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
         home.ClickHandler().onScanClick()

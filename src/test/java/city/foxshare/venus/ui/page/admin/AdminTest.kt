@@ -24,7 +24,6 @@ import city.foxshare.venus.databinding.FragmentHomeBinding
 import city.foxshare.venus.model.entity.FoxMapPointInfo
 import city.foxshare.venus.model.entity.OperationLogs
 import city.foxshare.venus.model.entity.ParkItemInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.adapter.AdminParkItemAdapter
@@ -62,6 +61,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Collections
 import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.user
 
 /**
  * The operator tools from the Home tab's admin entry: the park list, the full and the reduced park
@@ -100,8 +100,7 @@ class AdminTest {
         System.clearProperty("venus.mqttBroker")
     }
 
-    private fun login(id: String) =
-        UserManager.saveUser(call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!)
+    private fun login(id: String) = UserManager.saveUser(user(id))
 
     /** The lock of this device number, on the MQTT broker. */
     private fun lock(deviceNo: String): LockDevice =

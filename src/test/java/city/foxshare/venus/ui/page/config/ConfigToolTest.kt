@@ -16,7 +16,6 @@ import city.foxshare.venus.TestHost
 import city.foxshare.venus.databinding.ActivityConfigParamBindingImpl
 import city.foxshare.venus.databinding.FragmentHomeBinding
 import city.foxshare.venus.model.entity.ParkItemInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.adapter.CmdAdapter
@@ -43,6 +42,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.user
 
 /**
  * The lock configuration tool from Home: scanning and connecting locks over BLE (FastBle stand-in
@@ -81,8 +81,7 @@ class ConfigToolTest {
         BleManager.setDeviceSimulator(null)
     }
 
-    private fun login(id: String) =
-        UserManager.saveUser(call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!)
+    private fun login(id: String) = UserManager.saveUser(user(id))
 
     private fun <T : Activity> started(cls: Class<T>): T {
         val intent: Intent = TestHost.nextStarted()!!

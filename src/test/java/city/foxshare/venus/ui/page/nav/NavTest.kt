@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlin.math.roundToInt
 import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.login
 
 /** Driving to a park (NavActivity) and to a space (NavDetailActivity), and the map screens under the runner. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,12 +76,6 @@ class NavTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     }
 
-    private fun login(phone: String): String {
-        val id = TestHost.server.addUser(phone, "50")
-        UserManager.saveUser(call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!)
-        return id
-    }
-
     private fun main(tab: Int): MainActivity {
         val main = TestHost.build(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
@@ -104,7 +99,7 @@ class NavTest {
 
     @Test
     fun navigatingFromTheNearTabDrivesToTheParkAndClosesOnArrival() {
-        login("13940000201")
+        login("13940000201", "50")
         val main = main(1)
         var near: NearFragment? = null
         TestHost.idleUntil {
@@ -163,7 +158,7 @@ class NavTest {
 
     @Test
     fun theOrderTabNavigatesToTheSpaceAlongItsRouteThenOffersToUseIt() {
-        val id = login("13940000202")
+        val id = login("13940000202", "50")
         val route = listOf(LatLng(30.27380, 120.15540), LatLng(30.27395, 120.15580), LatLng(30.27410, 120.15610))
         route.forEach { TestHost.server.addRoutePoint(202, it.latitude, it.longitude) }
         val (order, detail) = orderTabNavigation(id)
@@ -209,7 +204,7 @@ class NavTest {
 
     @Test
     fun withBluetoothOffTheSpaceLoadsOnceBluetoothIsOn() {
-        login("13940000205")
+        login("13940000205", "50")
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(false)
         TestHost.build(NavDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), NavDetailActivity::class.java)
@@ -229,7 +224,7 @@ class NavTest {
 
     @Test
     fun everyMapScreenOpensOnTheDevicePosition() {
-        login("13940000204")
+        login("13940000204", "50")
         val app = RuntimeEnvironment.getApplication()
         val screens = listOf(
             Intent(app, NavActivity::class.java).putExtra("name", "西湖文化广场停车场").putExtra("latitude", 30.2705).putExtra("longitude", 120.1505),

@@ -10,11 +10,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.http.OnDataCallback
 import city.foxshare.venus.model.entity.ParkInfo
-import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
-import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.ui.page.MainActivity
 import city.foxshare.venus.ui.page.home.activity.ParkActivity
 import city.foxshare.venus.ui.page.home.activity.SearchDestinationActivity
@@ -36,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import city.foxshare.venus.TestHost.login
 
 /** The Near tab: nearby parks on the map around the device's position, and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,20 +57,6 @@ class NearTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE
         )
-    }
-
-    private fun login(phone: String) {
-        val id = TestHost.server.addUser(phone, "50")
-        var user: UserInfo? = null
-        DataRepository().userInfo(mapOf("foxUserId" to id), object : OnDataCallback<UserInfo> {
-            override fun onSuccess(data: UserInfo?, msg: String?) {
-                user = data
-            }
-
-            override fun onFail(code: Int, msg: String) {}
-        })
-        TestHost.idleUntil { user != null }
-        UserManager.saveUser(user!!)
     }
 
     private fun openNearTab(): NearFragment {
@@ -113,7 +97,7 @@ class NearTest {
 
     @Test
     fun theNearTabShowsTheNearestParkFollowsTheMapAndOpensItsScreens() {
-        login("13940000001")
+        login("13940000001", "50")
         val near = openNearTab()
         // the fix: the map on the device's position, the nearest park in the panel, a marker per park
         TestHost.idleUntil { text(near, R.id.mTvAddress).contains("武林广场1号") }

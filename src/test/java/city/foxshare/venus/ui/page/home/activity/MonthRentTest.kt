@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import city.foxshare.venus.TestHost.user
 import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.login
 
 /** A monthly-rent order scanned from its code: paid by balance, or left unpaid by WeChat Pay. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +55,6 @@ class MonthRentTest {
 
     @After
     fun finishAllActivities() = TestHost.finishAll()
-
-    private fun login(phone: String, balance: String): String =
-        TestHost.server.addUser(phone, balance).also { UserManager.saveUser(user(it)) }
 
     /** A one-month order for the private space let to 浙A13922 (seed user item 3), as its code carries it. */
     private fun monthOrder(): PrivateParkOrderInfo =

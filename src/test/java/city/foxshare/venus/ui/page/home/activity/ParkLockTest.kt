@@ -39,6 +39,7 @@ import java.time.Duration
 import city.foxshare.venus.TestHost.user
 import city.foxshare.venus.TestHost.call
 import city.foxshare.venus.TestHost.holder
+import city.foxshare.venus.TestHost.login
 
 /**
  * Using a space from the park detail (Home tab -> park -> 使用): the lock helper's unlock against the
@@ -86,9 +87,6 @@ class ParkLockTest {
     fun tearDown() {
         TestHost.finishAll()
     }
-
-    private fun login(phone: String, balance: String): String =
-        TestHost.server.addUser(phone, balance).also { UserManager.saveUser(user(it)) }
 
     private fun orders(userId: String): List<OrderInfo> =
         call<MutableList<OrderInfo>> { DataRepository().orderList(mapOf("foxUserId" to userId), it) }!!

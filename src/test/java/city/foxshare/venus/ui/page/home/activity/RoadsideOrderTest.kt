@@ -16,10 +16,6 @@ import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.huawei.hms.hmsscankit.RemoteView
 import lockdevice.LockDevice
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import org.robolectric.shadows.ShadowApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +48,6 @@ class RoadsideOrderTest {
     fun setUp() {
         TestHost.startProviders()
         UserManager.clear()
-        startWorkManager()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA
@@ -63,22 +58,6 @@ class RoadsideOrderTest {
     fun tearDown() {
         TestHost.finishAll()
         BleManager.setDeviceSimulator(null)
-        WorkManagerImpl.setDelegate(workManager)
-    }
-
-    private var workManager: WorkManagerImpl? = null
-
-    /**
-     * The host's part for WorkManager: the start-up provider makes it once a JVM, for the first test's application,
-     * and Robolectric gives the process no name, so WorkManager takes it for a secondary process and runs no work.
-     * This test gets a WorkManager of its own, in the app's main process.
-     */
-    private fun startWorkManager() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowApplication.setProcessName(app.packageName)
-        workManager = WorkManagerImpl.getInstance()
-        val config = Configuration.Builder().setDefaultProcessName(app.packageName).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
 
     /** Runs the main looper with its clock until [done] holds (Bluetooth callbacks are posted with delays). */

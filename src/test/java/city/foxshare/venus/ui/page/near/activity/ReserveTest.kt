@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import city.foxshare.venus.TestHost.user
 import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.login
 
 /** Reserving a space from the Near tab: times, space, plate, price, payment, and the new reservation. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,13 +73,6 @@ class ReserveTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE
         )
-    }
-
-    /** A new user with [balance] yuan, logged in; returns its id. */
-    private fun login(phone: String, balance: String = "100"): String {
-        val id = TestHost.server.addUser(phone, balance)
-        UserManager.saveUser(user(id))
-        return id
     }
 
     private fun orders(userId: String): List<OrderInfo> =
@@ -138,7 +132,7 @@ class ReserveTest {
 
     @Test
     fun aSpaceOfAGatedParkIsReservedWithAPlateAndPaidFromTheBalance() {
-        val id = login("13940000101")
+        val id = login("13940000101", "100")
         call<Any> { DataRepository().carNumAdd(mapOf("foxUserId" to id, "carLicense" to "浙A9K101"), it) }
         val reserve = openReserve()
         // the gated park asks for a plate: the user's first one is offered, and CarActivity picks another
@@ -187,7 +181,7 @@ class ReserveTest {
 
     @Test
     fun theParkDetailShowsItsSpacesAndDistanceAndNavigates() {
-        login("13940000102")
+        login("13940000102", "100")
         val reserve = openReserve()
         reserve.ClickProxy().onParkDetailClick()
         val detail = started(ParkDetailActivity::class.java)
@@ -202,7 +196,7 @@ class ReserveTest {
 
     @Test
     fun payingByAlipayOrWeChatLeavesTheReservationUnpaid() {
-        val id = login("13940000103")
+        val id = login("13940000103", "100")
         call<Any> { DataRepository().carNumAdd(mapOf("foxUserId" to id, "carLicense" to "浙A9K103"), it) }
         val reserve = openReserve()
         TestHost.idleUntil { reserve.findViewById<TextView>(R.id.mTvCarNum).text == "浙A9K103" }
@@ -226,7 +220,7 @@ class ReserveTest {
 
     @Test
     fun reserveTimesAreCheckedAndAGatedParkWantsAPlate() {
-        login("13940000104")
+        login("13940000104", "100")
         val reserve = openReserve()
         val click = reserve.ClickProxy()
         click.onStartTimeClick()
@@ -248,7 +242,7 @@ class ReserveTest {
 
     @Test
     fun reservingNeedsABoundPhone() {
-        val id = login("13940000107")
+        val id = login("13940000107", "100")
         val reserve = openReserve()
         UserManager.saveUser(user(id).copy(phone = null))
         reserve.ClickProxy().onReserveClick()
@@ -257,7 +251,7 @@ class ReserveTest {
 
     @Test
     fun anUnstartedReservationIsPointedOutBeforeAnother() {
-        val id = login("13940000105")
+        val id = login("13940000105", "100")
         val o = call<OrderInfo> {
             DataRepository().orderCreate(
                 mapOf("foxUserId" to id, "foxParkId" to "1", "foxParkItemId" to "0", "orderType" to "1",
@@ -280,7 +274,7 @@ class ReserveTest {
 
     @Test
     fun theNewReservationIsShownNavigatedToSharedAndCancelled() {
-        val id = login("13940000106")
+        val id = login("13940000106", "100")
         call<Any> { DataRepository().carNumAdd(mapOf("foxUserId" to id, "carLicense" to "浙A9K106"), it) }
         call<String> {
             DataRepository().balancePayReserve(
