@@ -1,13 +1,19 @@
 package city.foxshare.venus.ui.page.home
 
 import android.Manifest
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
+import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.login
+import city.foxshare.venus.model.entity.OrderInfo
+import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.model.entity.BannerInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import org.junit.Assert.assertEquals
@@ -22,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Home tab: nearby parks with their distance from the located position, the banner, the city. */
+/** The Home tab: nearby parks with their distance from the located position, the banner, the city, the order panel. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     companion object {
@@ -61,5 +67,26 @@ class HomeFragmentTest {
 
         val banner = view.findViewById<Banner<*, *>>(R.id.mBanner)
         TestHost.idleUntil { ((banner.adapter as BannerAdapter<*, *>?)?.getData(0) as BannerInfo?)?.url?.startsWith("https://portal.example/") == true }
+    }
+
+    @Test
+    fun anUnpaidOrderShowsOnHomeAndItsPayButtonOpensTheOrderTab() {
+        val userId = login("13910000701", "50")
+        val order = call<OrderInfo> {
+            DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to "5", "foxParkItemId" to "502", "orderType" to "0"), it)
+        }!!
+        TestHost.server.advanceMinutes(120)
+        call<Any> {
+            DataRepository().orderEnd(mapOf("foxUserId" to userId, "orderId" to order.id.toString(), "cityCode" to order.cityCode, "foxParkItemId" to "502"), it)
+        }
+        val main = TestHost.build(MainActivity::class.java).setup().get()
+        val view = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
+        val pay = view.findViewById<TextView>(R.id.mBtnPay)
+        TestHost.idleUntil { pay.text.toString() == "去支付" && view.findViewById<View>(R.id.mLayoutOrder).visibility == View.VISIBLE }
+        assertEquals("您有一笔订单未支付", view.findViewById<TextView>(R.id.mTvDesc).text.toString())
+        pay.performClick()
+        TestHost.idle()
+        val nav = main.findViewById<BottomNavigationView>(R.id.mNavView)
+        assertEquals(nav.menu.getItem(2).itemId, nav.selectedItemId)
     }
 }
