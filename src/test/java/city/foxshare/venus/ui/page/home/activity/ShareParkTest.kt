@@ -209,6 +209,12 @@ class ShareParkTest {
         TestHost.idle()
     }
 
+    /** Waits for the publish screen's city list (the picker shows what is in by then). */
+    private fun citiesIn(publish: PublishParkActivity) {
+        val cities = PublishParkActivity::class.java.getDeclaredField("cities").apply { isAccessible = true }
+        TestHost.idleUntil { (cities.get(publish) as List<*>).isNotEmpty() }
+    }
+
     /** The position of this text on the open picker's first wheel. */
     private fun position(text: String): Int {
         val wheel = views(latestDialog().window!!.decorView, WheelView::class.java).first()
@@ -391,8 +397,7 @@ class ShareParkTest {
         homeShareEntry().ClickProxy().openPublishPark()
         val publish = started(PublishParkActivity::class.java)
         val click = publish.ClickProxy()
-        val cities = PublishParkActivity::class.java.getDeclaredField("cities").apply { isAccessible = true }
-        TestHost.idleUntil { (cities.get(publish) as List<*>).isNotEmpty() } // the city list is in
+        citiesIn(publish)
         click.pickCity()
         pick(position("上海市"))
         assertEquals("上海市", text(publish, R.id.mTvCity))
@@ -425,7 +430,7 @@ class ShareParkTest {
         login("13930000009")
         val publish = TestHost.build(PublishParkActivity::class.java).setup().get()
         val click = publish.ClickProxy()
-        TestHost.idle()
+        citiesIn(publish)
         click.submit()
         toast("请选择所在城市")
         click.pickCity()
