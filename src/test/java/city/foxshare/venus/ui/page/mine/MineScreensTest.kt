@@ -3,7 +3,6 @@ package city.foxshare.venus.ui.page.mine
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Intent
 import android.text.Spanned
 import android.view.View

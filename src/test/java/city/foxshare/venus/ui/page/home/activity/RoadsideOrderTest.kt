@@ -18,7 +18,6 @@ import com.huawei.hms.hmsscankit.RemoteView
 import lockdevice.LockDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 import java.time.Duration
 import city.foxshare.venus.TestHost.user
-import city.foxshare.venus.TestHost.call
 
 /** A roadside order found by the space's code, paid by balance; the success page lowers the roadside lock over Bluetooth. */
 @RunWith(RobolectricTestRunner::class)
