@@ -163,7 +163,9 @@ final class AccountRoutes {
                 messagesOf(db, s(r.user("foxUserId"), "id"), r.needInt("msgType")));
         s.on("app/notifycation/readMsg", r -> {
             String uid = s(r.user("foxUserId"), "id");
-            for (JsonObject x : messagesOf(db, uid, r.needInt("msgType")))
+            // no msgType (清除未读) reads every type
+            List<JsonObject> msgs = r.get("msgType") == null ? where(db.messages, x -> visible(x, uid)) : messagesOf(db, uid, r.needInt("msgType"));
+            for (JsonObject x : msgs)
                 if (!readBy(x, uid)) readers(x).add(uid);
             return Reply.msg("ok");
         });

@@ -169,7 +169,7 @@ final class ParkRoutes {
             JsonObject o = own(db, r);
             if (i(o, "orderStatus") != IN_USE) throw new Fail("订单不在进行中");
             JsonObject sp = db.space(i(o, "foxParkItemId"));
-            if (sp != null && i(sp, "deviceStatus") != 0) { // the lock reports a fault: it can't rise, the order runs on
+            if (sp != null && i(sp, "deviceStatus") != 0 && b(o, "lockDown")) { // a faulted lock that went down for this order can't rise: the order runs on
                 db.devLog(s(sp, "deviceNo"), "结束订单: 设备故障，升锁失败");
                 return Reply.msg("break");
             }
@@ -281,6 +281,7 @@ final class ParkRoutes {
                 db.setSpace(sp, 2);
             }
             sp.addProperty("locksts", 0);
+            o.addProperty("lockDown", true);
             db.devLog(s(sp, "deviceNo"), "用户开锁 " + s(o, "orderNum"));
             return Reply.msg("开锁成功");
         });

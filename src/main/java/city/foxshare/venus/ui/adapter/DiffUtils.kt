@@ -367,7 +367,7 @@ object DiffUtils {
 
     /**
      * Message types are keyed by typeName, not by id. Two entries with the same typeName count as
-     * one item, and a change to any other field of a type goes unseen.
+     * one item.
      */
     fun getMsgTypeInfoCallback(): ItemCallback<MsgTypeInfo> {
         msgTypeInfoCallback = object : ItemCallback<MsgTypeInfo>() {
@@ -376,7 +376,7 @@ object DiffUtils {
             }
 
             override fun areContentsTheSame(oldItem: MsgTypeInfo, newItem: MsgTypeInfo): Boolean =
-                oldItem.typeName == newItem.typeName
+                oldItem == newItem
         }
         return msgTypeInfoCallback!!
     }

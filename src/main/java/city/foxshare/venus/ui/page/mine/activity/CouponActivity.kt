@@ -4,13 +4,13 @@ import android.os.Bundle
 
 import city.foxshare.venus.R
 import city.foxshare.venus.ui.page.base.MBaseActivity
-import city.foxshare.venus.ui.page.mine.MineViewModel
+import city.foxshare.venus.ui.page.home.HomeViewModel
 
 import unnamed.DataBindingConfig
 
 class CouponActivity : MBaseActivity() {
 
-    private lateinit var mViewModel: MineViewModel
+    private lateinit var mViewModel: HomeViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // Binds mViewModel to the layout under variable id 8. mViewModel is lateinit, so
@@ -19,7 +19,7 @@ class CouponActivity : MBaseActivity() {
     }
 
     override fun initViewModel() {
-        mViewModel = getActivityViewModel(MineViewModel::class.java)
+        mViewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import city.foxshare.venus.R
 import city.foxshare.venus.ui.page.base.MBaseActivity
-import city.foxshare.venus.ui.page.mine.MineViewModel
+import city.foxshare.venus.ui.page.home.HomeViewModel
 
 import unnamed.DataBindingConfig
 
@@ -16,7 +16,7 @@ class PaySettingActivity : MBaseActivity() {
      * Assigned in initViewModel, which must run before the binding config reads it; the page has
      * no code of its own beyond the layout binding.
      */
-    private lateinit var mViewModel: MineViewModel
+    private lateinit var mViewModel: HomeViewModel
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // 8: binding variable id of the view model
@@ -24,7 +24,7 @@ class PaySettingActivity : MBaseActivity() {
     }
 
     override fun initViewModel() {
-        mViewModel = getActivityViewModel(MineViewModel::class.java)
+        mViewModel = getActivityViewModel(HomeViewModel::class.java)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

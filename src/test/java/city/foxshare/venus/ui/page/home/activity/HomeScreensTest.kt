@@ -174,4 +174,20 @@ class HomeScreensTest {
         val messages = loaded(started(MsgListActivity::class.java))
         assertTrue(TestHost.dump(messages).contains("欢迎使用青橙出行"))
     }
+
+    @Test
+    fun clearingUnreadReadsEveryTypeAndTheListShowsTheNewCounts() {
+        TestHost.login("13910002201", "0")
+        startHome()
+        home.ClickHandler().openMsgClassify()
+        val classify = started(MsgClassifyActivity::class.java)
+        val types = loaded(classify)
+        val count = { holder(types, find(types, "系统消息")).findViewById<View>(R.id.mTvCount).visibility }
+        assertEquals(View.VISIBLE, count())
+        val clear = classify.findViewById<View>(R.id.mTxtBtn)
+        TestHost.idleUntil { clear.visibility == View.VISIBLE }
+        clear.performClick() // 清除未读
+        TestHost.idleUntil { clear.visibility == View.GONE }
+        TestHost.idleUntil { count() == View.INVISIBLE }
+    }
 }

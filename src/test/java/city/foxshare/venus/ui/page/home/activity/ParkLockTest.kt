@@ -230,7 +230,7 @@ class ParkLockTest {
 
     @Test
     fun aLockThatNeverLowersTimesOutEndsTheOrderAndReportsTheSpace() {
-        login("13910000503", "50")
+        val userId = login("13910000503", "50")
         // a lock set to another password: it refuses every command, status reads included
         System.setProperty("venus.lockPassword", "other1")
         val lock = try {
@@ -244,7 +244,7 @@ class ParkLockTest {
         dialog("开锁中")
         TestHost.idleUntil { lock.received().isNotEmpty() }
         advance(UserManager.config.checkStartOrderTime.toLong() + 1)
-        press("开锁出现异常，请您换一个停车位试试？") // ends the order (the replacement server may refuse it once the space is reported) and reports the space
+        press("开锁出现异常，请您换一个停车位试试？") // ends the order and reports the space
         // the unlock and the status polls at 10 s and 5 s left reached the lock, then it was told to rise again
         TestHost.idleUntil { lock.received().size == 4 }
         val sent = lock.received().map { it.substring(18, 22) }
@@ -254,6 +254,7 @@ class ParkLockTest {
         TestHost.idleUntil { // reported for repair
             call<Any> { DataRepository().deviceStatus(mapOf("deviceNo" to "860000000503"), it) }.toString().contains("deviceStatus=1")
         }
+        TestHost.idleUntil { orders(userId).single().orderStatus != 1 } // the order ended although the space is reported
     }
 
     @Test
