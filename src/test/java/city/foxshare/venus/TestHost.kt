@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import city.foxshare.venus.http.OnDataCallback
+import city.foxshare.venus.model.entity.OrderInfo
 import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
@@ -99,6 +100,18 @@ object TestHost {
 
     /** The server's record of user [id]. */
     fun user(id: String): UserInfo = call<UserInfo> { DataRepository().userInfo(mapOf("foxUserId" to id), it) }!!
+
+    /** An order of user [userId] on seed space 502, parked two hours and ended: left to pay. */
+    fun orderToPay(userId: String): OrderInfo {
+        val order = call<OrderInfo> {
+            DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to "5", "foxParkItemId" to "502", "orderType" to "0"), it)
+        }!!
+        server.advanceMinutes(120)
+        call<Any> {
+            DataRepository().orderEnd(mapOf("foxUserId" to userId, "orderId" to order.id.toString(), "cityCode" to order.cityCode, "foxParkItemId" to "502"), it)
+        }
+        return order
+    }
 
     /** A new user with [balance] yuan, logged in in the app; returns its id. */
     fun login(phone: String, balance: String): String = server.addUser(phone, balance).also { UserManager.saveUser(user(it)) }

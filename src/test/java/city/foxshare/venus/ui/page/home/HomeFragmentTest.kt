@@ -6,10 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import city.foxshare.venus.R
 import city.foxshare.venus.TestHost
-import city.foxshare.venus.TestHost.call
 import city.foxshare.venus.TestHost.login
-import city.foxshare.venus.model.entity.OrderInfo
-import city.foxshare.venus.model.repository.DataRepository
 import city.foxshare.venus.model.entity.BannerInfo
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.page.MainActivity
@@ -71,13 +68,7 @@ class HomeFragmentTest {
     @Test
     fun anUnpaidOrderShowsOnHomeAndItsPayButtonOpensTheOrderTab() {
         val userId = login("13910000701", "50")
-        val order = call<OrderInfo> {
-            DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to "5", "foxParkItemId" to "502", "orderType" to "0"), it)
-        }!!
-        TestHost.server.advanceMinutes(120)
-        call<Any> {
-            DataRepository().orderEnd(mapOf("foxUserId" to userId, "orderId" to order.id.toString(), "cityCode" to order.cityCode, "foxParkItemId" to "502"), it)
-        }
+        TestHost.orderToPay(userId)
         val main = TestHost.build(MainActivity::class.java).setup().get()
         val view = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
         val pay = view.findViewById<TextView>(R.id.mBtnPay)

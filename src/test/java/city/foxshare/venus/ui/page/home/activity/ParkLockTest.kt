@@ -212,11 +212,7 @@ class ParkLockTest {
     @Test
     fun aUserWithAnOrderToPayIsWarnedAndSentToPayInsteadOfUnlocking() {
         val userId = login("13910000502", "50")
-        val parked = call<OrderInfo> {
-            DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to "5", "foxParkItemId" to "502", "orderType" to "0"), it)
-        }!!
-        TestHost.server.advanceMinutes(120)
-        endOrder(parked)
+        TestHost.orderToPay(userId)
         assertEquals(6, orders(userId).single().orderStatus)
         val lock = lock("860000000502", "C8:47:8C:00:05:02")
         val (park, spaces) = openPark("天一广场停车场")
