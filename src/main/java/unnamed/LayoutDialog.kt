@@ -4,20 +4,20 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.kongzue.dialog.util.a
 
 /**
  * A dialog that shows one of the app's layouts at full width from the bottom of the screen, under
- * a bar with a back button on the left, the title in the middle and an optional confirm button on
- * the right. [show] inflates the layout, hands it to the [ViewListener] and shows the dialog.
+ * a bar with a back button on the left, the title on one line between the buttons and an optional
+ * confirm button on the right. [show] inflates the layout, hands it to the [ViewListener] and shows the dialog.
  * A button whose listener returns true has handled the click; otherwise the button closes the
  * dialog. [g] (and [dismiss]) close it.
  */
@@ -35,16 +35,21 @@ class LayoutDialog private constructor(context: Context, layoutRes: Int, listene
 
     init {
         val padding = ScreenUtils.dp2px(context, 12)
-        val bar = FrameLayout(context)
+        val bar = LinearLayout(context)
+        bar.gravity = Gravity.CENTER_VERTICAL
         titleView.textSize = 16f
         titleView.setTextColor(Color.BLACK)
-        bar.addView(titleView, FrameLayout.LayoutParams(WRAP, WRAP, Gravity.CENTER))
-        for ((button, gravity) in listOf(cancelButton to Gravity.START, okButton to Gravity.END)) {
+        titleView.gravity = Gravity.CENTER
+        titleView.isSingleLine = true
+        titleView.ellipsize = TextUtils.TruncateAt.END
+        for (button in listOf(cancelButton, okButton)) {
             button.textSize = 15f
             button.setPadding(padding, padding, padding, padding)
             button.visibility = View.GONE
-            bar.addView(button, FrameLayout.LayoutParams(WRAP, WRAP, gravity or Gravity.CENTER_VERTICAL))
         }
+        bar.addView(cancelButton, LinearLayout.LayoutParams(WRAP, WRAP))
+        bar.addView(titleView, LinearLayout.LayoutParams(0, WRAP, 1f))
+        bar.addView(okButton, LinearLayout.LayoutParams(WRAP, WRAP))
         cancelButton.setOnClickListener { v -> if (cancelListener?.onClick(this, v) != true) g() }
         okButton.setOnClickListener { v -> if (okListener?.onClick(this, v) != true) g() }
 

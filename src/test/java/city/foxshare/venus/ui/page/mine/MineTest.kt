@@ -203,7 +203,7 @@ class MineTest {
 
             override fun onFail(code: Int, msg: String) {}
         })
-        TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "登录信息失效，请重新登录!" }
+        TestHost.idleUntil { ShadowToast.showedToast("登录信息失效，请重新登录!") }
     }
 
     @Test
