@@ -33,6 +33,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import java.math.BigDecimal
 import java.time.Duration
+import unnamed.RxOkHttp
 import city.foxshare.venus.TestHost.user
 import city.foxshare.venus.TestHost.call
 import city.foxshare.venus.TestHost.installWeChat
@@ -162,7 +163,8 @@ class OrderTest {
         login("10001")
         val o = reserve("10001", "3")
         val f = openOrderTab()
-        TestHost.idleUntil { o.orderNum in shown(f) }
+        // the tab loads twice as it opens; both replies are in before the cancel, or a late one shows the old list
+        TestHost.idleUntil { o.orderNum in shown(f) && RxOkHttp.client.dispatcher().runningCallsCount() == 0 }
         call<Any> { DataRepository().orderCancel(mapOf("foxUserId" to "10001", "orderId" to o.id.toString()), it) }
         EventBusManager.post(Event("refresh", ""))
         TestHost.idleUntil { o.orderNum !in shown(f) }
