@@ -17,9 +17,9 @@ import com.kongzue.dialog.util.a
 /**
  * A dialog that shows one of the app's layouts at full width from the bottom of the screen, under
  * a bar with a back button on the left, the title on one line between the buttons and an optional
- * confirm button on the right. [show] inflates the layout, hands it to the [ViewListener] and shows the dialog.
- * A button whose listener returns true has handled the click; otherwise the button closes the
- * dialog. [g] (and [dismiss]) close it.
+ * confirm button on the right. [show] inflates the layout, hands it to the [ViewListener] and shows
+ * the dialog. A button whose listener returns true has handled the click; otherwise the button
+ * closes the dialog. [g] (and [dismiss]) close it.
  */
 class LayoutDialog private constructor(context: Context, layoutRes: Int, listener: ViewListener) : a() {
 

@@ -25,7 +25,8 @@ import java.io.File
 /**
  * Not a test (its name doesn't match Surefire's *Test): starts the program the way the launcher
  * would, with the replacement server on this machine, plays the user's part (agrees to the privacy
- * dialog, taps Home's 前往授权 and allows what the app asks, opens each tab) and saves each screen as a PNG and a text dump in target/screenshots.
+ * dialog, taps Home's 前往授权 and allows what the app asks, opens each tab) and saves each screen
+ * as a PNG and a text dump in target/screenshots.
  * Run with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner::class)

@@ -107,10 +107,15 @@ object TestHost {
             DataRepository().orderCreate(mapOf("foxUserId" to userId, "foxParkId" to "5", "foxParkItemId" to "502", "orderType" to "0"), it)
         }!!
         server.advanceMinutes(120)
-        call<Any> {
-            DataRepository().orderEnd(mapOf("foxUserId" to userId, "orderId" to order.id.toString(), "cityCode" to order.cityCode, "foxParkItemId" to "502"), it)
-        }
+        endOrder(order)
         return order
+    }
+
+    /** Ends [o] on the server, as the order tab's 结束订单 does. */
+    fun endOrder(o: OrderInfo) = call<Any> {
+        DataRepository().orderEnd(
+            mapOf("foxUserId" to o.foxUserId, "orderId" to o.id.toString(), "cityCode" to o.cityCode, "foxParkItemId" to o.foxParkItemId.toString()), it
+        )
     }
 
     /** A new user with [balance] yuan, logged in in the app; returns its id. */

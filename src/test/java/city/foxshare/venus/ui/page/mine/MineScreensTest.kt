@@ -485,10 +485,7 @@ class MineScreensTest {
                 "carLicense" to "沪A13950"), it)
         }!!
         TestHost.server.advanceMinutes(120)
-        call<Any> {
-            DataRepository().orderEnd(mapOf("foxUserId" to userId, "orderId" to o.id.toString(), "cityCode" to o.cityCode,
-                "foxParkItemId" to o.foxParkItemId.toString()), it)
-        }
+        TestHost.endOrder(o)
         call<Any> { DataRepository().balancePay(mapOf("foxUserId" to userId, "foxOrderId" to o.id.toString()), it) }
     }
 

@@ -145,10 +145,6 @@ class OrderLockTest {
         dialog("开锁成功") // after the server took the unlock
         val started = orders(userId).single()
         assertEquals(1, started.orderStatus)
-        call<Any> {
-            DataRepository().orderEnd(
-                mapOf("foxUserId" to userId, "orderId" to started.id.toString(), "cityCode" to started.cityCode, "foxParkItemId" to "502"), it
-            )
-        }
+        TestHost.endOrder(started)
     }
 }

@@ -100,11 +100,7 @@ class OrderTest {
     private fun toPay(userId: String, parkId: String): OrderInfo {
         val o = park(userId, parkId)
         TestHost.server.advanceMinutes(120)
-        call<Any> {
-            DataRepository().orderEnd(
-                mapOf("foxUserId" to userId, "orderId" to o.id.toString(), "cityCode" to o.cityCode, "foxParkItemId" to o.foxParkItemId.toString()), it
-            )
-        }
+        TestHost.endOrder(o)
         return order(userId, o.orderNum!!).also { assertEquals(6, it.orderStatus) }
     }
 
@@ -224,7 +220,7 @@ class OrderTest {
         assertTrue(ShadowToast.shownToastCount() == 1) // no second, normal payment failing beside it
         assertEquals(1, order(id, o.orderNum!!).orderStatus)
         assertEquals(BigDecimal("50").subtract(o.actualPrice).setScale(2), user(id).unionBalance.setScale(2))
-        call<Any> { DataRepository().orderEnd(mapOf("foxUserId" to id, "orderId" to o.id.toString(), "cityCode" to o.cityCode, "foxParkItemId" to o.foxParkItemId.toString()), it) }
+        TestHost.endOrder(o)
     }
 
     @Test

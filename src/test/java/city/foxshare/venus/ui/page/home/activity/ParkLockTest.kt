@@ -38,6 +38,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import city.foxshare.venus.TestHost.user
 import city.foxshare.venus.TestHost.call
+import city.foxshare.venus.TestHost.endOrder
 import city.foxshare.venus.TestHost.holder
 import city.foxshare.venus.TestHost.login
 
@@ -90,12 +91,6 @@ class ParkLockTest {
 
     private fun orders(userId: String): List<OrderInfo> =
         call<MutableList<OrderInfo>> { DataRepository().orderList(mapOf("foxUserId" to userId), it) }!!
-
-    private fun endOrder(o: OrderInfo) = call<Any> {
-        DataRepository().orderEnd(
-            mapOf("foxUserId" to o.foxUserId, "orderId" to o.id.toString(), "cityCode" to o.cityCode, "foxParkItemId" to o.foxParkItemId.toString()), it
-        )
-    }
 
     /** The lock of a seed space, on the broker for the whole class (each space's lock in one test only). */
     private fun lock(deviceNo: String, mac: String): LockDevice =
