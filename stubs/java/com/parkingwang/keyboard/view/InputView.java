@@ -1,6 +1,8 @@
 package com.parkingwang.keyboard.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -8,7 +10,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the vehicle keyboard's InputView (com.parkingwang.keyboard, not served): the plate
- * number box, one cell per character (8, the new-energy length). The app only places it; the
+ * number box, one outlined cell per character (8, the new-energy length) after the layout's
+ * android:hint as a label. The app only places it; the
  * keyboard that fills it sets the number with updateNumber and reads it with getNumber.
  */
 public class InputView extends LinearLayout {
@@ -25,9 +28,20 @@ public class InputView extends LinearLayout {
     public InputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
+        TextView label = new TextView(context);
+        label.setText(a.getText(0));
+        label.setGravity(Gravity.CENTER_VERTICAL);
+        label.setPadding(16, 0, 16, 0);
+        a.recycle();
+        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         for (int index = 0; index < MAX_LENGTH; index++) {
             TextView cell = new TextView(context);
             cell.setGravity(Gravity.CENTER);
+            GradientDrawable box = new GradientDrawable();
+            box.setStroke(2, 0xFF999999);
+            cell.setBackground(box);
+            cell.setPadding(0, 16, 0, 16);
             cells[index] = cell;
             addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
