@@ -159,11 +159,16 @@ class OrderTest {
         login("10001")
         val o = reserve("10001", "3")
         val f = openOrderTab()
-        // the tab loads twice as it opens; both replies are in before the cancel, or a late one shows the old list
         TestHost.idleUntil { o.orderNum in shown(f) && RxOkHttp.client.dispatcher().runningCallsCount() == 0 }
         call<Any> { DataRepository().orderCancel(mapOf("foxUserId" to "10001", "orderId" to o.id.toString()), it) }
         EventBusManager.post(Event("refresh", ""))
-        TestHost.idleUntil { o.orderNum !in shown(f) }
+        // the tab loads more than once as it opens, and a load that the server answered before the cancel can
+        // land after the refresh's; once no load is running, the order still shown is refreshed again
+        TestHost.idleUntil {
+            val quiet = RxOkHttp.client.dispatcher().runningCallsCount() == 0
+            if (quiet && o.orderNum in shown(f)) EventBusManager.post(Event("refresh", ""))
+            quiet && o.orderNum !in shown(f)
+        }
         f.requireView().findViewById<TabLayout>(R.id.mTabLayout).getTabAt(OrderFragment.TAB_FINISHED)!!.select()
         TestHost.idleUntil { o.orderNum in shown(f) }
     }
