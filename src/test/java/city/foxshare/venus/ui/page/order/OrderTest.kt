@@ -159,7 +159,7 @@ class OrderTest {
         login("10001")
         val o = reserve("10001", "3")
         val f = openOrderTab()
-        TestHost.idleUntil { o.orderNum in shown(f) && RxOkHttp.client.dispatcher().runningCallsCount() == 0 }
+        TestHost.idleUntil { o.orderNum in shown(f) }
         call<Any> { DataRepository().orderCancel(mapOf("foxUserId" to "10001", "orderId" to o.id.toString()), it) }
         EventBusManager.post(Event("refresh", ""))
         // the tab loads more than once as it opens, and a load that the server answered before the cancel can
