@@ -10,14 +10,23 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import java.util.Collections
+import java.util.WeakHashMap
 import unnamed.ToastState
 import unnamed.runOnMain
 
+private val toastObservedOwners: MutableSet<LifecycleOwner> =
+    Collections.newSetFromMap(WeakHashMap<LifecycleOwner, Boolean>())
+
 fun LifecycleOwner.cancelToastOnPause() {
-    if (ToastState.instance.shouldCancelOnPause()) {
+    if (ToastState.instance.shouldCancelOnPause() && toastObservedOwners.add(this)) {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_PAUSE) ToastState.instance.cancelCurrent()
+                else if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    toastObservedOwners.remove(source)
+                }
             }
         })
     }
