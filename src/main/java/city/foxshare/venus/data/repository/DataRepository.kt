@@ -48,7 +48,7 @@ class DataRepository(private var lifeScope: LifeScope) : IRemoteSource {
             callback.onFail(0, errorMsg!!)
         } else {
             val errorMsg = e.message
-            callback.onFail(0, errorMsg!!)
+            callback.onFail(0, errorMsg ?: e.toString())
         }
     }
 
