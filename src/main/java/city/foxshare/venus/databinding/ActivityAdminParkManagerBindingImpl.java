@@ -241,7 +241,7 @@ public class ActivityAdminParkManagerBindingImpl extends ActivityAdminParkManage
       ImageBindingAdapter.setEnabled(this.countText, safeUnboxViewModelButtonsEnabled);
     }
     if ((dirtyFlags & 0x58L) != 0) {
-      ListBindingAdapters.setEnabled(this.recyclerView, safeUnboxViewModelRefreshing);
+      this.refreshLayout.setRefreshing(safeUnboxViewModelRefreshing);
     }
     if ((dirtyFlags & 0x71L) != 0) {
       ListBindingAdapters.setItems(this.recyclerView, adapter, viewModelItemListValue, false, false);
