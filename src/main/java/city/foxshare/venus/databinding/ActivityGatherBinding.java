@@ -14,8 +14,14 @@ public abstract class ActivityGatherBinding extends ViewDataBinding {
   @Bindable
   public GatherActivity.PointActions listener;
 
+  public final QMUIAlphaImageButton backButton;
+
+  public final Toolbar toolbar;
+
   public ActivityGatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
       QMUIAlphaImageButton backButton, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.toolbar = toolbar;
   }
 }
