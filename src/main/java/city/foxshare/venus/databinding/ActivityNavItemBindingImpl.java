@@ -187,7 +187,7 @@ public class ActivityNavItemBindingImpl extends ActivityNavItemBinding implement
           // read viewModel.parkItem.getValue().startPeriod == null
           startPeriodIsNull = (viewModelParkItemGetValueStartPeriod) == (null);
 
-          format = viewModelParkItemGetValueParkName + viewModelParkItemGetValueName;
+          format = (viewModelParkItemGetValueParkName == null ? "" : viewModelParkItemGetValueParkName) + (viewModelParkItemGetValueName == null ? "" : viewModelParkItemGetValueName);
 
           if((dirtyFlags & 0xbL) != 0) {
             if(startPeriodIsNull) {
