@@ -28,6 +28,8 @@ public class ItemMyparkApplyBindingImpl extends ItemMyparkApplyBinding {
 
     @NonNull
     public final CardView cardView;
+    @NonNull
+    public final TextView remarkText;
     public long mDirtyFlags = -1L;
 
     public ItemMyparkApplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,6 +43,7 @@ public class ItemMyparkApplyBindingImpl extends ItemMyparkApplyBinding {
         );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
+        this.remarkText = (TextView) bindings[1];
         this.remarkText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -77,7 +80,7 @@ public class ItemMyparkApplyBindingImpl extends ItemMyparkApplyBinding {
 
     @Override
     public void setApplyInfo(@Nullable MyParkItemApplyInfo applyInfo) {
-        this.applyInfo = applyInfo;
+        this.mApplyInfo = applyInfo;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -98,7 +101,7 @@ public class ItemMyparkApplyBindingImpl extends ItemMyparkApplyBinding {
             mDirtyFlags = 0;
         }
 
-        MyParkItemApplyInfo applyInfo = this.applyInfo;
+        MyParkItemApplyInfo applyInfo = this.mApplyInfo;
         String applyInfoRemark = null;
         if ((dirtyFlags & 3) != 0) {
             if (applyInfo != null)
