@@ -42,7 +42,7 @@ public class ItemMyparkBindingImpl extends ItemMyparkBinding {
     }
 
     public ItemMyparkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (QMUIAlphaButton) bindings[6], (QMUIAlphaButton) bindings[7], (QMUIAlphaButton) bindings[5], (QMUIAlphaButton) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (QMUIAlphaButton) bindings[6], (QMUIAlphaButton) bindings[5], (QMUIAlphaButton) bindings[7], (QMUIAlphaButton) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.nameText.setTag(null);
@@ -110,7 +110,7 @@ public class ItemMyparkBindingImpl extends ItemMyparkBinding {
                 itemInfoParkName = itemInfo.getFoxParkName();
                 itemInfoName = itemInfo.getFoxParkItemName();
             }
-            nameTextGetStringItemInfoParkNameItemInfoName = itemInfoParkName + itemInfoName;
+            nameTextGetStringItemInfoParkNameItemInfoName = (itemInfoParkName == null ? "" : itemInfoParkName) + (itemInfoName == null ? "" : itemInfoName);
         }
 
         if ((dirtyFlags & 3) != 0) {
