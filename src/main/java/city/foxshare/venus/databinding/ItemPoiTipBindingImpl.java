@@ -124,10 +124,9 @@ public class ItemPoiTipBindingImpl extends ItemPoiTipBinding {
                     infoGetAddress = Info.getAddress();
                 }
 
-                    // Java string concatenation turns a null part into the text "null". Example:
-                    // district "Haidian" with a null address gives "Haidiannull", and a null Info
-                    // gives "nullnull".
-                    DistrictInfoAddress = infoGetDistrict+infoGetAddress;
+                    // A null part is joined as empty text, so district "Haidian" with a null
+                    // address gives "Haidian", and a null Info gives an empty string.
+                    DistrictInfoAddress = (infoGetDistrict == null ? "" : infoGetDistrict) + (infoGetAddress == null ? "" : infoGetAddress);
 
                 if ((dirtyFlags & 0x3L) != 0) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, infoGetName);
