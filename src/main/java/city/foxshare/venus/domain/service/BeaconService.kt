@@ -59,7 +59,7 @@ class BeaconService : Service(), BeaconConsumer {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            beaconManager.stopRangingBeaconsInRegion(region)
+            if (::region.isInitialized) beaconManager.stopRangingBeaconsInRegion(region)
         } catch (e: RemoteException) {
             //NOOP
         }
@@ -84,8 +84,8 @@ class BeaconService : Service(), BeaconConsumer {
                     ToastHelper.show(applicationContext, "进入beacon区域")
                     inRegion = true
                     LogUtil.log("didRangeBeaconsInRegion: 进入beacon区域")
-                    missCount = 0
                 }
+                missCount = 0
                 //更新检测到的beacon
                 SortUtils.sort(beacons, RssiComparator)
                 when {
