@@ -101,7 +101,7 @@ class DataRepository : IRemoteSource {
                 // All remaining throwables also report code 0. This covers exceptions that are
                 // neither parser nor request errors, such as decoding or runtime errors raised
                 // inside the chain.
-                callback.onFail(0, e.message!!)
+                callback.onFail(0, e.message ?: e.toString())
             }
         }
     }
