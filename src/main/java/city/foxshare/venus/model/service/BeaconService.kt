@@ -69,8 +69,10 @@ class BeaconService : Service(), BeaconConsumer {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            // Throws if onBeaconServiceConnect never ran, because region would be uninitialized.
-            beaconManager.stopRangingBeaconsInRegion(region)
+            // Skipped if onBeaconServiceConnect never ran, because region would be uninitialized.
+            if (::region.isInitialized) {
+                beaconManager.stopRangingBeaconsInRegion(region)
+            }
         } catch (e: RemoteException) {
         }
         beaconManager.removeAllRangeNotifiers()
@@ -92,8 +94,8 @@ class BeaconService : Service(), BeaconConsumer {
             if (this@BeaconService.beacons.isNotEmpty()) {
                 if (!inBeaconRange) {
                     inBeaconRange = true
-                    goneCount = 0
                 }
+                goneCount = 0
                 // strongest signal first
                 this@BeaconService.beacons.sortWith(Comparator { o1, o2 ->
                     o2.rssi - o1.rssi
