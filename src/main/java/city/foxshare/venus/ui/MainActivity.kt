@@ -154,7 +154,8 @@ class MainActivity : BaseActivity() {
                 }
 
                 override fun onGranted(granted: List<String>, isAll: Boolean) {
-                    if (isAll) {
+                    if (isAll || granted.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                        || granted.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         setupViewPager()
                         navigateToParkItem()
                         checkVersion()
