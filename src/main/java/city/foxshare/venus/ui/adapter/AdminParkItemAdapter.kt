@@ -18,8 +18,8 @@ class AdminParkItemAdapter(private val context: Context, listener: OnParkItemCli
 
     private val listener: OnParkItemClickListener = listener
     /**
-     * These three fields are shared across rows and carry over from the last bind; they are set on
-     * every bind only when enable is 0, or when enable is 1 and deviceStatus is 0 to 3.
+     * These three fields are shared across rows; statusBackgroundRes is cleared at the start of each
+     * bind, and they are set only when enable is 0, or when enable is 1 and deviceStatus is 0 to 3.
      */
     private var statusBackgroundRes = 0
     private var statusTextColorRes = 0
@@ -52,6 +52,7 @@ class AdminParkItemAdapter(private val context: Context, listener: OnParkItemCli
     override fun onBindItem(binding: ItemAdminParkitemBinding?, info: FoxParkItemInfo?, holder: RecyclerView.ViewHolder?) {
         if (binding != null) {
             binding.info = info!!
+            statusBackgroundRes = 0
             // 0 means not enabled: the lock label is hidden and the button offers binding. 1 shows
             // the device and lock state with a manage button. With any other value the label,
             // button and click handler keep what the recycled view last showed.
@@ -80,9 +81,13 @@ class AdminParkItemAdapter(private val context: Context, listener: OnParkItemCli
 
             }
 
-            // This runs for every row, so a row whose status is not set above shows the previous
-            // row's device status.
-            setStatusView(binding, statusBackgroundRes, statusTextColorRes, statusText)
+            // A row whose status is not set above shows an empty device status.
+            if (statusBackgroundRes != 0) {
+                setStatusView(binding, statusBackgroundRes, statusTextColorRes, statusText)
+            } else {
+                binding.mTvDeviceStatus.text = ""
+                binding.mTvDeviceStatus.background = null
+            }
         }
     }
 
