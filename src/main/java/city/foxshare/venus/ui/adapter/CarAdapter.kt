@@ -38,10 +38,11 @@ class CarAdapter(private val context: Context, listener: OnCarClickListener) : S
                     binding.root.background = ContextCompat.getDrawable(mContext, R.drawable.bg_energy_car)
                 }
 
-                // Only one handler is attached per bind, so a recycled root can keep an older
-                // onSelect handler when the row is in modify mode.
+                // Only one handler is attached per bind; the root's onSelect handler is cleared
+                // when the row is in modify mode.
                 binding.mBtnModify.visibility = if (info.isModify) View.VISIBLE else View.GONE
                 if (info.isModify) {
+                    binding.root.setOnClickListener(null)
                     binding.mBtnModify.setOnClickListener {
                         listener.onModify(info)
                     }
