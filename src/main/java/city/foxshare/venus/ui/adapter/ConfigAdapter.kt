@@ -19,8 +19,7 @@ class ConfigAdapter(ctx: Context, list: ArrayList<BleDevice>, listener: OnDevice
     private val mOnDeviceClickListener: OnDeviceClickListener = listener
 
     /**
-     * The rssi value is put after a literal minus sign, so a value that is already negative shows
-     * a double minus.
+     * The rssi value is shown as reported, with its own sign.
      */
     @SuppressLint("SetTextI18n")
     override fun bindItem(holder: RecyclerViewHolder?, position: Int, device: BleDevice?) {
@@ -34,7 +33,7 @@ class ConfigAdapter(ctx: Context, list: ArrayList<BleDevice>, listener: OnDevice
             if (device != null) {
                 tvDeviceName.text = device.name
                 tvDeviceMac.text = device.mac
-                tvDeviceRssi.text = "-" + device.rssi + " dBm"
+                tvDeviceRssi.text = device.rssi.toString() + " dBm"
                 btnConnect.setOnClickListener {
                     mOnDeviceClickListener.onDeviceClick(device)
                 }
