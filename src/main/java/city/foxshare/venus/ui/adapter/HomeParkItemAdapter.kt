@@ -103,6 +103,7 @@ class HomeParkItemAdapter(context: Context,
                     // 预约中
                     btnDetail.visibility = View.GONE
                     btnOperate.text = "预约中"
+                    btnOperate.setOnClickListener(null)
                     btnOperate.background = ContextCompat.getDrawable(context, R.drawable.btn_gray_bg)
                     btnOperate.setTextColor(ContextCompat.getColor(context, R.color.app_theme_color_999999))
                 }
@@ -111,6 +112,7 @@ class HomeParkItemAdapter(context: Context,
                     btnDetail.visibility = View.GONE
                     // Any status other than 0 or 1 is treated as occupied.
                     btnOperate.text = "占用中"
+                    btnOperate.setOnClickListener(null)
                     btnOperate.background = ContextCompat.getDrawable(context, R.drawable.btn_gray_bg)
                     btnOperate.setTextColor(ContextCompat.getColor(context, R.color.app_theme_color_999999))
                 }
