@@ -43,6 +43,8 @@ class InvoiceAdapter(context: Context,
         var year: Int = calendar1.get(Calendar.YEAR) - calendar2.get(Calendar.YEAR)
         var month: Int = calendar1.get(Calendar.MONTH) - calendar2.get(Calendar.MONTH)
         var day: Int = calendar1.get(Calendar.DAY_OF_MONTH) - calendar2.get(Calendar.DAY_OF_MONTH)
+        if (calendar1.get(Calendar.HOUR_OF_DAY) * 3600 + calendar1.get(Calendar.MINUTE) * 60 + calendar1.get(Calendar.SECOND) <
+            calendar2.get(Calendar.HOUR_OF_DAY) * 3600 + calendar2.get(Calendar.MINUTE) * 60 + calendar2.get(Calendar.SECOND)) day--
         // This borrows a month when the end day is earlier in the month than the start day. For
         // start 01-31 and end 02-05, day is 5-31=-26, month drops to 0, and adding January's 31
         // days gives 5.
