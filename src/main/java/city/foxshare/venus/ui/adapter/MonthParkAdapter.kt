@@ -35,6 +35,7 @@ class MonthParkAdapter(context: Context,
             } else {
                 ContextCompat.getColor(mContext, R.color.app_theme_color_333333)
             })
+            it.selectBox.setOnCheckedChangeListener(null)
             it.selectBox.isChecked = item.isSelected
             // The listener fires on every change, checked or unchecked, and gets the position at
             // that moment.
