@@ -10,8 +10,8 @@ import city.foxshare.venus.model.entity.ProfitDetail
 import com.kunminx.binding_recyclerview.adapter.SimpleDataBindingAdapter
 
 /**
- * Binds profit rows; the status label and colour are set only for order status 0 or 1, so a
- * recycled row with any other status keeps the previous row's label and colour.
+ * Binds profit rows; the status label and colour are set for order status 0 or 1, and the
+ * label is cleared for any other status.
  */
 class ParkIncomeAdapter(context: Context) :
     SimpleDataBindingAdapter<ProfitDetail, ItemParkIncomeBinding>(
@@ -55,6 +55,9 @@ class ParkIncomeAdapter(context: Context) :
                             R.color.app_theme_color_1CD96E
                         )
                     )
+                }
+                else -> {
+                    it.orderRecordStatusText.text = ""
                 }
             }
         }
