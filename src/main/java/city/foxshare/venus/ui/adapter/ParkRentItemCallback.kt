@@ -1,6 +1,6 @@
 /*
- * Compares ParkRentInfo entries for DiffUtil, where both the identity check and the content check
- * compare only id, so two entries with the same id count as unchanged even if other fields differ.
+ * Compares ParkRentInfo entries for DiffUtil, where the identity check compares only id and the
+ * content check compares whole entries, so changed fields of an entry with the same id are rebound.
  */
 package city.foxshare.venus.ui.adapter
 
@@ -21,6 +21,6 @@ class ParkRentItemCallback : DiffUtil.ItemCallback<ParkRentInfo>() {
         oldItem: ParkRentInfo,
         newItem: ParkRentInfo
     ): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
