@@ -1,6 +1,6 @@
 /*
- * Compares RechargeInfo entries for DiffUtil by money alone in both checks, so two entries with
- * equal amounts are treated as one unchanged item whatever their other fields hold.
+ * Compares RechargeInfo entries for DiffUtil: items are matched by money, and contents by
+ * equality, so an entry with an equal amount is rebound when its other fields differ.
  */
 package city.foxshare.venus.ui.adapter
 
@@ -20,6 +20,6 @@ class RechargeInfoItemCallback : DiffUtil.ItemCallback<RechargeInfo>() {
         oldItem: RechargeInfo,
         newItem: RechargeInfo
     ): Boolean {
-        return oldItem.money == newItem.money
+        return oldItem == newItem
     }
 }
