@@ -21,6 +21,6 @@ class TipItemCallback : DiffUtil.ItemCallback<Tip>() {
         oldItem: Tip,
         newItem: Tip
     ): Boolean {
-        return oldItem.address?.equals(newItem.address)!!
+        return oldItem.address == newItem.address
     }
 }
