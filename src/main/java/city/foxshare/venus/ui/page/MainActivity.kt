@@ -65,7 +65,7 @@ class MainActivity : MBaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        init()
+        refreshUser()
     }
 
     override fun onResume() {
@@ -211,17 +211,20 @@ class MainActivity : MBaseActivity() {
                 when (it.getString("msgType")) {
                     "0" -> {
                         if (checkLogin()) {
+                            intent.replaceExtras(Bundle())
                             startActivity(Intent(this@MainActivity, MsgClassifyActivity::class.java))
                         }
                     }
 
                     "3" -> {
                         if (checkLogin()) {
+                            intent.replaceExtras(Bundle())
                             startActivity(Intent(this@MainActivity, ShareParkActivity::class.java))
                         }
                     }
 
                     else -> {
+                        intent.replaceExtras(Bundle())
                         selectTab(2)
                     }
                 }
