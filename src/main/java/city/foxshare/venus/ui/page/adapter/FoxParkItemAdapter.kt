@@ -18,7 +18,7 @@ class FoxParkItemAdapter(
     context, R.layout.item_admin_manager, DiffUtils.getFoxParkItemInfoCallback()
 ) {
 
-    // Kept across binds; only overwritten for known states.
+    // Reset on each bind; only set for known states.
     private var statusIconRes = 0
     private var statusColorRes = 0
     private var statusValue = ""
@@ -70,6 +70,9 @@ class FoxParkItemAdapter(
     ) {
         dataBing?.let {
             it.binData = bean!!
+            statusIconRes = 0
+            statusColorRes = 0
+            statusValue = ""
 
             when (bean.enable) {
                 0 -> {
@@ -122,7 +125,12 @@ class FoxParkItemAdapter(
 
             }
 
-            updateStatus(it, statusIconRes, statusColorRes, statusValue)
+            if (statusIconRes != 0) {
+                updateStatus(it, statusIconRes, statusColorRes, statusValue)
+            } else {
+                it.tvStatus.text = statusValue
+                it.tvStatus.background = null
+            }
         }
     }
 }
