@@ -62,7 +62,7 @@ class MyParkAdapter(private val context: Context, private val listener: OnMyPark
                     buttonText = "预约"
                     buttonEnabled = true
                 }
-                2 -> {
+                else -> {
 
                     iconId = R.drawable.ic_status_unusable
                     colorId = R.color.color_F5A623
