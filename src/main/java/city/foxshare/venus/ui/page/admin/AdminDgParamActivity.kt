@@ -14,7 +14,6 @@ import city.foxshare.venus.utils.lock.data.DeviceProtocol
 import city.foxshare.venus.utils.lock.data.DeviceResponse
 import city.foxshare.venus.utils.lock.utils.HexUtil
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import unnamed.DataBindingConfig
 
@@ -45,9 +44,14 @@ class AdminDgParamActivity : MBaseActivity() {
 
     /**
      * Set by every click handler before its request goes out and cleared by the first "0305"
-     * reply, which limits each request to one resend.
+     * reply, which limits each request to one resend. Setting it drops the previous request
+     * until a new one is stored.
      */
     private var awaitingReply:Boolean = false
+        set(value) {
+            field = value
+            if (value) lockParams = null
+        }
 
     /**
      * Sent with every read and write request through setPwd.
@@ -70,15 +74,15 @@ class AdminDgParamActivity : MBaseActivity() {
         when(pendingIndex){
             // The float goes through its String form into BigDecimal so toPlainString prints it
             // without exponent notation, e.g. 1.0E-4f shows as 0.0001 instead of 1.0E-4.
-            0 -> { findViewById<EditText>(R.id.et_1).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            1 -> { findViewById<EditText>(R.id.et_2).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            2 -> { findViewById<EditText>(R.id.et_3).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            3 -> { findViewById<EditText>(R.id.et_4).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            4 -> { findViewById<EditText>(R.id.et_5).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            5 -> { findViewById<EditText>(R.id.et_6).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            6 -> { findViewById<EditText>(R.id.et_7).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            7 -> { findViewById<EditText>(R.id.et_8).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
-            8 -> { findViewById<EditText>(R.id.et_9).setText(BigDecimal(HexUtil.decodeHexStrToFloat(s, true).toString()).toPlainString()) }
+            0 -> { findViewById<EditText>(R.id.et_1).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            1 -> { findViewById<EditText>(R.id.et_2).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            2 -> { findViewById<EditText>(R.id.et_3).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            3 -> { findViewById<EditText>(R.id.et_4).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            4 -> { findViewById<EditText>(R.id.et_5).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            5 -> { findViewById<EditText>(R.id.et_6).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            6 -> { findViewById<EditText>(R.id.et_7).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            7 -> { findViewById<EditText>(R.id.et_8).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
+            8 -> { findViewById<EditText>(R.id.et_9).setText(HexUtil.decodeHexStrToFloat(s, true).toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }) }
             9 -> { findViewById<EditText>(R.id.et_10).setText(HexUtil.decodeHexStrToInt(s, true).toString())}
             10 -> { findViewById<EditText>(R.id.et_11).setText(HexUtil.decodeHexStrToInt(s, true).toString())}
         }
@@ -165,10 +169,10 @@ class AdminDgParamActivity : MBaseActivity() {
                     }
                     appendLog("数据解析->\n$response")
                     val content = response.getContent()
-                    // Any response carrying content is offered to fillField; after a write
-                    // pendingIndex is -1, so no field is filled and the content only shows up in
-                    // the log.
-                    if(content != null){
+                    // Any non-"0305" response carrying content is offered to fillField; after a
+                    // write pendingIndex is -1, so no field is filled and the content only shows up
+                    // in the log.
+                    if(content != null && "0305" != response.getIdentity()){
                         fillField(content)
                     }
 
@@ -208,8 +212,8 @@ class AdminDgParamActivity : MBaseActivity() {
          * [定频，向上滑动]
          */
         fun onClickDg1(mode: Int){
-            // Set before the mode check, so it stays true even when a write is refused for empty
-            // input; a later "0305" reply would then resend whatever lockParams holds.
+            // Set before the mode check, so it stays true even when a write is refused for invalid
+            // input; the refused write stores no lockParams, so a later "0305" reply resends nothing.
             awaitingReply = true
             when(mode){
                 READ_MODE -> {
@@ -219,14 +223,14 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_1).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_1.mIdentity)
                             setSIdentity(DeviceProtocol.Param.DG_1.sIdentity)
                             setPwd(password)
                             // toFloat throws NumberFormatException on text that is not a number,
-                            // such as "-" or "."; only empty input is checked before.
+                            // such as "-" or "."; such text is refused before, like empty input.
                             setData(content.toFloat())
                             // Float parameters are written as 4 bytes with reversed byte order,
                             // and fillField decodes replies with the same reversed flag.
@@ -251,7 +255,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_2).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_2.mIdentity)
@@ -279,7 +283,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_3).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_3.mIdentity)
@@ -307,7 +311,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_4).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_4.mIdentity)
@@ -335,7 +339,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_5).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_5.mIdentity)
@@ -363,7 +367,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_6).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_6.mIdentity)
@@ -391,7 +395,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_7).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_7.mIdentity)
@@ -419,7 +423,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_8).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_8.mIdentity)
@@ -447,7 +451,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_9).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toFloatOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_9.mIdentity)
@@ -475,7 +479,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_10).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toIntOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_10.mIdentity)
@@ -507,7 +511,7 @@ class AdminDgParamActivity : MBaseActivity() {
                 }
                 WRITE_MODE -> {
                     var content = findViewById<EditText>(R.id.et_11).text.toString()
-                    if(content.isNotEmpty()){
+                    if(content.toIntOrNull() != null){
                         val params = LockParams.build {
                             setOType(DeviceProtocol.Type.WRITE.identity)
                             setMIdentity(DeviceProtocol.Param.DG_11.mIdentity)
