@@ -16,6 +16,7 @@ public final class Marker {
     private final Host host;
     private final MarkerOptions options;
     private LatLng position;
+    private Object object;
 
     public Marker(Host host, MarkerOptions options) {
         this.host = host;
@@ -30,6 +31,14 @@ public final class Marker {
     public void setPosition(LatLng position) {
         this.position = position;
         host.markerChanged(this);
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
     }
 
     public MarkerOptions getOptions() {

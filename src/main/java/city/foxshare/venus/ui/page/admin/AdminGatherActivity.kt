@@ -52,8 +52,8 @@ class AdminGatherActivity : BaseAdminMapActivity() {
     private val markers = arrayListOf<Marker>()
     private val latLngs = arrayListOf<LatLng>()
     /**
-     * This is keyed by exact LatLng value. After a marker is dragged its position changes, so
-     * beacon info stored under the old position is no longer found for it.
+     * This is keyed by exact LatLng value. When markers are refreshed after a drag, the info
+     * stored under a marker's old position is moved to its new position.
      */
     private val remindInfoMap = HashMap<LatLng, FoxMapPointRemindInfo>()
     /**
@@ -115,6 +115,10 @@ class AdminGatherActivity : BaseAdminMapActivity() {
             View.GONE
         // The new point is placed at the last reported position and numbered after the existing
         // markers. latLng must already have been set by onPositionChanged or loadMapPoints.
+        if (!::latLng.isInitialized) {
+            showShortToast("正在定位,请稍候")
+            return
+        }
         markers.also {
             addMarker2(
                 it.size,
@@ -255,6 +259,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         findViewById<LinearLayout>(R.id.layoutBeacon).visibility =
             View.GONE
         // uploadPark starts the chain at latLngs[0], so a route needs at least one point
+        refreshMarkers()
         if (latLngs.isEmpty()) {
             showShortToast("还未采集点位")
             return
@@ -311,9 +316,12 @@ class AdminGatherActivity : BaseAdminMapActivity() {
                 }
             }
 
-            // On failure the chain stops where it is. The progress dialog is not cancelable and is
-            // not dismissed here, so it stays shown.
+            // On failure the chain stops where it is, the progress dialog is dismissed and the
+            // indexes are reset so a later submit starts over.
             override fun onFail(errorCode: Int, msg: String) {
+                dialog.dismiss()
+                pointIndex = 0
+                parkItemIndex = 0
                 showShortToast(msg)
             }
         })
@@ -333,6 +341,9 @@ class AdminGatherActivity : BaseAdminMapActivity() {
                 }
 
                 override fun onFail(errorCode: Int, msg: String) {
+                    dialog.dismiss()
+                    pointIndex = 0
+                    parkItemIndex = 0
                     showShortToast(msg)
                 }
             })
@@ -413,6 +424,10 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         // the numbering.
         latLngs.clear()
         for (marker in markers) {
+            val oldLatLng = marker.`object` as? LatLng
+            if (oldLatLng != null && oldLatLng != marker.position) {
+                remindInfoMap.remove(oldLatLng)?.let { remindInfoMap[marker.position] = it }
+            }
             latLngs.add(marker.position)
         }
         // Clearing the map removes every marker and the polyline, so the markers list is emptied
@@ -431,10 +446,10 @@ class AdminGatherActivity : BaseAdminMapActivity() {
                     )
                 )
         )
-        // indexOf returns the first match, so two points at the same position both get the first
-        // one's number. For example, with points A, B, A the labels read 1, 2, 1.
-        for (latLng in latLngs) {
-            addMarker2(latLngs.indexOf(latLng), latLng)
+        // Each point is numbered by its place in the route, so points at the same position still
+        // get distinct numbers. For example, with points A, B, A the labels read 1, 2, 3.
+        for ((i, latLng) in latLngs.withIndex()) {
+            addMarker2(i, latLng)
         }
 
     }
@@ -446,7 +461,9 @@ class AdminGatherActivity : BaseAdminMapActivity() {
             .position(latLng)
             .draggable(true)
             .icon(BitmapDescriptorFactory.fromView(view))
-        markers.add(aMap.addMarker(options))
+        val marker = aMap.addMarker(options)
+        marker.`object` = latLng
+        markers.add(marker)
     }
 
     private fun reverseGeocode(latLng: LatLng) {
@@ -454,6 +471,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             @SuppressLint("SetTextI18n")
             override fun onRegeocodeSearched(result: RegeocodeResult?, resultCode: Int) {
+                if (latLng != this@AdminGatherActivity.latLng) return
                 if (result != null) {
                     val address: String = result.regeocodeAddress.formatAddress
                     findViewById<TextView>(R.id.mTvCurLoc)
@@ -494,7 +512,9 @@ class AdminGatherActivity : BaseAdminMapActivity() {
                     }
                 }
 
-                override fun onFail(errorCode: Int, msg: String) {}
+                override fun onFail(errorCode: Int, msg: String) {
+                    showShortToast(msg)
+                }
             })
     }
 
