@@ -28,8 +28,8 @@ class AdminLocActivity : BaseAdminMapActivity() {
     private var locType = 0
     private lateinit var cityCode: String
     /**
-     * Set only by onPositionChanged, so pressing submit before the map reports a position throws
-     * on this uninitialized property.
+     * Set only by onPositionChanged; pressing submit before the map reports a position does
+     * nothing.
      */
     private lateinit var latLng: LatLng
 
@@ -54,6 +54,7 @@ class AdminLocActivity : BaseAdminMapActivity() {
             this.text = "提交"
             this.visibility = View.VISIBLE
             this.setOnClickListener {
+                if (!this@AdminLocActivity::latLng.isInitialized) return@setOnClickListener
                 // Any type other than 0 or 1 leaves the button doing nothing.
                 when(locType) {
                     0 -> {
@@ -80,6 +81,7 @@ class AdminLocActivity : BaseAdminMapActivity() {
         val geocodeSearch = GeocodeSearch(this)
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                if (latLng != this@AdminLocActivity.latLng) return
                 // A null result (failed lookup) leaves the previous address on screen.
                 result?.apply {
                     findViewById<TextView>(R.id.mTvCurLoc).text = Html.fromHtml(
