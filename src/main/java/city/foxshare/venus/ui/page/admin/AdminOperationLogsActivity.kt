@@ -122,10 +122,9 @@ class AdminOperationLogsActivity : MBaseActivity() {
                     this.setRefreshing(false)
                     this.setLoading(false)
                 }
-                // An empty later page also shows the empty state, which hides rows already loaded
-                // in logList.
+                // An empty later page keeps the rows already loaded in logList on screen.
                 if (data?.logs.isNullOrEmpty()) {
-                    showEmptyState()
+                    if (pageNo == FIRST_PAGE) showEmptyState()
                     showShortToast("暂无数据")
                 } else {
                     showCoreState()
@@ -158,7 +157,7 @@ class AdminOperationLogsActivity : MBaseActivity() {
                     this.setRefreshing(false)
                     this.setLoading(false)
                 }
-                showEmptyState()
+                if (pageNo == FIRST_PAGE) showEmptyState()
                 showShortToast(msg)
             }
         })
@@ -185,12 +184,11 @@ class AdminOperationLogsActivity : MBaseActivity() {
     }
 
     /**
-     * Gives, for example, "2021-03-05 14:07:00"; the default locale only affects digit forms, not
-     * the pattern.
+     * Gives, for example, "2021-03-05 14:07:00", with ASCII digits whatever the device locale.
      */
     private fun formatDate(date: Date): String {
         val format = "yyyy-MM-dd HH:mm:ss"
-        val sdf = SimpleDateFormat(format, Locale.getDefault())
+        val sdf = SimpleDateFormat(format, Locale.US)
         return sdf.format(date)
     }
 }
