@@ -38,7 +38,12 @@ class AdminParamActivity : MBaseActivity() {
 
     private lateinit var lockController: LockController
     private var pendingParams: LockParams? = null
+    // Setting the flag drops the previous command until a new one is sent.
     private var waitingResponse = false
+        set(value) {
+            field = value
+            if (value) pendingParams = null
+        }
     /**
      * A value of -1 means no read is waiting for a result. The 0–11 values select a field in
      * applyReadValue.
@@ -110,9 +115,9 @@ class AdminParamActivity : MBaseActivity() {
                     }
                     appendResponse("数据解析->\n$response")
 
-                    // This runs for every response that has content. Which field is filled depends
-                    // only on pendingIndex, not on the response itself.
-                    response.content?.let { applyReadValue(it) }
+                    // This runs for every non-retry response that has content. Which field is filled
+                    // depends only on pendingIndex, not on the response itself.
+                    if (response.identity != "0305") response.content?.let { applyReadValue(it) }
                 } else {
                     appendResponse("数据解析->" + tx?.message)
                 }
@@ -240,7 +245,8 @@ class AdminParamActivity : MBaseActivity() {
 
     /**
      * Click handlers are bound into the layout as BR.click. Each one sets waitingResponse before
-     * it validates input, so the flag stays set even when validation returns early.
+     * it validates input, so the flag stays set even when validation returns early; setting it drops
+     * the previous command, so a refused write leaves nothing to resend.
      */
     inner class ClickProxy {
 
@@ -256,9 +262,8 @@ class AdminParamActivity : MBaseActivity() {
                 MODE_WRITE -> {
                     val value = findViewById<EditText>(R.id.et_no).text.toString()
                     if (value.isNotEmpty()) {
-                        // Only inputs shorter than 12 characters are rejected. Longer input is
-                        // accepted.
-                        if (value.length < 12) {
+                        // Only inputs of exactly 12 characters are accepted.
+                        if (value.length != 12) {
                             showShortToast("请输入12位设备编号数字")
                             return
                         }
@@ -284,8 +289,8 @@ class AdminParamActivity : MBaseActivity() {
             waitingResponse = true
             val value = findViewById<EditText>(R.id.et_pwd).text.toString()
             if (value.isNotEmpty()) {
-                // Only inputs shorter than 6 characters are rejected. The text is sent as typed.
-                if (value.length < 6) {
+                // Only inputs of exactly 6 characters are accepted. The text is sent as typed.
+                if (value.length != 6) {
                     showShortToast("请输入6位密码")
                     return
                 }
@@ -301,7 +306,7 @@ class AdminParamActivity : MBaseActivity() {
             waitingResponse = true
             val value = findViewById<EditText>(R.id.et_new_pwd).text.toString()
             if (value.isNotEmpty()) {
-                if (value.length < 6) {
+                if (value.length != 6) {
                     showShortToast("请输入6位新密码")
                     return
                 }
@@ -420,7 +425,7 @@ class AdminParamActivity : MBaseActivity() {
                 MODE_WRITE -> {
                     val value = findViewById<EditText>(R.id.et_battery).text.toString()
                     if (value.isNotEmpty()) {
-                        if (!value.contains(".")) {
+                        if (!value.contains(".") || value.toFloatOrNull() == null) {
                             showShortToast("请输入合法预警值")
                             return
                         }
@@ -458,7 +463,7 @@ class AdminParamActivity : MBaseActivity() {
                 MODE_WRITE -> {
                     val value = findViewById<EditText>(R.id.et_lock).text.toString()
                     if (value.isNotEmpty()) {
-                        if (!value.contains(".")) {
+                        if (!value.contains(".") || value.toFloatOrNull() == null) {
                             showShortToast("请输入合法锁定值")
                             return
                         }
@@ -493,7 +498,7 @@ class AdminParamActivity : MBaseActivity() {
                 MODE_WRITE -> {
                     val value = findViewById<EditText>(R.id.et_motor).text.toString()
                     if (value.isNotEmpty()) {
-                        if (!value.contains(".")) {
+                        if (!value.contains(".") || value.toFloatOrNull() == null) {
                             showShortToast("请输入合法堵转值")
                             return
                         }
@@ -658,9 +663,9 @@ class AdminParamActivity : MBaseActivity() {
                 MODE_WRITE -> {
                     val value = findViewById<EditText>(R.id.et_nb_sleep).text.toString()
                     if (value.isNotEmpty()) {
-                        // Zero is rejected and no upper bound is checked. The value is sent as a
+                        // Zero and values above one byte are rejected. The value is sent as a
                         // single byte.
-                        if (value.toInt() == 0) {
+                        if (value.toInt() == 0 || value.toInt() > 255) {
                             showShortToast("请输入正确的时间")
                             return
                         }
