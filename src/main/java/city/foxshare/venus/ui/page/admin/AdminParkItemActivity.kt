@@ -42,7 +42,6 @@ import city.foxshare.venus.utils.lock.utils.HexUtil
 import com.qmuiteam.qmui.alpha.QMUIAlphaButton
 import kotlinx.android.synthetic.main.activity_admin_parkitem.*
 
-import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
 import unnamed.DataBindingConfig
@@ -224,8 +223,8 @@ class AdminParkItemActivity:MBaseActivity(){
 
     private fun showVoltage(it: String){
         val voltage = HexUtil.decodeHexStrToFloat(it, true)
-        tvDy.text = BigDecimal(voltage.toString()).toPlainString()
-        tvDy1.text = BigDecimal(voltage.toString()).toPlainString()
+        tvDy.text = voltage.toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }
+        tvDy1.text = voltage.toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }
     }
     private fun showIccid(cmd:String){
         val bty = HexUtil.hexStrToBytes(cmd)
@@ -476,6 +475,10 @@ class AdminParkItemActivity:MBaseActivity(){
         if(hexString == parkItemInfo.deviceNo){
             showShortToast("二维码编号与绑定编号相同")
         }else{
+            if(hexString.any { !it.isDigit() }){
+                showShortToast("二维码编号格式错误")
+                return
+            }
             scanCode = hexString
             var cmd = ""
             hexString.forEach {
@@ -700,11 +703,17 @@ class AdminParkItemActivity:MBaseActivity(){
             override fun onChange(response: DeviceResponse?, throwable: Throwable?) {
                 Log.e("LockController",response.toString())
                 progressDialog.dismiss()
-                if(response == null) return
+                if(response == null) {
+                    throwable?.let { showShortToast(it.message ?: "操作失败") }
+                    return
+                }
+                val retryParams = pendingParams
+                pendingParams = null
                 if(response.deviceStatus != null) showDeviceStatus(response.deviceStatus!!)
-                if(response != null) if(response.identity != null) if(response.identity == "0305") if(pendingParams != null){
+                if(response != null) if(response.identity != null) if(response.identity == "0305") if(retryParams != null){
                     Log.e("retry","retry")
-                    sendCommand(item,pendingParams!!)
+                    sendCommand(item,retryParams)
+                    pendingParams = null
                 }
                 if(batteryQueryPending && !response.content.isNullOrEmpty()){
                     response.content?.let {
@@ -1274,7 +1283,7 @@ class AdminParkItemActivity:MBaseActivity(){
             }
 
             override fun onFail(code: Int, message: String) {
-
+                showShortToast(message)
             }
         })
     }
