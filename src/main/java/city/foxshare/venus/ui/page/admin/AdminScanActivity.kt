@@ -46,6 +46,8 @@ class AdminScanActivity : BaseActivity(), QRCodeView.e {
 
     private val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
 
+    private var scanningStarted = false
+
     private fun requestCameraPermission() {
         val request = PermissionRequest.from(this)
         request.permission(cameraPermissions)
@@ -103,6 +105,9 @@ class AdminScanActivity : BaseActivity(), QRCodeView.e {
 
     override fun onStart() {
         super.onStart()
+        if (scanningStarted) {
+            startScanning()
+        }
     }
 
     override fun onStop() {
@@ -158,6 +163,7 @@ class AdminScanActivity : BaseActivity(), QRCodeView.e {
     }
 
     internal fun startScanning() {
+        scanningStarted = true
         findCachedView<ZXingView>(R.id.zxingview).u()
         findCachedView<ZXingView>(R.id.zxingview).c()
 
