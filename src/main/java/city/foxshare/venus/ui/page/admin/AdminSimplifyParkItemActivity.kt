@@ -107,12 +107,18 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                 override fun onChange(status: DeviceResponse?, e: Throwable?) {
                     Log.e("LockController", status.toString())
                     loadingDialog.g()
-                    if (status == null) return
+                    if (status == null) {
+                        if (e != null) showShortToast(e.message ?: "操作失败")
+                        return
+                    }
+                    val retry = this@AdminSimplifyParkItemActivity.mCmds
+                    this@AdminSimplifyParkItemActivity.mCmds = null
                     if (status.deviceStatus != null) updateDeviceStatus(status.deviceStatus!!)
-                    // resend the last command when the device answers with 0305
-                    if (status?.identity != null && status.identity.equals("0305") && this@AdminSimplifyParkItemActivity.mCmds != null) {
+                    // resend the last command once when the device answers with 0305
+                    if (status?.identity != null && status.identity.equals("0305") && retry != null) {
                         Log.e("retry", "retry")
-                        sendLockCommand(item, this@AdminSimplifyParkItemActivity.mCmds!!)
+                        sendLockCommand(item, retry)
+                        this@AdminSimplifyParkItemActivity.mCmds = null
                     }
                 }
 
@@ -377,7 +383,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
             }
 
             override fun onFail(code: Int, msg: String) {
-
+                showShortToast(msg)
             }
         })
     }
@@ -518,6 +524,10 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
     private fun onScanChanged(no: String) {
         if (no == itemInfo.deviceNo) {
             showShortToast("二维码编号与绑定编号相同")
+            return
+        }
+        if (no.any { !it.isDigit() }) {
+            showShortToast("二维码编号格式错误")
             return
         }
         bindCode = no
