@@ -47,11 +47,15 @@ abstract class BaseAdminMapActivity : MBaseActivity(), AMap.OnCameraChangeListen
 
     lateinit var gpsHelper: GpsHelper
 
+    private var locationClient: AMapLocationClient? = null
+
     /**
      * 根据本地位置将地图聚焦到当前位置
      */
     private fun startLocation() {
+        locationClient?.onDestroy()
         val mLocationClient = AMapLocationClient(this)
+        locationClient = mLocationClient
         val mLocationOption = AMapLocationClientOption()
         mLocationClient.setLocationListener { amapLocation ->
             if (amapLocation != null && amapLocation.errorCode == 0) {
@@ -75,6 +79,8 @@ abstract class BaseAdminMapActivity : MBaseActivity(), AMap.OnCameraChangeListen
 
     override fun onDestroy() {
         gpsHelper.unregisterReceiver()
+        locationClient?.onDestroy()
+        locationClient = null
         super.onDestroy()
         findViewCached<MapView>(R.id.mMapView)!!.onDestroy()
     }
@@ -110,7 +116,6 @@ abstract class BaseAdminMapActivity : MBaseActivity(), AMap.OnCameraChangeListen
      */
     private fun addCenterMarker(loc: LatLng): Marker {
         val icon = BitmapDescriptorFactory.fromView(ViewGroup.inflate(this@BaseAdminMapActivity, R.layout.view_location_marker, null))
-        aMap.addMarker(MarkerOptions().position(loc).icon(icon).anchor(0.5f, 0.5f))
         moveCameraTo(loc)
         return addPositionMarker(loc, icon)
     }
