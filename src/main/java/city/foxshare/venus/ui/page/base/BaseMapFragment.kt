@@ -191,7 +191,7 @@ abstract class BaseMapFragment : BaseFragment(), LocationSource,
     override fun onDestroy() {
         super.onDestroy()
 
-        (findViewById(R.id.mapView) as MapView).onDestroy()
+        (findViewById(R.id.mapView) as MapView?)?.onDestroy()
         deactivate()
 
         requireContext().applicationContext.unregisterReceiver(receiver)
@@ -282,6 +282,7 @@ abstract class BaseMapFragment : BaseFragment(), LocationSource,
          * 否则将向下传递
          */
         aMap.setOnMarkerClickListener {
+            if (it == locationMarker) return@setOnMarkerClickListener false
             if (AppSession.isLogin()) {
                 if (type == 0) {
                     startActivity(
