@@ -127,7 +127,7 @@ open abstract class BaseRecyclerAdapter<T>(ctx: Context, list: ArrayList<T>) : R
         } else {
             //上拉，则追加数据
             val position = itemCount
-            items = newItems
+            items.addAll(newItems)
             //插入 list.size的数据
             notifyItemRangeInserted(position, newItems.size)
         }
