@@ -125,6 +125,7 @@ abstract class MBaseActivity : BaseActivity() {
     fun checkLogin(): Boolean {
         val now = System.currentTimeMillis()
         if (now - lastLoginCheckTime < loginCheckInterval) return UserManager.isLogin()
+        lastLoginCheckTime = now
         if (!UserManager.isLogin()) LoginActivity.start(this)
         return UserManager.isLogin()
     }
