@@ -16,6 +16,7 @@ import android.bluetooth.le.AdvertiseSettings
 import android.bluetooth.le.BluetoothLeAdvertiser
 import android.content.Context
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import android.widget.TextView
 import city.foxshare.venus.R
@@ -66,7 +67,9 @@ class ConfigADActivity : MBaseActivity() {
             key.toByteArray(charset = Charsets.UTF_8), "AES"
         )
         cipher.init(Cipher.ENCRYPT_MODE, secretKey)
-        return cipher.doFinal(str.toByteArray(charset = Charsets.UTF_8)).toString()
+        return Base64.encodeToString(
+            cipher.doFinal(str.toByteArray(charset = Charsets.UTF_8)), Base64.NO_WRAP
+        )
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -211,6 +214,12 @@ class ConfigADActivity : MBaseActivity() {
             ?.apply {
                 showInfo("停止Ble广播")
             }
+    }
+
+    override fun onDestroy() {
+        advertiser?.stopAdvertising(mAdvertiseCallback)
+        advertiser = null
+        super.onDestroy()
     }
 
     /**
