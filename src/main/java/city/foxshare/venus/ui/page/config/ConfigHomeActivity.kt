@@ -296,7 +296,7 @@ class ConfigHomeActivity : MBaseActivity() {
                                 return
                             }
                             logOnUi("数据解析->\n$response")
-                            if (response.identity == "0305") {
+                            if (response.identity == "0305" && bleDevice.mac == device?.mac) {
                                 pendingParams?.let { sendParams(it) }
                             }
                         }
