@@ -43,6 +43,8 @@ class ConfigParamActivity : MBaseActivity() {
 
     private var params: LockParams? = null
 
+    private val mHandler = Handler(Looper.getMainLooper())
+
     /**
      * Holds which field the next read reply belongs to. -1 means no read is waiting. sendRead sets
      * it to 0..11, and applyReadResult clears it once the reply is used.
@@ -397,8 +399,8 @@ class ConfigParamActivity : MBaseActivity() {
         fun resetPassword() {
             val newPwd = findViewById<EditText>(R.id.et_new_pwd).text.toString()
             if (newPwd.isNotEmpty()) {
-                // Only inputs shorter than 6 are rejected; longer ones are sent as entered.
-                if (newPwd.length < 6) {
+                // Only inputs of exactly 6 characters are sent.
+                if (newPwd.length != 6) {
                     showShortToast("请输入6位新密码")
                 } else {
                     // The new password goes in the data field, encoded from its characters unless
@@ -417,7 +419,7 @@ class ConfigParamActivity : MBaseActivity() {
         fun controlPassword() {
             val newPwd = findViewById<EditText>(R.id.et_pwd).text.toString()
             if (newPwd.isNotEmpty()) {
-                if (newPwd.length < 6) {
+                if (newPwd.length != 6) {
                     showShortToast("请输入6位密码")
                 } else {
                     sendWrite(buildInfoParams(DeviceProtocol.Type.WRITE, DeviceProtocol.Info.CONTROL_PWD, newPwd))
@@ -433,9 +435,8 @@ class ConfigParamActivity : MBaseActivity() {
                 1 -> {
                     val deviceNumber = findViewById<EditText>(R.id.et_no).text.toString()
                     if (deviceNumber.isNotEmpty()) {
-                        // Inputs shorter than 12 characters are rejected here. Only empty and
-                        // short inputs are checked.
-                        if (deviceNumber.length < 12) {
+                        // Only inputs of exactly 12 characters are accepted.
+                        if (deviceNumber.length != 12) {
                             showShortToast("请输入12位设备编号数字")
                         } else {
                             var number: String = ""
@@ -465,7 +466,7 @@ class ConfigParamActivity : MBaseActivity() {
                 1 -> {
                     val alarm = findViewById<EditText>(R.id.et_battery).text.toString()
                     if (alarm.isNotEmpty()) {
-                        if (alarm.contains(".")) {
+                        if (alarm.contains(".") && alarm.toFloatOrNull() != null) {
                             // The value must contain a dot and have at most two decimals. "3.7"
                             // and "3.70" pass; "4" and "3.705" are rejected. It is sent as a float
                             // in reversed byte order.
@@ -591,7 +592,7 @@ class ConfigParamActivity : MBaseActivity() {
                 1 -> {
                     val param = findViewById<EditText>(R.id.et_lock).text.toString()
                     if (param.isNotEmpty()) {
-                        if (param.contains(".")) {
+                        if (param.contains(".") && param.toFloatOrNull() != null) {
                             if (param.split(".")[1].length <= 2) {
                                 sendWrite(LockParams.with {
                                     oType = DeviceProtocol.Type.WRITE.identity
@@ -622,7 +623,7 @@ class ConfigParamActivity : MBaseActivity() {
                 1 -> {
                     val param = findViewById<EditText>(R.id.et_motor).text.toString()
                     if (param.isNotEmpty()) {
-                        if (param.contains(".")) {
+                        if (param.contains(".") && param.toFloatOrNull() != null) {
                             if (param.split(".")[1].length <= 2) {
                                 sendWrite(LockParams.with {
                                     oType = DeviceProtocol.Type.WRITE.identity
@@ -722,9 +723,9 @@ class ConfigParamActivity : MBaseActivity() {
                 1 -> {
                     val param = findViewById<EditText>(R.id.et_nb_sleep).text.toString()
                     if (param.isNotEmpty()) {
-                        // Zero is rejected. The value is sent as a single byte, so larger inputs
-                        // must fit in one byte on the device side.
-                        if (param.toInt() != 0) {
+                        // Zero and values above one byte are rejected. The value is sent as a
+                        // single byte.
+                        if (param.toInt() != 0 && param.toInt() <= 255) {
                             sendWrite(LockParams.with {
                                 oType = DeviceProtocol.Type.WRITE.identity
                                 mIdentity = DeviceProtocol.Param.NB_DORMANT.mIdentity
@@ -787,13 +788,18 @@ class ConfigParamActivity : MBaseActivity() {
         // handles replies. After a 1 s delay, the code either re-enables notify or reconnects.
         stopNotify()
         // 延时等待指定时间完成后续操作
-        Handler(Looper.getMainLooper()).postDelayed({
+        mHandler.postDelayed({
             if (isDeviceConnected()) {
                 enableNotify(device!!, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF1-0000-1000-8000-00805F9B34FB")
             } else {
                 connect2(device)
             }
         }, 1000)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -840,11 +846,12 @@ class ConfigParamActivity : MBaseActivity() {
                     status: Int
                 ) {
                     appendLog("设备连接中断->Status:$status")
-                    // A reconnect is attempted only when the link dropped without being asked to.
+                    // A reconnect is attempted only when the link dropped without being asked to
+                    // and the screen is not finishing.
                     // It waits 1 s and uses the stored device.
-                    if (!isActiveDisConnected) {
+                    if (!isActiveDisConnected && !isFinishing) {
                         // 延时等待指定时间完成后续操作
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        mHandler.postDelayed({
                             connect2(this@ConfigParamActivity.device)
                         }, 1000)
                     }
@@ -881,8 +888,8 @@ class ConfigParamActivity : MBaseActivity() {
 
     /**
      * Handles each reply the notify characteristic delivers: logs it, writes the last command
-     * again when the lock answers with identity "0305", and puts read data into the field that
-     * pendingField names.
+     * again when the lock answers with identity "0305", and puts the read data of other replies into
+     * the field that pendingField names.
      */
     class ConfigParamResultCallback(private val activity: ConfigParamActivity) : LockResultHandler.Callback {
         override fun callback(code: Int, response: DeviceResponse?, error: Throwable?) {
@@ -898,7 +905,7 @@ class ConfigParamActivity : MBaseActivity() {
                     activity.writeParams(device, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF2-0000-1000-8000-00805F9B34FB", params)
                 }
             }
-            response.content?.let { activity.applyReadResult(it) }
+            if (response.identity != "0305") response.content?.let { activity.applyReadResult(it) }
         }
     }
 
