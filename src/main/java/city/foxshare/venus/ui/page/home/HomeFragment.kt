@@ -151,6 +151,7 @@ class HomeFragment : MBaseFragment() {
                 parkList.clear()
                 if (list != null) {
                     recycler.visibility = View.VISIBLE
+                    mLayoutNoPark.visibility = View.GONE
                     parkList.addAll(list)
                 } else {
                     recycler.visibility = View.GONE
@@ -178,6 +179,7 @@ class HomeFragment : MBaseFragment() {
                     cityCode = info.cityCode
                     updateCityView()
                 } else {
+                    mRrefreshLayout.setRefreshing(false)
                     bindBanners(null)
                     loadOrder()
                     mLayoutNoPark.visibility = View.VISIBLE
@@ -185,6 +187,7 @@ class HomeFragment : MBaseFragment() {
             }
 
             override fun onFail(code: Int, msg: String) {
+                mRrefreshLayout.setRefreshing(false)
                 bindBanners(null)
                 loadOrder()
                 mLayoutNoPark.visibility = View.VISIBLE
@@ -327,6 +330,7 @@ class HomeFragment : MBaseFragment() {
         }
         if (!mGpsHelper.isGpsEnabled(requireContext())) {
             showToast("GPS未打开，无法使用定位获取附近车场信息")
+            mRrefreshLayout.setRefreshing(false)
             return
         }
         val aMapLocationClient = AMapLocationClient(requireContext())
@@ -337,8 +341,11 @@ class HomeFragment : MBaseFragment() {
                 longitude = location.longitude
                 cityName = location.city
                 loadCity()
-                aMapLocationClient.stopLocation()
+            } else {
+                mRrefreshLayout.setRefreshing(false)
             }
+            aMapLocationClient.stopLocation()
+            aMapLocationClient.onDestroy()
         }
         option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         option.isOnceLocation = true
