@@ -30,9 +30,10 @@ class CityPickerActivity : MBaseActivity() {
     private lateinit var mGpsHelper: GpsHelper
     /**
      * Set only by a city tap in the list or by a successful city-info lookup. Tapping the located
-     * city before the lookup returns throws, because the property is still uninitialized.
+     * city before the lookup returns does nothing, because the property is still uninitialized.
      */
     private lateinit var cityInfo: CityInfo
+    private val mClients = mutableListOf<AMapLocationClient>()
 
     override fun initViewModel() {
         // 创建ViewModel实例
@@ -88,7 +89,7 @@ class CityPickerActivity : MBaseActivity() {
         val name = findViewById<TextView>(R.id.mTvCurCity)
         // The label still reads "位置未知" until a location arrives. While it does, a tap does
         // nothing, so an empty city is never posted.
-        if ("位置未知" != name.text.toString()) {
+        if ("位置未知" != name.text.toString() && ::cityInfo.isInitialized) {
             postLocationAndFinish()
         }
     }
@@ -120,6 +121,7 @@ class CityPickerActivity : MBaseActivity() {
         }
         // Every call builds a new client, so each GPS-on event starts its own one-shot request.
         val client = AMapLocationClient(this)
+        mClients.add(client)
         val option = AMapLocationClientOption()
         client.setLocationListener { location ->
             onLocationResult(client, location)
@@ -134,15 +136,20 @@ class CityPickerActivity : MBaseActivity() {
 
     private fun onLocationResult(client: AMapLocationClient, location: AMapLocation?) {
         // errorCode 0 means success. On failure the label and cityInfo stay as they were, and this
-        // client is never stopped.
+        // client is stopped as well.
         if (location != null && location.errorCode == 0) {
             val name = findViewById<TextView>(R.id.mTvCurCity)
             name.text = location.city
             // 获取定位城市的详细信息
             requestCityInfo(location)
-            // Stops only after a valid fix, so a failed client keeps its listener.
-            client.stopLocation() // 拿到一次有效位置即停
         }
+        client.stopLocation() // 拿到一次结果即停
+    }
+
+    override fun onDestroy() {
+        mClients.forEach { it.onDestroy() }
+        mClients.clear()
+        super.onDestroy()
     }
 
     private fun requestCityInfo(location: AMapLocation) {
