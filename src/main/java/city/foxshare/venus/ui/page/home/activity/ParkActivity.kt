@@ -54,7 +54,8 @@ class ParkActivity : MBaseActivity() {
     private lateinit var mViewModel: HomeViewModel
     private var parkInfo: ParkInfo? = null
     private lateinit var cityName: String
-    private lateinit var cityCode: String
+    private var cityCode: String = ""
+    private var locationClient: AMapLocationClient? = null
     private var parkItemInfo: ParkItemInfo? = null
     private lateinit var lockHelper: LockHelper
     private lateinit var adapter: HomeParkItemAdapter
@@ -131,7 +132,7 @@ class ParkActivity : MBaseActivity() {
                     if (parkInfo!!.foxPark?.xlockModel == 1) {
                         startParkItem(parkItemInfo!!)
                     } else {
-                        // cityCode is lateinit and is set only when the city info callback
+                        // cityCode starts empty and is set when the city info callback
                         // returns. It becomes empty when that callback returns null data.
                         lockHelper.open(
                             parkItemInfo!!.id.toString(),
@@ -198,6 +199,8 @@ class ParkActivity : MBaseActivity() {
      */
     override fun onDestroy() {
         lockHelper.onDestroy()
+        locationClient?.onDestroy()
+        locationClient = null
         super.onDestroy()
     }
 
@@ -212,7 +215,9 @@ class ParkActivity : MBaseActivity() {
 
     ////////////////////////////////事件监听/////////////////////////////////
     private fun startLocating() {
+        this.locationClient?.onDestroy()
         val locationClient = AMapLocationClient(this)
+        this.locationClient = locationClient
         val locationOption = AMapLocationClientOption()
         locationClient.setLocationListener { location ->
             if (location != null) {
