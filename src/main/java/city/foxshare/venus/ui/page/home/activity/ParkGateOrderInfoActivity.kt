@@ -86,8 +86,9 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
             loadCarPlates()
         }
         mBtnOpen.setOnClickListener {
-            // info is lateinit and set only by a successful order query, so tapping before that
-            // throws.
+            // info is lateinit and set only by a successful order query, so a tap before that
+            // does nothing.
+            if (!::info.isInitialized) return@setOnClickListener
             DialogHelper.showDialog(this, message = "缴费成功后请勿在车场逗留，快速离场，未在规定时间内离场将重新开锁计费！", positiveText = "确认缴费", positiveListener = { _, _ ->
                 showPayDialog(info)
             }, negativeText = "稍后缴费")
@@ -204,7 +205,8 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
      * 拨打电话
      */
     private fun onCallPhoneClick(view: View) {
-        // Uses info, so this relies on an order having loaded already.
+        // Uses info, so a tap before an order has loaded does nothing.
+        if (!::info.isInitialized) return
         DialogHelper.showDialog(this, message = "是否拨打：${info.contactPhone}", positiveText = "拨打", positiveListener = ::dialPhone, negativeText = "取消")
     }
 
@@ -387,9 +389,9 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
     }
 
     private fun cancelOrderStatusWork() {
-        // Cancels every WorkManager request in the app, not just the "checkOrderStatus" work
-        // queued here. It runs when this page is destroyed and when a failed pay status arrives.
-        WorkManager.getInstance(this).cancelAllWork()
+        // Cancels only the "checkOrderStatus" work queued here. It runs when this page is
+        // destroyed and when a failed pay status arrives.
+        WorkManager.getInstance(this).cancelAllWorkByTag("checkOrderStatus")
     }
 
     private fun observePayEvents() {
