@@ -202,8 +202,10 @@ class ParkIncomeActivity : MBaseActivity() {
             "pageNum" to pageNum.toString(),
             "pageSize" to "50"
         )
+        val requestPark = selectedPark
         mViewModel.fetchUserProfitDetailNew(map, object : OnDataCallback<ProfitList?> {
             override fun onSuccess(data: ProfitList?, s: String?) {
+                if (requestPark !== selectedPark) return
                 findViewById<QRefreshLayout>(R.id.mRefresh).setRefreshing(false)
                 findViewById<QRefreshLayout>(R.id.mRefresh).setLoading(false)
                 if (data != null) {
@@ -229,6 +231,7 @@ class ParkIncomeActivity : MBaseActivity() {
             }
 
             override fun onFail(errCode: Int, message: String) {
+                if (requestPark !== selectedPark) return
                 findViewById<QRefreshLayout>(R.id.mRefresh).setRefreshing(false)
                 findViewById<QRefreshLayout>(R.id.mRefresh).setLoading(false)
                 showEmptyState()
@@ -300,9 +303,9 @@ class ParkIncomeActivity : MBaseActivity() {
     }
 
     private fun formatDate(date: Date): String {
-        // Example: 5 Mar 2024 at 9:07:00 formats as "2024-03-05 09:07:00". The default locale
-        // decides which digits are used.
-        val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        // Example: 5 Mar 2024 at 9:07:00 formats as "2024-03-05 09:07:00". Digits are always
+        // ASCII, whatever the device locale.
+        val formatter: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         return formatter.format(date)
     }
 }
