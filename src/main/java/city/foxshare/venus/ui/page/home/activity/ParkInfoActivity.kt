@@ -100,7 +100,10 @@ class ParkInfoActivity : MBaseActivity() {
                 return@setOnClickListener
             }
             // info is lateinit and set only after loadParkInfo succeeds, so a tap before the data
-            // arrives throws.
+            // arrives is ignored.
+            if (!::info.isInitialized) {
+                return@setOnClickListener
+            }
             if (info.foxParkItem.deviceNo.isNullOrEmpty()) {
                 showShortToast("此车位未绑定车锁设备")
 
@@ -156,8 +159,7 @@ class ParkInfoActivity : MBaseActivity() {
                             negativeListener = { dialog, which ->
                                 cancelOrder(orderInfo)
                             })
-                        // Cancels every WorkManager job of the app, not only the jobs tagged
-                        // "checkOrderStatus".
+                        // Cancels the WorkManager jobs tagged "checkOrderStatus".
                         cancelAllWorks()
                     }
                 }
@@ -240,7 +242,7 @@ class ParkInfoActivity : MBaseActivity() {
     }
 
     private fun cancelAllWorks() {
-        WorkManager.getInstance(this).cancelAllWork()
+        WorkManager.getInstance(this).cancelAllWorkByTag("checkOrderStatus")
     }
 
     private fun enqueueOrderStatusCheck(orderNum: String) {
