@@ -72,8 +72,10 @@ class ParkMonthPayRentActivity : MBaseActivity() {
         // 支付
         mBtnOpen.setOnClickListener {
             // info is lateinit and only set after loadOrderInfo succeeds; tapping pay before that,
-            // or after an empty order number, throws UninitializedPropertyAccessException.
-            showPayDialog(info)
+            // or after an empty order number, does nothing.
+            if (::info.isInitialized) {
+                showPayDialog(info)
+            }
         }
         observePayEvents()
     }
