@@ -149,10 +149,9 @@ class ParkMonthPayRentGateActivity : MBaseActivity() {
         )
         mViewModel.fetchPrivateParkInfos(map, object : OnDataCallback<List<PrivateParkInfo>> {
             override fun onSuccess(list: List<PrivateParkInfo>?, message: String?) {
-                if (list != null) {
+                // A null or empty list shows the error toast and closes.
+                if (list != null && list.isNotEmpty()) {
                     parkList.addAll(list)
-                    // An empty list makes first() throw; only a null list shows the error toast
-                    // and closes.
                     parkList.first().isSelected = true
                     mViewModel.privateParks.postValue(parkList)
 
