@@ -61,13 +61,13 @@ class ParkOrderInfoActivity : MBaseActivity() {
 
         // 打开支付弹窗
         findViewById<QMUIAlphaButton>(R.id.mBtnOpen).setOnClickListener {
-            // Needs loadOrderInfo to have succeeded first. Before that, info is still unset and
-            // reading it throws.
-            showPayDialog(info)
+            // Needs loadOrderInfo to have succeeded first. Before that, the tap does nothing.
+            if (::info.isInitialized) showPayDialog(info)
         }
 
         // 拨打电话
         findViewById<QMUIAlphaButton>(R.id.mBtnOpenPhone).setOnClickListener {
+            if (!::info.isInitialized) return@setOnClickListener
             DialogHelper.showDialog(
                 this,
                 message = "是否拨打：${info.contactPhone}",
@@ -343,9 +343,8 @@ class ParkOrderInfoActivity : MBaseActivity() {
     }
 
     private fun cancelOrderStatusChecks() {
-        // This cancels every pending WorkManager job in the app, not only the checkOrderStatus
-        // requests. The tag given to those requests is never used for cancelling.
-        WorkManager.getInstance(this).cancelAllWork()
+        // This cancels only the pending checkOrderStatus requests, found by their tag.
+        WorkManager.getInstance(this).cancelAllWorkByTag("checkOrderStatus")
     }
 
     override fun onDestroy() {
