@@ -183,7 +183,10 @@ class ParkSelfActivity : MBaseActivity() {
        * @param e
        */
       override fun onChange(response: DeviceResponse?, e: Throwable?) {
-        if (response != null) {
+        if (response == null) {
+          if (::loadingDialog.isInitialized) loadingDialog.g()
+          showShortToast("锁操作失败，请重试")
+        } else {
           if (lockAction == 0 && response.deviceStatus?.deviceStatus == "上位") {
             loadingDialog.g()
             TipLoadingDialog.showTip(this@ParkSelfActivity, "升锁完成", TipLoadingDialog.TipType.SUCCESS)
