@@ -119,16 +119,18 @@ class SearchDestinationActivity: MBaseActivity() {
     private fun searchTips(keywords: String) {
         // An empty query hides the results instead of searching.
         if (keywords.isEmpty()) {
+            lastKeyword = ""
             mViewModel.hasLocation.postValue(false)
             return
         }
-        // Recorded on each search, though the tips callback does not compare it.
+        // Recorded on each search, so the tips callback can ignore replies to older keywords.
         lastKeyword = keywords
         val query = InputtipsQuery(keywords, null)
         // Results are not restricted to one city, since the query gives no city.
         query.cityLimit = false
         val inputTips = Inputtips(this, query)
         inputTips.setInputtipsListener { tips, rCode ->
+            if (keywords != lastKeyword) return@setInputtipsListener
             // 1000 is the success code of the tips search
             if (rCode == 1000) {
                 val newTips = ArrayList<Tip>()
