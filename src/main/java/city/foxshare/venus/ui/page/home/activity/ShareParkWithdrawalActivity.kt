@@ -121,9 +121,9 @@ class ShareParkWithdrawalActivity : MBaseActivity() {
             showShortToast("请先绑定提现账户")
             return
         }
-        // The empty check must come first, because BigDecimal("") throws instead of returning a
-        // value. signum, not equals, so that "0.00" counts as zero too.
-        if (mEtMoney.text.toString().isEmpty() || BigDecimal(mEtMoney.text.toString()).signum() == 0) {
+        // Empty or non-numeric text counts as no amount entered. signum, not equals, so that
+        // "0.00" counts as zero too.
+        if (mEtMoney.text.toString().isEmpty() || (mEtMoney.text.toString().toBigDecimalOrNull()?.signum() ?: 0) == 0) {
             showShortToast("请先输入提现金额")
             return
         }
