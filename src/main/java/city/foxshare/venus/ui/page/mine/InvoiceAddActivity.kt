@@ -15,6 +15,7 @@ import city.foxshare.venus.ui.state.InvoiceViewModel
 import unnamed.AppSession
 import unnamed.DataBindingConfig
 import unnamed.ob
+import java.math.BigDecimal
 
 class InvoiceAddActivity : BaseActivity() {
 
@@ -76,17 +77,17 @@ class InvoiceAddActivity : BaseActivity() {
         return
       }
       var orderList = ""
-      var invoiceMoney = 0.0
+      var invoiceMoney = BigDecimal.ZERO
       for(order in selectedOrders){
         orderList += order.id + ","
-        invoiceMoney += order.actualPrice
+        invoiceMoney = invoiceMoney.add(BigDecimal(order.actualPrice.toString()))
       }
       val map = mapOf(
           Pair("foxUserId", AppSession.getUserInfo()?.id!!),
           Pair("orderList", orderList.subSequence(0, orderList.length - 1).toString()),
           Pair("invoiceTitle", invoiceTitle),
           Pair("invoiceNo", invoiceNo),
-          Pair("invoiceMoney", invoiceMoney.toString()),
+          Pair("invoiceMoney", invoiceMoney.toPlainString()),
           Pair("email", email)
       )
       invoiceViewModel.createInvoice(map, object : OnDataCallback<Any?> {
@@ -131,7 +132,7 @@ class InvoiceAddActivity : BaseActivity() {
       }
 
       override fun onFail(code: Int, msg: String) {
-
+        showToast(this@InvoiceAddActivity, msg)
       }
     })
   }
