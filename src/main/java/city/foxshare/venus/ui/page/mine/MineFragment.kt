@@ -137,8 +137,9 @@ class MineFragment : MBaseFragment() {
                 mViewModel.userInfoLiveData.postValue(UserManager.getUser())
             }
             "logout" -> {
-                // Logout sets the views directly instead of posting to the LiveData. A later post,
+                // Logout clears the LiveData and sets the views directly. A later post,
                 // such as on login, overwrites these fields.
+                mViewModel.userInfoLiveData.postValue(null)
                 requireView().findViewById<QMUIRadiusImageView>(R.id.mIvAvatar)
                     .setImageResource(R.mipmap.ic_launcher)
                 requireView().findViewById<TextView>(R.id.mTvNickname)
