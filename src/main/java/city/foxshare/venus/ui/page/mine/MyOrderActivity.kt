@@ -227,7 +227,13 @@ class MyOrderActivity : BaseActivity() {
     }
 
     internal fun checkDistanceAndUnlock(orderInfo: OrderInfo, parkItemInfo: ParkItemInfo) {
-        startPoint = startPoint ?: LatLng(AppSession.getLocation()?.latitude!!, AppSession.getLocation()?.longitude!!)
+        val lat = AppSession.getLocation()?.latitude
+        val lng = AppSession.getLocation()?.longitude
+        if (startPoint == null && (lat == null || lng == null)) {
+            showToast("定位中，请稍后再试")
+            return
+        }
+        startPoint = startPoint ?: LatLng(lat!!, lng!!)
         endPoint = LatLng(parkItemInfo.latitude, parkItemInfo.longitude)
         if (AmapHelper.isOutOfRange(startPoint!!, endPoint!!)) {
             DialogHelper.disc(this@MyOrderActivity, message = "您与选定车位的距离大于500米，不能开锁停车，谢谢！", btnConfirm = "知道了", btnCancel = "导航过去", cancel = { _, _ ->
@@ -419,6 +425,8 @@ class MyOrderActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         locationClient!!.stopLocation()
+        locationClient!!.onDestroy()
+        if (::disposable.isInitialized) disposable.dispose()
     }
 
     override fun onResume() {
