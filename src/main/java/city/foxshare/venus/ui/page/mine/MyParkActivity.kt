@@ -133,6 +133,7 @@ class MyParkActivity : BaseActivity() {
         setupRefreshLayout()
         appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { abl, verticalOffset ->
             refreshLayout.isEnabled = verticalOffset >= 0
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return@OnOffsetChangedListener
             val verticalOffsetHeight = abs(verticalOffset).toFloat()
             when(verticalOffsetHeight) {
                 0F -> {
