@@ -14,6 +14,8 @@ import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.mine.MineViewModel
 import kotlinx.android.synthetic.main.activity_invoice_head.*
 import unnamed.DataBindingConfig
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * 选择发票抬头
@@ -40,9 +42,9 @@ class InvoiceHeadActivity : MBaseActivity() {
         loadInvoiceHeads()
         mTvCount.text =
             "共${count}张"
-        // Goes through Float before display, so the shown amount can lose precision; submit sends
-        // this displayed text, not the double.
-        mTvMoney.text = money.toFloat().toString()
+        // Shown as a plain decimal rounded to cents; submit sends this displayed text, not the
+        // double.
+        mTvMoney.text = BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString()
         mTxtBtn.visibility = View.VISIBLE
         mTxtBtn.text = "我的发票抬头"
         // 管理发票抬头
