@@ -251,6 +251,7 @@ class RechargeActivity : MBaseActivity() {
 
             override fun onFail(code: Int, msg: String) {
                 showShortToast(msg)
+                mEtMoney.isEnabled = true
             }
         })
     }
