@@ -35,8 +35,8 @@ class SettingActivity: MBaseActivity() {
 
     /**
      * Asks the server for the latest version. A newer one opens the update dialog; otherwise the
-     * version label says the app is current. A null payload or a failure changes nothing on
-     * screen.
+     * version label says the app is current. A null payload changes nothing on screen; a failure
+     * shows its message in a toast.
      */
     private fun checkUpdate() {
         mViewModel.checkVersionUpdate(object : OnDataCallback<VersionInfo> {
@@ -62,9 +62,9 @@ class SettingActivity: MBaseActivity() {
                 }
             }
 
-            // Failures are ignored, so a manual check that fails gives the user no feedback.
+            // A failed check shows its message so the user gets feedback.
             override fun onFail(code: Int, msg: String) {
-
+                showShortToast(msg)
             }
         })
     }
