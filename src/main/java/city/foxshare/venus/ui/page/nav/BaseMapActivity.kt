@@ -28,6 +28,7 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
     lateinit var aMap: AMap
     private lateinit var start: LatLng
     private lateinit var startName: String
+    private val locationClients = mutableListOf<AMapLocationClient>()
 
     private val locationPermissions3 = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -48,6 +49,8 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClients.forEach { it.onDestroy() }
+        locationClients.clear()
         mMapView.onDestroy()
     }
 
@@ -92,13 +95,6 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
     fun addLocationMarker(position: LatLng): Marker {
         val view = View.inflate(this, R.layout.view_location_marker, null)
         val descriptor = BitmapDescriptorFactory.fromView(view)
-        val markerOptions = MarkerOptions()
-            .position(position)
-            .icon(descriptor)
-            .anchor(0.5f, 0.5f)
-        // This adds a marker with the same icon, and addMarker3 below adds a second one; only the
-        // second is returned to the caller.
-        aMap.addMarker(markerOptions)
         moveCameraTo(position)
         // 添加额外标记覆盖物
         return addMarker3(position, descriptor)
@@ -216,10 +212,12 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
             // map centred on the user.
             addLocationMarker(start)
             onLocationReceived(location)
-            // Stops the client once a usable fix arrives; with once-location mode this mainly
-            // guards against repeat callbacks.
-            locationClient.stopLocation()
         }
+        // Stops and releases the client after its one-shot callback, whether or not the fix
+        // succeeded.
+        locationClient.stopLocation()
+        locationClient.onDestroy()
+        locationClients.remove(locationClient)
     }
 
     /**
@@ -229,6 +227,7 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
         // Each call makes a new client, so repeated calls such as GPS toggles each start their own
         // one-shot fix.
         val locationClient = AMapLocationClient(this)
+        locationClients.add(locationClient)
         val locationOption = AMapLocationClientOption()
 
         locationClient.setLocationListener { location -> handleLocation(locationClient, location) }

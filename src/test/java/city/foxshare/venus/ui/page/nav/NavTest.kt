@@ -171,7 +171,7 @@ class NavTest {
             // on arrival the car replays the route, a quarter of a second per metre to the space
             val seconds = route.dropLast(1).sumOf { AMapUtils.calculateLineDistance(it, route.last()) / 4.0 }.roundToInt()
             assertTrue(AmapNaviPage.arrive())
-            TestHost.idleUntil { AmapNaviPage.showing() == null && map(detail).mapScreenMarkers.size >= 3 }
+            TestHost.idleUntil { AmapNaviPage.showing() == null && map(detail).mapScreenMarkers.size >= 2 }
             Thread.sleep(50) // the restart's 10 ms timer runs on its own thread
             pass(50)
             val panel = detail.findViewById<View>(R.id.mLayoutParkItem)
