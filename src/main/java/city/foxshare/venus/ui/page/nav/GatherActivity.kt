@@ -59,6 +59,7 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
         Manifest.permission.READ_PHONE_STATE,
     )
     private lateinit var latLng: LatLng
+    private var locationChangedListener: LocationSource.OnLocationChangedListener? = null
     private val markers = ArrayList<Marker>()
     private val latLngs = ArrayList<LatLng>()
     private val mapPoints = ArrayList<FoxMapPointInfo>()
@@ -148,6 +149,7 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
     }
 
     override fun activate(listener: LocationSource.OnLocationChangedListener) {
+        locationChangedListener = listener
         aMapLocationClient.startLocation()
     }
 
@@ -224,6 +226,7 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
     override fun onLocationChanged(amapLocation: AMapLocation?) {
         amapLocation?.let { location ->
             if (location.errorCode == 0) {
+                locationChangedListener?.onLocationChanged(location)
                 aMapLocationClient.stopLocation()
                 latLng = LatLng(location.latitude, location.longitude)
                 aMap.moveCamera(
@@ -260,8 +263,8 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
                 .width(20f)
                 .color(ContextCompat.getColor(this@GatherActivity, R.color.themeColor))
         )
-        for (latLng in latLngs) {
-            addMarker(latLngs.indexOf(latLng), latLng)
+        for ((i, latLng) in latLngs.withIndex()) {
+            addMarker(i, latLng)
         }
     }
 
@@ -296,7 +299,10 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
         params["city_code"] = cityCode
         navViewModel.clearMap(params, object : OnDataCallback<String> {
             override fun onSuccess(data: String?, msg: String?) {
-                uploadPoint(latLngs[0])
+                index = 0
+                if (latLngs.isNotEmpty()) {
+                    uploadPoint(latLngs[0])
+                }
             }
 
             override fun onFail(code: Int, msg: String) {
@@ -347,7 +353,10 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
 
     inner class ActionHandler {
         fun addCurrentPoint() {
-            addMarker(markers.size, latLng)
+            if (this@GatherActivity::latLng.isInitialized) {
+                addMarker(markers.size, latLng)
+                refreshPolyline()
+            }
         }
 
         fun clearPoints() {
