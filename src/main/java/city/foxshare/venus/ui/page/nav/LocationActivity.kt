@@ -42,6 +42,7 @@ class LocationActivity : BaseMapActivity(), AMapLocationListener, LocationSource
 
     private lateinit var aMap: AMap
     private lateinit var aMapLocationClient: AMapLocationClient
+    private var locationChangedListener: LocationSource.OnLocationChangedListener? = null
 
     private lateinit var title: String
     private lateinit var latLng: LatLng
@@ -105,17 +106,22 @@ class LocationActivity : BaseMapActivity(), AMapLocationListener, LocationSource
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
         if (aMapLocation != null && aMapLocation.errorCode == 0) {
             aMapLocationClient.stopLocation()
+            locationChangedListener?.onLocationChanged(aMapLocation)
             latLng = LatLng(aMapLocation.latitude, aMapLocation.longitude)
             addMarker(latLng)
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
+        } else if (aMapLocation != null) {
+            showMessage("定位失败: ${aMapLocation.errorInfo}")
         }
     }
 
     override fun activate(listener: LocationSource.OnLocationChangedListener) {
+        locationChangedListener = listener
         aMapLocationClient.startLocation()
     }
 
     override fun deactivate() {
+        locationChangedListener = null
         aMapLocationClient.disableBackgroundLocation(true)
         aMapLocationClient.stopLocation()
         aMapLocationClient.onDestroy()
@@ -133,6 +139,10 @@ class LocationActivity : BaseMapActivity(), AMapLocationListener, LocationSource
             .draggable(true)
             .icon(bitmapDescriptor)
 
+        for (marker in markers) {
+            marker.remove()
+        }
+        markers.clear()
         markers.add(aMap.addMarker(markerOptions))
     }
 
@@ -197,6 +207,7 @@ class LocationActivity : BaseMapActivity(), AMapLocationListener, LocationSource
     // Bound to the layout; submits the marker position
     inner class SubmitTask {
         fun submit() {
+            positions.clear()
             for (marker in markers) {
                 positions.add(marker.position)
             }
