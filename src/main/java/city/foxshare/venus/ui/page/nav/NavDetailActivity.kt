@@ -152,6 +152,7 @@ class NavDetailActivity : BaseMapActivity() {
                 // Without order info the press does nothing.
                 orderInfo?.let { lockHelper.open(it) }
             } else {
+                if (!::cityName.isInitialized) return@setOnClickListener
                 lockHelper.open(parkItemId, cityCode, cityName, needCarNum == 1)
             }
         }
@@ -196,10 +197,11 @@ class NavDetailActivity : BaseMapActivity() {
         )
         mViewModel.fetchNaviItemPoint(map, object : OnDataCallback<NaviItemInfo> {
             override fun onSuccess(info: NaviItemInfo?, msg: String?) {
+                val loaded = routePoints.isNotEmpty()
                 info?.let {
                     naviItemInfo = it
                     if (it.routeList.isNotEmpty()) {
-                        for (point in it.routeList) {
+                        if (!loaded) for (point in it.routeList) {
                             routePoints.add(LatLng(point.lat, point.long))
                         }
                         hasRoute = true
@@ -209,9 +211,8 @@ class NavDetailActivity : BaseMapActivity() {
                 } ?: kotlin.run {
                     hasRoute = false
                 }
-                // routePoints is only appended to, so a second successful load adds the same
-                // points twice and draws another polyline.
-                if (routePoints.isNotEmpty()) {
+                // routePoints is filled and drawn only on the first successful load.
+                if (!loaded && routePoints.isNotEmpty()) {
                     AmapManager.addPolylines(
                         activity = this@NavDetailActivity,
                         aMap = aMap,
@@ -246,6 +247,8 @@ class NavDetailActivity : BaseMapActivity() {
         val search = DistanceSearch(this)
         search.setDistanceSearchListener { result, errorCode ->
             if (errorCode == 1000) {
+                distances.clear()
+                scaledDistances.clear()
                 for (item in result.distanceResults) {
                     distances.add(item.distance.toDouble())
                     // Each distance is divided by distanceScale before summing, and the sum
@@ -355,7 +358,7 @@ class NavDetailActivity : BaseMapActivity() {
 
     override fun onLocationReceived(aMapLocation: AMapLocation) {
         // cityName is only set here, and the unlock button reads it. Pressing the button before
-        // the first location fix throws because the lateinit property is not yet set.
+        // the first location fix does nothing because the lateinit property is not yet set.
         cityName = aMapLocation.city
         checkBluetooth()
     }
@@ -367,7 +370,7 @@ class NavDetailActivity : BaseMapActivity() {
         }
         if (BleManager.getInstance().isBlueEnable) {
             loadParkItem()
-        } else if (!BleManager.getInstance().bluetoothAdapter.enable()) {
+        } else if (BleManager.getInstance().bluetoothAdapter?.enable() == false) {
             // Android 13 and later refuse enable() to apps; the system asks the user instead.
             // Either way loadParkItem runs from the Bluetooth state listener once the adapter is on.
             startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
