@@ -113,7 +113,6 @@ class NavParkActivity : BaseMapActivity(), LocationSource, AMapLocationListener 
     }
 
     override fun onLocationChanged(loc: AMapLocation?) {
-        deactivate()
         if (loc != null) {
             if (loc.errorCode == 0) {
                 val latLng = LatLng(loc.latitude, loc.longitude)
@@ -121,6 +120,7 @@ class NavParkActivity : BaseMapActivity(), LocationSource, AMapLocationListener 
                     startPoint = LatLng(loc.latitude, loc.longitude)
                     startName = loc.street
                     locationMarker = AmapHelper.addMarker(this, aMap, latLng)
+                    startRoute()
                 } else {
                     if (followLocation) {
                         animateCameraTo(latLng)
@@ -128,7 +128,6 @@ class NavParkActivity : BaseMapActivity(), LocationSource, AMapLocationListener 
                         updateMarkerPosition(latLng)
                     }
                 }
-                startRoute()
             }else {
                 toast("定位失败," + loc.errorCode + " : " + loc.errorInfo)
             }
