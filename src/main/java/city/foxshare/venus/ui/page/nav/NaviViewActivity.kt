@@ -58,6 +58,7 @@ class NaviViewActivity : BaseActivity(), AMapNaviListener, AMapNaviViewListener{
         if(startPoint==null || endPoint==null){
             showToast("导航数据错误")
             finish()
+            return
         }
         startPoi.name=startName
         startPoi.coordinate=startPoint
@@ -89,8 +90,10 @@ class NaviViewActivity : BaseActivity(), AMapNaviListener, AMapNaviViewListener{
     override fun onDestroy() {
         super.onDestroy()
         findViewById<AMapNaviView>(R.id.navi_view).onDestroy()
-        mAMapNavi.stopNavi()
-        mAMapNavi.destroy()
+        if (::mAMapNavi.isInitialized) {
+            mAMapNavi.stopNavi()
+            mAMapNavi.destroy()
+        }
     }
 
     private fun setupRouteOverlay(){
