@@ -185,10 +185,16 @@ class SearchActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
         val search = GeocodeSearch(this)
         search.setOnGeocodeSearchListener(object: GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-                locationInfo.latitude = b.latitude
-                locationInfo.longitude = b.longitude
-                locationInfo.name = result!!.regeocodeAddress!!.formatAddress
-                fetchCityInfo(result.regeocodeAddress!!, b)
+                val address = result?.regeocodeAddress
+                if (rCode != 1000 || address == null) {
+                    return
+                }
+                if (this@SearchActivity::locationInfo.isInitialized) {
+                    locationInfo.latitude = b.latitude
+                    locationInfo.longitude = b.longitude
+                    locationInfo.name = address.formatAddress
+                }
+                fetchCityInfo(address, b)
             }
 
             override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
