@@ -243,7 +243,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
             moveToCenter()
             loadParks()
         } else {
-            showToast("定位失败,${location!!.errorCode}: ${location.errorInfo}")
+            showToast("定位失败,${location?.errorCode}: ${location?.errorInfo}")
         }
     }
 
@@ -274,13 +274,6 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
     private fun addLocationMarker(location: LatLng): Marker {
         val marker = ViewGroup.inflate(requireContext(), R.layout.view_location_marker, null)
         val bitmap = BitmapDescriptorFactory.fromView(marker)
-        mAmap.addMarker(
-            MarkerOptions()
-            .position(location)
-            .icon(bitmap)
-            .anchor(0.5f, 0.5f)
-        )
-        // The returned marker comes from this second addMarker call.
         return addMarker(location, bitmap)
     }
 
@@ -320,6 +313,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
         // listener is set again on each rebuild.
         mAmap.clear()
         mAmap.setOnMarkerClickListener {marker ->
+            if (!parkByPosition.containsKey(marker.position)) return@setOnMarkerClickListener false
             if (checkLogin()) {
                 // Parks are looked up by the exact marker position. Only the first park at a given
                 // coordinate is stored, so a later park with the same coordinates opens the
@@ -337,7 +331,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
             // park page is opened.
             false
         }
-        if (hasLocationPermission()) {
+        if (hasLocationPermission() && ::mLocPosition.isInitialized) {
             addLocationMarker(mLocPosition)
         }
         if (parkList.isEmpty()) {
@@ -385,6 +379,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
                     // Each successful load replaces the whole list. A null or empty list clears it
                     // and hides the park panel.
                     parkList.clear()
+                    parkByPosition.clear()
                     data?.takeIf { it.isNotEmpty() }?.let {list ->
                         parkList.addAll(list)
                         // The first park returned is preselected and shown in the panel.
@@ -507,6 +502,7 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
                         parkByDistance.clear()
                         if (parkList.isNotEmpty()) {
                             parkList.forEach {
+                                if (it.foxPark.latitude == null || it.foxPark.longitude == null) return@forEach
                                 val distance = AMapUtils.calculateLineDistance(
                                     location,
                                     LatLng(
@@ -520,11 +516,11 @@ class NearFragment : MBaseFragment(), AMap.OnMapLoadedListener, AMap.OnCameraCha
                                 parkByDistance[distance] = it
                             }
                             // The smallest distance key gives the park closest to the map centre.
-                            // The list is non-empty here, so a minimum always exists.
+                            // Parks without coordinates are skipped, so a minimum may not exist.
                             val parkByDistanceNear = parkByDistance.minByOrNull {
                                 it.key
-                            }!!
-                            mViewModel.parkInfo.postValue(parkByDistanceNear.value)
+                            }
+                            parkByDistanceNear?.let { mViewModel.parkInfo.postValue(it.value) }
                         }
                     }
                 }
