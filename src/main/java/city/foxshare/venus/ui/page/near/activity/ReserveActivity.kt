@@ -234,11 +234,11 @@ class ReserveActivity : MBaseActivity() {
     }
 
     /**
-     * This cancels every WorkManager job in the app, not just the "checkOrderStatus" tag.
+     * This cancels the WorkManager jobs tagged "checkOrderStatus".
      */
     private fun cancelOrderCheckWork() {
         //结束所有后台任务，包括订单查询
-        WorkManager.getInstance(this).cancelAllWork()
+        WorkManager.getInstance(this).cancelAllWorkByTag("checkOrderStatus")
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -579,8 +579,8 @@ class ReserveActivity : MBaseActivity() {
                 v.findViewById<RadioButton>(R.id.rb_balance)
             // The balance option is shown only when the estimated price is at or below the user's
             // balance. For example, a price of 12.50 against a balance of 10.00 hides it.
-            // orderPrePrice is assigned only by fetchPrice, so a valid exit time must have been
-            // picked first.
+            // orderPrePrice comes from fetchPrice, or from the created order's price when no
+            // estimate has arrived.
             if (orderPrePrice.compareTo(UserManager.user?.unionBalance!!) <= 0) {
                 rBBalance.visibility = View.VISIBLE
             } else {
@@ -716,10 +716,12 @@ class ReserveActivity : MBaseActivity() {
             // example "09:05" gives hour 9 and minute 5.
             nowHour = hourList.indexOf(tvHour)
             nowMinute = minuteList.indexOf(tvMin)
-            // The entry picker opens at the current time. Reopening it discards any earlier entry
-            // hour and minute.
-            startHour = hourList.indexOf(tvHour)
-            startMinute = minuteList.indexOf(tvMin)
+            // The entry picker opens at the current time unless an entry time is shown, which a
+            // cancelled pick keeps.
+            if (findViewById<TextView>(R.id.mTvStartTime).text.isNullOrEmpty()) {
+                startHour = hourList.indexOf(tvHour)
+                startMinute = minuteList.indexOf(tvMin)
+            }
             pvOptions = OptionsPickerBuilder(
                 this
             ) { options1: Int, option2: Int, options3: Int, _: View? ->
@@ -732,6 +734,13 @@ class ReserveActivity : MBaseActivity() {
                 } else {
                     findViewById<TextView>(R.id.mTvStartTime).text =
                         dayNameList[startDay] + " " + hourList[startHour] + ":" + minuteList[startMinute]
+                    if (!findViewById<TextView>(R.id.mTvEndTime).text.isNullOrEmpty()) {
+                        if (!isEndTimeValid) {
+                            findViewById<TextView>(R.id.mTvEndTime).text = ""
+                        } else {
+                            fetchPrice()
+                        }
+                    }
                 }
             }
                 .setTitleText(title)
@@ -759,16 +768,18 @@ class ReserveActivity : MBaseActivity() {
                 .build()
         } else {
             title = "出场时间"
-            // The default exit is one hour after entry, for example 14:30 becomes 15:30. When
-            // entry is hour 23, 24 - 23 = 1 is not greater than 1, so the hour stays 23 and no day
-            // rollover happens here.
-            endHour = if (24 - startHour > 1) {
-                startHour + 1
-            } else {
-                23
+            // When no exit time is shown, the default exit is one hour after entry, for example
+            // 14:30 becomes 15:30. When entry is hour 23, 24 - 23 = 1 is not greater than 1, so the
+            // hour stays 23 and no day rollover happens here.
+            if (findViewById<TextView>(R.id.mTvEndTime).text.isNullOrEmpty()) {
+                endHour = if (24 - startHour > 1) {
+                    startHour + 1
+                } else {
+                    23
+                }
+                // The exit minute copies the entry minute, so the default spans exactly one hour.
+                endMinute = startMinute
             }
-            // The exit minute copies the entry minute, so the default spans exactly one hour.
-            endMinute = startMinute
             pvOptions = OptionsPickerBuilder(
                 this
             ) { options1: Int, option2: Int, options3: Int, _: View? ->
@@ -780,8 +791,8 @@ class ReserveActivity : MBaseActivity() {
                 } else {
                     findViewById<TextView>(R.id.mTvEndTime).text =
                         dayNameList[endDay] + " " + hourList[endHour] + ":" + minuteList[endMinute]
-                    // The price is fetched only after a valid exit is picked. Changing the entry
-                    // time later does not refresh the amount.
+                    // The price is fetched after a valid exit is picked. Changing the entry time
+                    // later refreshes the amount while an exit time is shown.
                     fetchPrice()
                 }
             }
@@ -895,6 +906,7 @@ class ReserveActivity : MBaseActivity() {
                         ) {
                             navigateToSuccess()
                         } else {
+                            if (!::orderPrePrice.isInitialized) orderPrePrice = orderInfo!!.originalPrice!!
                             showPayDialog()
                         }
                     }
