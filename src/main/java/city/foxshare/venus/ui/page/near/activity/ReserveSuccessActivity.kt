@@ -66,11 +66,12 @@ class ReserveSuccessActivity : MBaseActivity() {
          * 打开导航详情
          */
         fun openNavDetail() {
+            // Nothing opens if tapped before loadPendingOrder has set order, for example
+            // while the request is still running or after an empty result.
+            if (order == null) return
             val intent = Intent(this@ReserveSuccessActivity, NavDetailActivity::class.java)
             intent.putExtra("from", "Order")
             intent.putExtra("info", order)
-            // The order!! calls throw if tapped before loadPendingOrder has set order, for example
-            // while the request is still running or after an empty result.
             intent.putExtra("cityCode", order!!.cityCode)
             intent.putExtra("parkId", order!!.foxParkId.toString())
             intent.putExtra("parkItemId", order!!.foxParkItemId.toString())
@@ -79,12 +80,14 @@ class ReserveSuccessActivity : MBaseActivity() {
         }
 
         fun shareOrder() {
+            if (order == null) return
             // foxUserId!! throws when the order has no user id; both ids end up in the
             // mini-program page path.
             shareReserve(order!!.id.toString(), order!!.foxUserId!!)
         }
 
         fun showCancelDialog() {
+            if (order == null) return
             val ladapter =
                 DialogInterface.OnClickListener { dialogInterface: DialogInterface?, i: Int -> cancelReserve() }
             DialogHelper.showDialog(
