@@ -264,9 +264,9 @@ class OrderFragment : MBaseFragment() {
 
             "orderPayType" -> {
                 // Any payload whose text contains "2" matches, the code this fragment pays with.
-                if (event.data.toString().contains("2")) {
+                if (::orderInfo.isInitialized && event.data.toString().contains("2")) {
                     // Relies on orderInfo having been set by continue-pay or unlock; if neither
-                    // ran, the lateinit property throws.
+                    // ran, the event is left to the screen that paid.
                     enqueueCheckOrderWork(orderInfo.orderNum.toString())
                 }
             }
@@ -849,9 +849,9 @@ class OrderFragment : MBaseFragment() {
 
     // 取消所有后台任务
     private fun cancelAllWork2() {
-        // Cancels every WorkManager job in the app, not only the "checkOrderStatus" ones.
+        // Cancels the WorkManager jobs tagged "checkOrderStatus".
         WorkManager.getInstance(requireContext())
-            .cancelAllWork()
+            .cancelAllWorkByTag("checkOrderStatus")
     }
 
     override fun onDestroyView() {
