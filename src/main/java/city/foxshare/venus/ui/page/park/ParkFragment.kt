@@ -26,6 +26,7 @@ class ParkFragment : BaseMapFragment() {
 
     private lateinit var parkViewModel: ParkViewModel
     private var currentLatLng = LatLng(39.5427, 116.2317)
+    private var previousLatLng = currentLatLng
 
     override fun onResume() {
         super.onResume()
@@ -71,7 +72,7 @@ class ParkFragment : BaseMapFragment() {
             startActivity(Intent(context,SearchActivity::class.java))
         }
 
-        AppViewModel.getBooleanEvent("isLocationChange").observe(this, Observer { isChange ->
+        AppViewModel.getBooleanEvent("isLocationChange").observe(viewLifecycleOwner, Observer { isChange ->
             if(isChange) {
                 val params = AppSession.getLocationInfo()
                 val latLng = LatLng(params!!.latitude!!, params!!.longitude!!)
@@ -80,7 +81,7 @@ class ParkFragment : BaseMapFragment() {
             }
         })
 
-        AppViewModel.getEvent("isGpsChange",Boolean::class.java).observe(this, Observer { isChange ->
+        AppViewModel.getEvent("isGpsChange",Boolean::class.java).observe(viewLifecycleOwner, Observer { isChange ->
             if(isChange) {
                 showFragmentToast("Gps已开启")
                 startLocating()
@@ -92,6 +93,7 @@ class ParkFragment : BaseMapFragment() {
 
     private fun isMovedEnough(location: AMapLocation): Boolean {
         if (AmapHelper.isMovedBeyond(currentLatLng, LatLng(location.latitude, location.longitude))) {
+            previousLatLng = currentLatLng
             currentLatLng = LatLng(location.latitude, location.longitude)
             return true
         }
@@ -122,6 +124,7 @@ class ParkFragment : BaseMapFragment() {
            }
 
             override fun onFail(i: Int, msg: String) {
+                currentLatLng = previousLatLng
                 showFragmentToast(msg)
             }
         })
