@@ -104,6 +104,7 @@ class ParkPlaceActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         locationClient!!.stopLocation()
+        locationClient!!.onDestroy()
     }
 
     override fun onResume() {
