@@ -30,6 +30,7 @@ class ReserveFragment : BaseMapFragment() {
 
     lateinit var parkViewModel: ParkViewModel
     private var currentLatLng = LatLng(39.5427, 116.2317)
+    private var previousLatLng = currentLatLng
 
     override fun onPause() {
         super.onPause()
@@ -71,7 +72,7 @@ class ReserveFragment : BaseMapFragment() {
 
     private fun observeStates() {
         requestLocationPermission()
-        AppViewModel.getBooleanEvent("isLocationChange").observe(this, Observer {
+        AppViewModel.getBooleanEvent("isLocationChange").observe(viewLifecycleOwner, Observer {
             if (it) {
                 val locationInfo = AppSession.locationInfo!!
                 val latLng = LatLng(locationInfo.latitude!!, locationInfo.longitude!!)
@@ -79,7 +80,7 @@ class ReserveFragment : BaseMapFragment() {
                 loadParks(locationInfo)
             }
         })
-        AppViewModel.getEvent("isGpsChange", Boolean::class.javaPrimitiveType!!).observe(this, Observer {
+        AppViewModel.getEvent("isGpsChange", Boolean::class.javaPrimitiveType!!).observe(viewLifecycleOwner, Observer {
             if (it) {
                 startLocating()
             } else {
@@ -90,6 +91,7 @@ class ReserveFragment : BaseMapFragment() {
 
     private fun updateLocationIfMoved(location: AMapLocation): Boolean {
         if (AmapHelper.isMoved(currentLatLng, LatLng(location.latitude, location.longitude))) {
+            previousLatLng = currentLatLng
             currentLatLng = LatLng(location.latitude, location.longitude)
             return true
         }
@@ -113,6 +115,7 @@ class ReserveFragment : BaseMapFragment() {
             }
 
             override fun onFail(code: Int, msg: String) {
+                currentLatLng = previousLatLng
                 toast(msg)
             }
         })
