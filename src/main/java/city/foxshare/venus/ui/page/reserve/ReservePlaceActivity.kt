@@ -357,7 +357,9 @@ class ReservePlaceActivity : BaseActivity() {
         val currentDate = formatTime(System.currentTimeMillis())
         val currentTime = currentDate.split(":")[0] + ":00"
         val timeOption = timeOptions.indexOf(currentTime)
-        startTime = timeOption + 1
+        startTime = minOf(timeOption + 1, timeOptions.size - 1)
+        startDay = 0
+        endDay = 0
         endTime = if ((24 - startTime) > 6) {
             startTime + 6
         } else {
@@ -476,7 +478,7 @@ class ReservePlaceActivity : BaseActivity() {
             }
 
             override fun onFail(errorCode: Int, msg: String) {
-
+                showToast(this@ReservePlaceActivity, msg)
             }
         })
     }
