@@ -344,7 +344,7 @@ class ShareFragment : BaseFragment() {
         // 初始化Tab
         initTabs()
         myParkViewModel.success.postValue(true)
-        AppViewModel.getEvent<Boolean>("isMyParkChange").observe(this, {
+        AppViewModel.getEvent<Boolean>("isMyParkChange").observe(viewLifecycleOwner, {
             // 关联变化
             requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)?.select()
             // 加载数据
@@ -352,7 +352,7 @@ class ShareFragment : BaseFragment() {
         })
         // 登录状态变化
         if (AppSession.instance.isLoggedIn()) loadAllData()
-        AppViewModel.getTypedEvent("isLoginChange", Boolean::class.java).observe(this, {
+        AppViewModel.getTypedEvent("isLoginChange", Boolean::class.java).observe(viewLifecycleOwner, {
             if (it) loadAllData()
         })
         requireView().findViewById<QMUIAlphaButton>(R.id.btn_watch).setOnClickListener {
@@ -379,6 +379,10 @@ class ShareFragment : BaseFragment() {
     }
 
     private fun loadAllData() {
+        if (AppSession.instance.userInfo?.id == null) {
+            requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+            return
+        }
         // 加载已有车位
         loadParkItems()
         // 加载申请中车位
@@ -457,7 +461,7 @@ class ShareFragment : BaseFragment() {
         // 默认从下一个整点开始，最多往后 6 小时
         val currentPeriod = formatTime(System.currentTimeMillis()).split(":")[0] + ":00"
         val index = timePeriods.indexOf(currentPeriod)
-        startPeriod = index + 1
+        startPeriod = minOf(index + 1, timePeriods.size - 1)
         endPeriod = if (24 - startPeriod > 6) {
             startPeriod + 6
         } else {
