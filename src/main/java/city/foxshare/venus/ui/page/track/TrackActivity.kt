@@ -135,7 +135,8 @@ class TrackActivity : BaseMapActivity() {
                         val tracks = queryTrackResponse.tracks
                         if (null == tracks || tracks.isEmpty()) {
                             aMap.clear()
-                            btn_right.visibility = View.VISIBLE
+                            this@TrackActivity.tracks.clear()
+                            btn_right.visibility = View.GONE
                             trackViewModel.trackEnabled.set(false)
                             showToast("未获取到轨迹")
                             return
