@@ -40,6 +40,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
     private var data = ""
     private var deviceNo = ""
     private var deviceMac = ""
+    private var writeDone = false
 
     // 蓝牙操作失败时改用MQTT下发指令
     internal var lockControlHandler: Handler =
@@ -131,6 +132,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
     }
 
     private fun bleConnect(deviceMac: String) {
+        writeDone = false
         bleManager.disconnectAllDevice()
         val scanRuleConfig = BleScanRuleConfig.Builder()
             .setServiceUuids(arrayOf(UUID.fromString(serviceUuid)))      // 只扫描指定的服务的设备
@@ -184,7 +186,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
 
                 if (isActiveDisConnected) {
                     gatt?.close()
-                } else {
+                } else if (!writeDone) {
                     lockControlHandler.sendEmptyMessage(BLE_FAIL)
                 }
 
@@ -194,6 +196,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
 
 
     private fun bleConnectName(deviceName: String) {
+        writeDone = false
         bleManager.disconnectAllDevice()
         val scanRuleConfig = BleScanRuleConfig.Builder()
             .setServiceUuids(arrayOf(UUID.fromString(serviceUuid)))      // 只扫描指定的服务的设备
@@ -253,7 +256,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
 
                 if (isActiveDisConnected) {
                     gatt?.close()
-                } else {
+                } else if (!writeDone) {
                     lockControlHandler.sendEmptyMessage(BLE_FAIL)
                 }
             }
@@ -312,7 +315,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
 
     private fun handleResponse(bytes: ByteArray) {
 
-        if (messages.contains(bytes)) {
+        if (messages.any { it.contentEquals(bytes) }) {
 
             return
         }
@@ -365,6 +368,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
     }
 
     fun control(params: LockParams) {
+        messages.clear()
         deviceNo = params.deviceNo
         deviceMac = params.deviceMac
         val payloadStr = params.payloadStr
@@ -377,7 +381,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
 
         if (deviceMac.isNotEmpty()) {
             if (isSupportBle() && isBlueEnable()) {
-                mBleDevice?.let {
+                mBleDevice?.takeIf { it.mac.equals(deviceMac, ignoreCase = true) }?.let {
                     bleWrite(it, data)
                 } ?: this@LockController.bleConnect(deviceMac)
             } else {
@@ -390,6 +394,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
     }
 
     fun controlOPenSide(params: LockParams) {
+        messages.clear()
         deviceNo = params.deviceNo
         val payloadStr = params.payloadStr
         data = if (payloadStr.isEmpty()) {
@@ -399,7 +404,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
         }
         if (isSupportBle()) {
             if (isBlueEnable()) {
-                mBleDevice?.let {
+                mBleDevice?.takeIf { it.name?.contains(deviceNo) == true }?.let {
                     bleWrite(it, data)
                 } ?: this@LockController.bleConnectName(deviceNo)
             } else {
@@ -458,6 +463,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
     }
 
     fun control(params: LockParams, isVip: Boolean) {
+        messages.clear()
         deviceNo = params.deviceNo
         deviceMac = params.deviceMac
         // straight to MQTT, leaving `data` alone: it is the command a pending BLE write or BLE_FAIL
@@ -524,6 +530,7 @@ class LockController(context: Context, private val listener: OnLockStatusListene
 
     fun bleWrite(bleDevice: BleDevice, data: String) {
 
+        writeDone = false
         lockControlHandler.postDelayed({
             val hexStrToBytes = HexUtil.hexStrToBytes(data)!!
             bleManager.write(
@@ -537,6 +544,9 @@ class LockController(context: Context, private val listener: OnLockStatusListene
                         total: Int,
                         justWrite: ByteArray?
                     ) {
+                        if (current == total) {
+                            writeDone = true
+                        }
                     }
 
                     override fun onWriteFailure(exception: BleException?) {
