@@ -387,10 +387,9 @@ class LockHelper(private val context: Context, private val callback: Callback) {
         val user = UserManager.user!!
         val map = HashMap<String, String>()
         map["foxUserId"] = user.id
-        // When there is no user name, the phone value is read but never stored, so no foxUserName
-        // is sent.
+        // When there is no user name, the phone value is sent as foxUserName instead.
         if (user.userName.isNullOrEmpty()) {
-            user.phone
+            user.phone?.let { map["foxUserName"] = it }
         } else {
             user.userName?.let { map["foxUserName"] = it }
         }
@@ -488,6 +487,7 @@ class LockHelper(private val context: Context, private val callback: Callback) {
                     checkDis()
                 }
             }
+            mLocationClient.onDestroy()
         }
         option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         option.isOnceLocation = true
@@ -541,10 +541,10 @@ class LockHelper(private val context: Context, private val callback: Callback) {
 
         dataRepository.orderUpdate(map, object : OnDataCallback<Any> {
             override fun onFail(code: Int, msg: String) {
-                // On failure, pressing the button resends the update as "refuse". If that also
+                // On failure, pressing the button resends the same update. If that also
                 // fails, the dialog appears again.
                 DialogHelper.showDialog(context, message = msg,
-                    positiveText = "确定", positiveListener = { _: DialogInterface, _: Int -> orderUpdate(userId, deviceNo, "refuse") })
+                    positiveText = "确定", positiveListener = { _: DialogInterface, _: Int -> orderUpdate(userId, deviceNo, updateStatus) })
             }
 
             override fun onSuccess(result: Any?, status: String?) {
