@@ -16,7 +16,7 @@ class WXEntryActivity : WeChatAuthActivity() {
         super.onReq(req)
         if (req?.type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
             val messageExt = (req as ShowMessageFromWX.Req).message.messageExt
-            if (messageExt.isNotEmpty() && messageExt.contains(",")) {
+            if (!messageExt.isNullOrEmpty() && messageExt.contains(",")) {
                 val intent = Intent(this, LauncherActivity::class.java).putExtra("data", messageExt)
                 startActivity(intent)
                 finish()
