@@ -107,6 +107,8 @@ class PublishLocActivity : BaseAdminMapActivity() {
         search.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             @SuppressLint("SetTextI18n")
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                // A reply for a position the map has since left is ignored.
+                if (latLng != currentLatLng2) return
                 // A null result leaves the label unchanged. rCode is not checked, so a failed
                 // lookup with a non-null result still updates it.
                 result?.let {
@@ -130,7 +132,9 @@ class PublishLocActivity : BaseAdminMapActivity() {
     private fun searchTips(text: String) {
         // 清空列表时
         if (text.isEmpty()) {
-            // Hides the list but keeps its old contents and the previous keyword.
+            // Hides the list but keeps its old contents; the keyword is cleared so that a late
+            // reply to it is ignored.
+            keyword = ""
             viewModel.hasLocation.postValue(false)
             return
         }
@@ -143,6 +147,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
         Inputtips(this, query).apply {
             // tips 搜索结果，code 为 1000 时成功
             setInputtipsListener { tips, code ->
+                if (text != keyword) return@setInputtipsListener
                 if (code == AMapException.CODE_AMAP_SUCCESS) {
                     val nearbyPoiTips = viewModel.searchTips
                     val list = mutableListOf<Tip>()
