@@ -449,6 +449,10 @@ class AdminTest {
         alarm.setText("")
         buttons.paramButton1.performClick()
         waitFor { alarm.text.toString() == "10.8" }
+        // a device number with a digit too many is not written to the lock
+        param.findViewById<EditText>(R.id.et_no).setText("8600000002011")
+        buttons.paramButton15.performClick() // 设备编号 设置
+        assertEquals("请输入12位设备编号数字", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -492,7 +496,7 @@ class AdminTest {
     fun aResendRequestFromTheLockGetsTheLastCommandAgain() {
         login("10002")
         val deviceNo = "860000000201"
-        // the lock's side: the first request is answered with 0305 (send the last command again)
+        // the lock's side: the first two requests are answered with 0305 (send the last command again)
         val head = HexUtil.hexStrToBytes("4D534B4A00010200030305FF")!!
         val resend = head + HexUtil.hexStrToBytes(HexUtil.encodeHexStr(CrcUtil.CCITT(head, 0, head.size), 2))!!
         val requests = Collections.synchronizedList(ArrayList<String>())
@@ -502,7 +506,7 @@ class AdminTest {
             override fun deliveryComplete(token: IMqttDeliveryToken?) {}
             override fun messageArrived(topic: String, message: MqttMessage) {
                 requests += String(message.payload)
-                if (requests.size == 1) device.publish(deviceNo, HexUtil.encodeHexStr(resend)!!.toByteArray(), 0, false)
+                if (requests.size <= 2) device.publish(deviceNo, HexUtil.encodeHexStr(resend)!!.toByteArray(), 0, false)
             }
         })
         device.connect().waitForCompletion(10_000)
@@ -512,6 +516,10 @@ class AdminTest {
             command(manage(console, "B01").findViewById(R.id.recycler_control), "升锁")
             waitFor { requests.size == 2 }
             assertEquals(requests[0], requests[1])
+            // the second 0305 answers the resend, which is not sent a third time
+            val end = System.currentTimeMillis() + 1_000
+            waitFor { System.currentTimeMillis() > end }
+            assertEquals(2, requests.size)
         } finally {
             device.disconnect().waitForCompletion(10_000)
         }

@@ -27,6 +27,7 @@ import city.foxshare.venus.model.entity.UserInfo
 import city.foxshare.venus.model.logic.EventBusManager
 import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.model.repository.DataRepository
+import city.foxshare.venus.ui.adapter.InvoiceAdapter
 import city.foxshare.venus.ui.page.MainActivity
 import city.foxshare.venus.ui.page.WebActivity
 import city.foxshare.venus.ui.page.mine.activity.AboutActivity
@@ -496,6 +497,8 @@ class MineScreensTest {
         val invoice = open(InvoiceActivity::class.java)
         val orders = list(invoice)
         until { orders.adapter?.itemCount == 1 }
+        // a two-hour stay over midnight reads as hours, not as a day
+        assertEquals("停车时间：2小时", (orders.adapter as InvoiceAdapter).formatParkDuration("25-01-31 23:00:00", "25-02-01 01:00:00"))
         invoice.findViewById<View>(R.id.mBtnNext).performClick()
         assertEquals("未选择开票订单", ShadowToast.getTextOfLatestToast())
         invoice.findViewById<CheckBox>(R.id.mCbAll).isChecked = true

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.time.Duration
 import city.foxshare.venus.TestHost.user
@@ -104,5 +105,18 @@ class RoadsideOrderTest {
         // the lock's report of its new position is read, and ends the link
         waitFor { !BleManager.getInstance().isConnected(BleDevice("860000000304", "C8:47:8C:00:03:04", 0)) }
         assertEquals(1, lock.received().size)
+    }
+
+    @Test
+    fun aSpaceWithoutAnOrderSaysSoAndItsButtonsWaitForOne() {
+        UserManager.saveUser(user(TestHost.server.addUser("13920000032", "50")))
+        val page = TestHost.build(ParkOrderInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ParkOrderInfoActivity::class.java).putExtra("deviceNo", "860000000302")).setup().get()
+        TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "该车位暂无待缴费订单" }
+        val dialogs = ShadowDialog.getShownDialogs().size
+        page.findViewById<View>(R.id.mBtnOpen).performClick()
+        page.findViewById<View>(R.id.mBtnOpenPhone).performClick()
+        TestHost.idle()
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
     }
 }

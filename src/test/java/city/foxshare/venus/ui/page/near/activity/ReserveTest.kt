@@ -234,6 +234,13 @@ class ReserveTest {
         // the gated park wants a plate before anything else
         click.onReserveClick()
         assertEquals("请选择车牌号码", ShadowToast.getTextOfLatestToast())
+        // an entry picked after the chosen exit takes the exit away
+        click.onEndTimeClick()
+        pick(1, 12, 0)
+        click.onStartTimeClick()
+        pick(1, 13, 0)
+        assertEquals("出场时间小于入场时间，请重新选择！", ShadowToast.getTextOfLatestToast())
+        assertEquals("", reserve.findViewById<TextView>(R.id.mTvEndTime).text.toString())
     }
 
     @Test
