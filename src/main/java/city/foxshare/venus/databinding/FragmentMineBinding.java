@@ -43,7 +43,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     @NonNull
     public final TextView mTvVipInfo;
     @NonNull
-    public final TextView mTvUserDesc;
+    public final TextView mTvXyjf;
     @Bindable
     public MineViewModel mVm;
     @Bindable
@@ -57,7 +57,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
         QMUIRoundRelativeLayout layoutVip, QMUIAlphaButton actionButton,
         QMUIRadiusImageView mIvAvatar, QMUIRadiusImageView mIvKthy, RelativeLayout mLayoutTop,
         SwipeRefreshLayout mLayoutRefresh, TextView mTvUserName, TextView mTvVipInfo,
-        TextView mTvUserDesc) {
+        TextView mTvXyjf) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.mIvAvatar = mIvAvatar;
@@ -67,7 +67,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
         this.mIvKthy = mIvKthy;
         this.mTvUserName = mTvUserName;
         this.mTvVipInfo = mTvVipInfo;
-        this.mTvUserDesc = mTvUserDesc;
+        this.mTvXyjf = mTvXyjf;
     }
 
     /**

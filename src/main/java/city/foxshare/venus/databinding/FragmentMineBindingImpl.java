@@ -108,7 +108,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements View
         this.mIvAvatar.setTag(null);
         this.mLayoutRefresh.setTag(null);
         this.mTvUserName.setTag(null);
-        this.mTvUserDesc.setTag(null);
+        this.mTvXyjf.setTag(null);
         this.mboundView10 = (com.qmuiteam.qmui.alpha.QMUIAlphaTextView) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (com.qmuiteam.qmui.alpha.QMUIAlphaTextView) bindings[11];
@@ -276,7 +276,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements View
             this.actionButton.setOnClickListener(mCallback14);
             this.mIvAvatar.setOnClickListener(mCallback1);
             this.mTvUserName.setOnClickListener(mCallback3);
-            this.mTvUserDesc.setOnClickListener(mCallback4);
+            this.mTvXyjf.setOnClickListener(mCallback4);
             this.mboundView10.setOnClickListener(mCallback10);
             this.mboundView11.setOnClickListener(mCallback11);
             this.mboundView12.setOnClickListener(mCallback12);
@@ -302,7 +302,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements View
         // click != null
         boolean clickJavaLangObjectNull = (click) != (null);
         switch(sourceId) {
-            // Ids 1, 3 and 4 (avatar, user name, user description) all open the user info.
+            // Ids 1 and 3 (avatar, user name) open the user info; 4, the points line, explains the
+            // points.
             case 1: {
                 if (clickJavaLangObjectNull) {
                     click.openUserInfo();
