@@ -138,7 +138,7 @@ class ReserveTest {
         assertEquals(CarActivity::class.java.name, car.component!!.className)
         assertEquals("carNum", car.getStringExtra("type"))
 
-        // a space of the park, picked in ParkItemActivity (job 10.3)
+        // a space of the park, picked in ParkItemActivity
         reserve.ClickProxy().onParkItemClick()
         val items = started(ParkItemActivity::class.java)
         val list = views(items.window.decorView).filterIsInstance<RecyclerView>().first()
