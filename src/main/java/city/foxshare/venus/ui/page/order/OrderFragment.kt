@@ -211,7 +211,7 @@ class OrderFragment : MBaseFragment() {
     override fun onDestroy() {
         // Pending status checks are dropped when the fragment goes away; a payment still in
         // progress is then no longer polled here.
-        cancelAllWork2()
+        cancelOrderStatusWork()
         super.onDestroy()
 
     }
@@ -280,7 +280,7 @@ class OrderFragment : MBaseFragment() {
                 if (event.data as Boolean)
                     onPaySuccess()
                 else
-                    cancelAllWork2()
+                    cancelOrderStatusWork()
             }
 
 
@@ -820,7 +820,7 @@ class OrderFragment : MBaseFragment() {
     private fun onPaySuccess() {
         // Stops the pending order status checks before refreshing, so they do not report the same
         // payment twice.
-        cancelAllWork2()
+        cancelOrderStatusWork()
         EventBusManager.post(Event("refresh", ""))
         showToast("支付成功")
         EventBusManager.post(Event("order", "payed"))
@@ -847,8 +847,8 @@ class OrderFragment : MBaseFragment() {
             .enqueue(workRequest)
     }
 
-    // 取消所有后台任务
-    private fun cancelAllWork2() {
+    // 取消订单状态查询的后台任务
+    private fun cancelOrderStatusWork() {
         // Cancels the WorkManager jobs tagged "checkOrderStatus".
         WorkManager.getInstance(requireContext())
             .cancelAllWorkByTag("checkOrderStatus")

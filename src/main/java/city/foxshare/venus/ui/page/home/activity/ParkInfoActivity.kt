@@ -62,7 +62,7 @@ class ParkInfoActivity : MBaseActivity() {
     override fun onDestroy() {
         // Stops pending order status checks so no result event arrives after the activity is gone;
         // this cancels all of the app's WorkManager work.
-        cancelAllWorks()
+        cancelOrderStatusWork()
         this.lockHelper.onDestroy()
 
         super.onDestroy()
@@ -160,7 +160,7 @@ class ParkInfoActivity : MBaseActivity() {
                                 cancelOrder(orderInfo)
                             })
                         // Cancels the WorkManager jobs tagged "checkOrderStatus".
-                        cancelAllWorks()
+                        cancelOrderStatusWork()
                     }
                 }
             }
@@ -241,7 +241,7 @@ class ParkInfoActivity : MBaseActivity() {
         dialog.setTitle("订单支付")
     }
 
-    private fun cancelAllWorks() {
+    private fun cancelOrderStatusWork() {
         WorkManager.getInstance(this).cancelAllWorkByTag("checkOrderStatus")
     }
 

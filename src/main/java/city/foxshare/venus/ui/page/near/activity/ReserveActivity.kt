@@ -237,7 +237,7 @@ class ReserveActivity : MBaseActivity() {
      * This cancels the WorkManager jobs tagged "checkOrderStatus".
      */
     private fun cancelOrderCheckWork() {
-        //结束所有后台任务，包括订单查询
+        //结束订单查询的后台任务
         WorkManager.getInstance(this).cancelAllWorkByTag("checkOrderStatus")
     }
 
