@@ -9,6 +9,7 @@ import city.foxshare.venus.R
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.utils.GpsHelper
 
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.maps.AMap
@@ -58,7 +59,7 @@ abstract class BaseAdminMapActivity : MBaseActivity(), AMap.OnCameraChangeListen
         locationClient = mLocationClient
         val mLocationOption = AMapLocationClientOption()
         mLocationClient.setLocationListener { amapLocation ->
-            if (amapLocation != null && amapLocation.errorCode == 0) {
+            if (amapLocation != null && amapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 currentLatLng = LatLng(amapLocation.latitude, amapLocation.longitude)
                 if (shouldLocateOnStart()) addCenterMarker(currentLatLng)
                 moveCameraTo(currentLatLng)

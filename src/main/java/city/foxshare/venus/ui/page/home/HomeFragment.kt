@@ -35,6 +35,7 @@ import city.foxshare.venus.ui.page.home.activity.SearchDestinationActivity
 import city.foxshare.venus.ui.page.home.activity.ShareParkActivity
 import city.foxshare.venus.ui.page.mine.activity.WalletActivity
 import city.foxshare.venus.utils.GpsHelper
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.gyf.immersionbar.ImmersionBar
@@ -336,7 +337,7 @@ class HomeFragment : MBaseFragment() {
         val aMapLocationClient = AMapLocationClient(requireContext())
         val option = AMapLocationClientOption()
         aMapLocationClient.setLocationListener { location ->
-            if (null != location && location.errorCode == 0) {
+            if (null != location && location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 latitude = location.latitude
                 longitude = location.longitude
                 cityName = location.city

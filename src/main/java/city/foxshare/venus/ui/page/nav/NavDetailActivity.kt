@@ -33,6 +33,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.utils.SpatialRelationUtil
 import com.amap.api.maps.utils.overlay.MovingPointOverlay
 import com.amap.api.navi.AmapNaviPage
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.DistanceSearch
 import com.clj.fastble.BleManager
@@ -246,7 +247,7 @@ class NavDetailActivity : BaseMapActivity() {
     private fun searchDistances() {
         val search = DistanceSearch(this)
         search.setDistanceSearchListener { result, errorCode ->
-            if (errorCode == 1000) {
+            if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                 distances.clear()
                 scaledDistances.clear()
                 for (item in result.distanceResults) {

@@ -137,7 +137,7 @@ class CityPickerActivity : MBaseActivity() {
     private fun onLocationResult(client: AMapLocationClient, location: AMapLocation?) {
         // errorCode 0 means success. On failure the label and cityInfo stay as they were, and this
         // client is stopped as well.
-        if (location != null && location.errorCode == 0) {
+        if (location != null && location.errorCode == AMapLocation.LOCATION_SUCCESS) {
             val name = findViewById<TextView>(R.id.mTvCurCity)
             name.text = location.city
             // 获取定位城市的详细信息

@@ -221,7 +221,7 @@ class ParkActivity : MBaseActivity() {
         val locationOption = AMapLocationClientOption()
         locationClient.setLocationListener { location ->
             if (location != null) {
-                if (location.errorCode == 0) {
+                if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     // The city code is reloaded along with the distance on each successful
                     // location.
                     loadCityCode()

@@ -13,6 +13,7 @@ import city.foxshare.venus.model.logic.UserManager
 import city.foxshare.venus.ui.adapter.PoiTipAdapter
 import city.foxshare.venus.ui.page.base.MBaseActivity
 import city.foxshare.venus.ui.page.home.HomeViewModel
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -131,8 +132,7 @@ class SearchDestinationActivity: MBaseActivity() {
         val inputTips = Inputtips(this, query)
         inputTips.setInputtipsListener { tips, rCode ->
             if (keywords != lastKeyword) return@setInputtipsListener
-            // 1000 is the success code of the tips search
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 val newTips = ArrayList<Tip>()
                 tips.forEach {
                     // Tips without a point are dropped, because a pick reads latitude and
