@@ -32,8 +32,8 @@ class InvoiceAdapter(context: Context,
     fun formatParkDuration(startTime: String, endTime: String): String {
         // Both times must match "yy-MM-dd HH:mm:ss" with a two-digit year, or parse throws.
         val formatter = SimpleDateFormat("yy-MM-dd HH:mm:ss")
-        val date: Date = formatter.parse(endTime) as Date
-        val date1: Date = formatter.parse(startTime) as Date
+        val date: Date = formatter.parse(endTime)
+        val date1: Date = formatter.parse(startTime)
         val diff: Long = date.time - date1.time
 
         val calendar1: Calendar = getCalendar(date)

@@ -272,8 +272,7 @@ class AdminParamActivity : MBaseActivity() {
                         // Each character is parsed as a single digit and encoded on its own. For
                         // example, "12" becomes the encoding of 1 followed by the encoding of 2.
                         value.forEach {
-                            val str = HexUtil.encodeHexStr(it.toString().toInt())
-                            resultStr += str
+                            resultStr += HexUtil.encodeHexStr(it.toString().toInt())
                         }
 
                         val params = buildInfoParams(DeviceProtocol.Type.WRITE, DeviceProtocol.Info.NUMBER, resultStr)

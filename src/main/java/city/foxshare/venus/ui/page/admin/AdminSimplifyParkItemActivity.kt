@@ -153,8 +153,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                             builder.setPwd(DeviceProtocol.CONTROL_PWD)
                             builder.setData("")
                             builder.setPayloadStr("4D534B4A000102000902016D736B6A677302FA86")
-                            var commend = builder.build()
-                            sendLockCommand(item, commend)
+                            sendLockCommand(item, builder.build())
                         }
                         2 -> {
                             var intent = Intent(this@AdminSimplifyParkItemActivity, AdminBleTestActivity::class.java)
@@ -171,8 +170,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                             builder.setPwd(DeviceProtocol.CONTROL_PWD)
                             builder.setData("")
                             builder.setPayloadStr("4D534B4A000102000902086D736B6A67730193EC")
-                            var commend = builder.build()
-                            sendLockCommand(item, commend)
+                            sendLockCommand(item, builder.build())
 
                         }
                         4 -> {
@@ -183,9 +181,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
                             builder.setPwd(DeviceProtocol.CONTROL_PWD)
                             builder.setData("")
                             builder.setPayloadStr("4D534B4A000102000902086D736B6A67730083CD")
-                            var commend = builder.build()
-
-                            sendLockCommand(item, commend)
+                            sendLockCommand(item, builder.build())
                         }
                         5 -> {
                             DialogHelper.showDialog(
@@ -432,8 +428,7 @@ class AdminSimplifyParkItemActivity : MBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         parkInfo = getIntent().getParcelableExtra("info")!!;
         searchDeviceNo = intent.getStringExtra("searchDeviceNo") ?: ""
-        val toolbar = findViewById<TextView>(R.id.mTvTitle)
-        toolbar.text = parkInfo.name
+        findViewById<TextView>(R.id.mTvTitle).text = parkInfo.name
 
         findViewById<LinearLayout>(R.id.cc_container).visibility = View.GONE
         sluiceAdapter = ParkSliuesAdapter(this, sluiceItems, object : ParkSliuesAdapter.OnSluiceOpenListener {

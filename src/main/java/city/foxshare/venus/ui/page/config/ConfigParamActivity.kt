@@ -65,8 +65,7 @@ class ConfigParamActivity : MBaseActivity() {
                 // per-digit encoding in deviceNumber.
                 val list = HexUtil.hexStrToBytes(hex)
                 list?.forEach {
-                    val integer = it.toString(10)
-                    temp += integer
+                    temp += it.toString(10)
                 }
                 findViewById<EditText>(R.id.et_no)
                     .setText(temp)

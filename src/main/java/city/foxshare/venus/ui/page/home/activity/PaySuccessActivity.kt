@@ -344,12 +344,11 @@ class PaySuccessActivity : MBaseActivity() {
             }
         map["length"] = len
 
-        val totalData1 =
+        val headData =
             map["head"] + map["version"] + map["oType"] + map["length"] + map["mIdentity"] + map["sIdentity"] + map["pwd"] + map["data"]
         // The CRC covers head through data, not the CRC itself.
-        val crc = CrcUtil.CCITT(HexUtil.hexStrToBytes(totalData1)!!, 0, HexUtil.hexStrToBytes(totalData1)!!.size)
-        val crcStr = HexUtil.encodeHexStr(crc, 2)
-        return totalData1 + crcStr
+        val crc = CrcUtil.CCITT(HexUtil.hexStrToBytes(headData)!!, 0, HexUtil.hexStrToBytes(headData)!!.size)
+        return headData + HexUtil.encodeHexStr(crc, 2)
     }
 
     @SuppressLint("SetTextI18n")
