@@ -3,7 +3,7 @@
  * each view by id in item_vip1 instead of using data binding. For each entry it fills the name and
  * builds a summary that starts with a licence-plate line when carLicense is non-empty. It sets the
  * red or green status badge and shows btnDel only for overdue rentals. Button taps go to
- * OnVipActionListener1, but only when ClickGuard allows them.
+ * OnVipActionListener, but only when ClickGuard allows them.
  */
 package city.foxshare.venus.ui.adapter
 
@@ -25,7 +25,7 @@ import java.math.BigDecimal
 
 import unnamed.ClickGuard
 
-class VipAdapter1(ctx: Context, list: ArrayList<ParkRentInfo>, var listener: OnVipActionListener1) :
+class VipAdapter1(ctx: Context, list: ArrayList<ParkRentInfo>, var listener: OnVipActionListener) :
     BaseRecyclerAdapter<ParkRentInfo>(ctx, list) {
 
     override fun getLayoutResId(viewType: Int): Int = R.layout.item_vip1
@@ -95,7 +95,7 @@ class VipAdapter1(ctx: Context, list: ArrayList<ParkRentInfo>, var listener: OnV
      * onContinueClick serves btnContinue and onDeleteClick serves btnDel, each with the row's
      * ParkRentInfo.
      */
-    interface OnVipActionListener1 {
+    interface OnVipActionListener {
         fun onContinueClick(info: ParkRentInfo)
 
         fun onDeleteClick(info: ParkRentInfo)

@@ -474,14 +474,14 @@ class LockHelper(private val context: Context, private val callback: Callback) {
     private fun startLocation() {
         val mLocationClient = AMapLocationClient(context)
         val option = AMapLocationClientOption()
-        mLocationClient.setLocationListener { bdLocation: AMapLocation? ->
-            if (null != bdLocation) {
-                if (bdLocation.errorCode == 0) {
+        mLocationClient.setLocationListener { location: AMapLocation? ->
+            if (null != location) {
+                if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     mLocationClient.stopLocation()
-                    start = LatLng(bdLocation.latitude, bdLocation.longitude)
+                    start = LatLng(location.latitude, location.longitude)
                     // start and end are set here before checkDis reads them, which is why checkDis
                     // must only run from this listener.
-                    startName = bdLocation.poiName
+                    startName = location.poiName
                     end = LatLng(parkItemInfo.latitude, parkItemInfo.longitude)
                     endName = parkItemInfo.name
                     checkDis()

@@ -94,27 +94,27 @@ class AdminDgParamActivity : MBaseActivity() {
      * the right field and resend the same request after a "0305" reply. operationType 1 marks a
      * read.
      */
-    private fun sendReadRequest(q:LockParams,p:Int){
+    private fun sendReadRequest(params: LockParams, fieldIndex: Int){
         operationType = 1
-        lockParams = q
-        pendingIndex = p
-        q.setDeviceNo(deviceNo)
+        lockParams = params
+        pendingIndex = fieldIndex
+        params.setDeviceNo(deviceNo)
         // The device is addressed by deviceNo only; the MAC is passed as an empty string for both
         // reads and writes.
-        q.setDeviceMac("")
-        lockController.control(q)
+        params.setDeviceMac("")
+        lockController.control(params)
     }
     /**
      * operationType 2 marks a write; pendingIndex is cleared so a reply to the write never
      * overwrites an input field.
      */
-    private fun sendWriteRequest(q:LockParams){
+    private fun sendWriteRequest(params: LockParams){
         operationType = 2
-        lockParams = q
+        lockParams = params
         pendingIndex = -1
-        q.setDeviceNo(deviceNo)
-        q.setDeviceMac("")
-        lockController.control(q)
+        params.setDeviceNo(deviceNo)
+        params.setDeviceMac("")
+        lockController.control(params)
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {

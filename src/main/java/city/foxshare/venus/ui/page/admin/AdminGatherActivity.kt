@@ -120,7 +120,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
             return
         }
         markers.also {
-            addMarker2(
+            addMarker(
                 it.size,
                 latLng
             )
@@ -370,7 +370,7 @@ class AdminGatherActivity : BaseAdminMapActivity() {
                             // pass shows every point.
                             latLng = LatLng(info.latitude, info.longitude)
                             val index: Int = pointInfos.indexOf(info)
-                            addMarker2(index, latLng)
+                            addMarker(index, latLng)
                             refreshMarkers()
                         }
                     }
@@ -449,12 +449,12 @@ class AdminGatherActivity : BaseAdminMapActivity() {
         // Each point is numbered by its place in the route, so points at the same position still
         // get distinct numbers. For example, with points A, B, A the labels read 1, 2, 3.
         for ((i, latLng) in latLngs.withIndex()) {
-            addMarker2(i, latLng)
+            addMarker(i, latLng)
         }
 
     }
 
-    private fun addMarker2(index: Int, latLng: LatLng) {
+    private fun addMarker(index: Int, latLng: LatLng) {
         val view = ViewGroup.inflate(this@AdminGatherActivity, R.layout.view_marker_location, null)
         (view.findViewById<View>(R.id.tv_num) as TextView).text = (index + 1).toString()
         val options = MarkerOptions()

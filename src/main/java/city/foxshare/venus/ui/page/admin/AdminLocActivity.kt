@@ -117,13 +117,13 @@ class AdminLocActivity : BaseAdminMapActivity() {
         // Update and add send the same fields and differ only in which view model call receives
         // them.
         mViewModel.updateParkItemLocation(params, object : OnDataCallback<String> {
-            override fun onSuccess(msg: String?, data: String?) {
-                // The server message is preferred; the fixed text is shown only when none comes
-                // back. The screen closes on success either way.
-                if (msg == null) {
+            override fun onSuccess(data: String?, msg: String?) {
+                // The text the server returns is preferred; the fixed text is shown only when none
+                // comes back. The screen closes on success either way.
+                if (data == null) {
                     showShortToast("操作成功")
                 } else {
-                    showShortToast(msg)
+                    showShortToast(data)
                 }
                 finish()
             }
@@ -142,11 +142,11 @@ class AdminLocActivity : BaseAdminMapActivity() {
         params["latitude"] = latLng.latitude.toString()
         params["longitude"] = latLng.longitude.toString()
         mViewModel.updateParkLocation(params, object : OnDataCallback<String> {
-            override fun onSuccess(msg: String?, data: String?) {
-                if (msg == null) {
+            override fun onSuccess(data: String?, msg: String?) {
+                if (data == null) {
                     showShortToast("操作成功")
                 } else {
-                    showShortToast(msg)
+                    showShortToast(data)
                 }
                 finish()
             }

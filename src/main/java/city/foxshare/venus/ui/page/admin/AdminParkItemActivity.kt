@@ -282,7 +282,7 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.uploadAll(map,object :OnDataCallback<String>{
+        viewModel.upAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
                 if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
@@ -296,7 +296,7 @@ class AdminParkItemActivity:MBaseActivity(){
         val map = HashMap<String,String>()
         map["parkId"] = info.id.toString()
         map["cityCode"] = info.cityCode
-        viewModel.downloadAll(map,object :OnDataCallback<String>{
+        viewModel.downAll(map,object :OnDataCallback<String>{
             override fun onSuccess(t: String?, message: String?) {
                 if(t == null) showShortToast("操作成功") else showShortToast(t)
             }
@@ -768,12 +768,12 @@ class AdminParkItemActivity:MBaseActivity(){
                             }, negativeText = "取消")
                         }
                         5 -> { //路径采集
-                            val i2 = Intent(this@AdminParkItemActivity, AdminGatherActivity::class.java)
-                            i2.putExtra("title", "${item.parkName}${item.name}")
-                            i2.putExtra("parkId", item.parkId.toString())
-                            i2.putExtra("parkItemId", item.id.toString())
-                            i2.putExtra("cityCode", item.cityCode)
-                            startActivity(i2)
+                            val intent = Intent(this@AdminParkItemActivity, AdminGatherActivity::class.java)
+                            intent.putExtra("title", "${item.parkName}${item.name}")
+                            intent.putExtra("parkId", item.parkId.toString())
+                            intent.putExtra("parkItemId", item.id.toString())
+                            intent.putExtra("cityCode", item.cityCode)
+                            startActivity(intent)
                         }
                         6 -> { //路径清除
                             clearPath(item)
@@ -789,10 +789,10 @@ class AdminParkItemActivity:MBaseActivity(){
                             contactOwner(item)
                         }
                         10 -> { //车位操作日志
-                            val i2 = Intent(this@AdminParkItemActivity, AdminOperationLogsActivity::class.java)
-                            i2.putExtra("title", "${parkItemInfo.parkName}${parkItemInfo.name}")
-                            i2.putExtra("deviceNo", parkItemInfo.deviceNo)
-                            startActivity(i2)
+                            val intent = Intent(this@AdminParkItemActivity, AdminOperationLogsActivity::class.java)
+                            intent.putExtra("title", "${parkItemInfo.parkName}${parkItemInfo.name}")
+                            intent.putExtra("deviceNo", parkItemInfo.deviceNo)
+                            startActivity(intent)
                         }
                         11 -> { //绑定/解绑地磁
                             if(bindDici){ //解绑地磁
@@ -807,10 +807,10 @@ class AdminParkItemActivity:MBaseActivity(){
                             ScanActivity.start(this@AdminParkItemActivity,"scanDcStatus")
                         }
                         13 -> { //地磁上报记录
-                            val i2 = Intent(this@AdminParkItemActivity, AdminGeoLogsActivity::class.java)
-                            i2.putExtra("title", "${parkItemInfo.parkName}${parkItemInfo.name}")
-                            i2.putExtra("geoNum", parkItemInfo.diciNo)
-                            startActivity(i2)
+                            val intent = Intent(this@AdminParkItemActivity, AdminGeoLogsActivity::class.java)
+                            intent.putExtra("title", "${parkItemInfo.parkName}${parkItemInfo.name}")
+                            intent.putExtra("geoNum", parkItemInfo.diciNo)
+                            startActivity(intent)
                         }
                         else -> {
 
@@ -957,10 +957,10 @@ class AdminParkItemActivity:MBaseActivity(){
                             sendCommand(item,params)
                         }
                         8 -> { //参数配置
-                            val i2 = Intent(this@AdminParkItemActivity, AdminParamActivity::class.java)
-                            i2.putExtra("title", "${item.parkName}${item.name}")
-                            i2.putExtra("deviceNo", item.deviceNo)
-                            startActivity(i2)
+                            val intent = Intent(this@AdminParkItemActivity, AdminParamActivity::class.java)
+                            intent.putExtra("title", "${item.parkName}${item.name}")
+                            intent.putExtra("deviceNo", item.deviceNo)
+                            startActivity(intent)
                         }
                         9 -> { //限位校准
                             val params = LockParams.Builder()
@@ -996,10 +996,10 @@ class AdminParkItemActivity:MBaseActivity(){
                             sendCommand(item,params)
                         }
                         12 -> { //蓝牙操作
-                            val i2 = Intent(this@AdminParkItemActivity, AdminBleTestActivity::class.java)
-                            i2.putExtra("title", "${item.parkName}${item.name}")
-                            i2.putExtra("deviceNo", item.deviceNo)
-                            startActivity(i2)
+                            val intent = Intent(this@AdminParkItemActivity, AdminBleTestActivity::class.java)
+                            intent.putExtra("title", "${item.parkName}${item.name}")
+                            intent.putExtra("deviceNo", item.deviceNo)
+                            startActivity(intent)
                         }
                         13 -> { //强制升锁
                             val params = LockParams.Builder()
@@ -1024,10 +1024,10 @@ class AdminParkItemActivity:MBaseActivity(){
                             sendCommand(item,params)
                         }
                         15 -> { //地感配置
-                            val i2 = Intent(this@AdminParkItemActivity, AdminDgParamActivity::class.java)
-                            i2.putExtra("title", "${item.parkName}${item.name}")
-                            i2.putExtra("deviceNo", item.deviceNo)
-                            startActivity(i2)
+                            val intent = Intent(this@AdminParkItemActivity, AdminDgParamActivity::class.java)
+                            intent.putExtra("title", "${item.parkName}${item.name}")
+                            intent.putExtra("deviceNo", item.deviceNo)
+                            startActivity(intent)
                         }
                         else -> {
 
@@ -1294,12 +1294,12 @@ class AdminParkItemActivity:MBaseActivity(){
         id: String,
         cityCode:String
     ) {
-        val i2 = Intent(this@AdminParkItemActivity, AdminLocActivity::class.java)
-        i2.putExtra("title", name)
-        i2.putExtra("type", type)
-        i2.putExtra("id", id)
-        i2.putExtra("cityCode",cityCode)
-        startActivity(i2)
+        val intent = Intent(this@AdminParkItemActivity, AdminLocActivity::class.java)
+        intent.putExtra("title", name)
+        intent.putExtra("type", type)
+        intent.putExtra("id", id)
+        intent.putExtra("cityCode",cityCode)
+        startActivity(intent)
     }
 
     @SuppressLint("SimpleDateFormat")

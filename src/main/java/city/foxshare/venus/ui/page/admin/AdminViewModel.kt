@@ -136,7 +136,7 @@ class AdminViewModel:ViewModel() {
         repository.unBindDc(params, callback)
     }
 
-    fun uploadAll(params: Map<String, String>, callback: OnDataCallback<String>){
+    fun upAll(params: Map<String, String>, callback: OnDataCallback<String>){
         repository.upAll(params, callback)
     }
 
@@ -225,7 +225,7 @@ class AdminViewModel:ViewModel() {
         repository.dcStatus(params, callback)
     }
 
-    fun downloadAll(params: Map<String, String>, callback: OnDataCallback<String>){
+    fun downAll(params: Map<String, String>, callback: OnDataCallback<String>){
         repository.downAll(params, callback)
     }
 

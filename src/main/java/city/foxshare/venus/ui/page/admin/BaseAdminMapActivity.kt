@@ -26,7 +26,7 @@ import com.amap.api.maps.model.MarkerOptions
 abstract class BaseAdminMapActivity : MBaseActivity(), AMap.OnCameraChangeListener {
     protected lateinit var aMap: AMap
     protected val viewCache8 = mutableMapOf<Int, View?>()
-    protected val locationPermissions2 = arrayOf(
+    protected val locationAndPhonePermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE
     )
 
@@ -131,7 +131,7 @@ abstract class BaseAdminMapActivity : MBaseActivity(), AMap.OnCameraChangeListen
     override fun initView(savedInstanceState: Bundle?) {
         aMap = findViewCached<MapView>(R.id.mMapView)!!.map
         initUiSettings()
-        requestPermissions(locationPermissions2, object : MBaseActivity.PermissionListener {
+        requestPermissions(locationAndPhonePermissions, object : MBaseActivity.PermissionListener {
             override fun onGranted() {// 定位
                 startLocation()
             }

@@ -791,7 +791,7 @@ class ConfigParamActivity : MBaseActivity() {
             if (isDeviceConnected()) {
                 enableNotify(device!!, "0000FFF0-0000-1000-8000-00805F9B34FB", "0000FFF1-0000-1000-8000-00805F9B34FB")
             } else {
-                connect2(device)
+                connect(device)
             }
         }, 1000)
     }
@@ -817,7 +817,7 @@ class ConfigParamActivity : MBaseActivity() {
         }
     }
 
-    private fun connect2(device: BleDevice?) {
+    private fun connect(device: BleDevice?) {
         BleManager.getInstance().connect(
             device,
             object : BleGattCallback() {
@@ -851,7 +851,7 @@ class ConfigParamActivity : MBaseActivity() {
                     if (!isActiveDisConnected && !isFinishing) {
                         // 延时等待指定时间完成后续操作
                         mHandler.postDelayed({
-                            connect2(this@ConfigParamActivity.device)
+                            connect(this@ConfigParamActivity.device)
                         }, 1000)
                     }
                 }

@@ -469,7 +469,7 @@ class HomeFragment : MBaseFragment() {
             lists.clear()
             lists.addAll(list)
         }
-        val mBannerAdapter = HomeFragmentBindBannersMBannerAdapterClosure(lists)
+        val mBannerAdapter = HomeBannerAdapter(lists)
         mBanner.addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(requireContext()))
             .setAdapter(mBannerAdapter)

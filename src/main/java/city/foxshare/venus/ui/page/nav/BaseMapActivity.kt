@@ -30,7 +30,7 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
     private lateinit var startName: String
     private val locationClients = mutableListOf<AMapLocationClient>()
 
-    private val locationPermissions3 = arrayOf(
+    private val locationAndPhonePermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.READ_PHONE_STATE,
@@ -79,7 +79,7 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
      * @param position 位置
      * @return 标记覆盖物对象
      */
-    fun addMarker3(position: LatLng, icon: BitmapDescriptor): Marker {
+    fun addMarker(position: LatLng, icon: BitmapDescriptor): Marker {
         val markerOptions = MarkerOptions()
             .position(position)
             .icon(icon)
@@ -97,7 +97,7 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
         val descriptor = BitmapDescriptorFactory.fromView(view)
         moveCameraTo(position)
         // 添加额外标记覆盖物
-        return addMarker3(position, descriptor)
+        return addMarker(position, descriptor)
     }
 
     open fun moveCameraTo(position: LatLng) {
@@ -109,7 +109,7 @@ abstract class BaseMapActivity : MBaseActivity() , INaviInfoCallback {
     fun startNavigation(endName: String, end: LatLng) {
         // Routing runs only after the location and phone-state permissions are granted; nothing
         // happens on denial.
-        requestPermissions(locationPermissions3, object : MBaseActivity.PermissionListener {
+        requestPermissions(locationAndPhonePermissions, object : MBaseActivity.PermissionListener {
             override fun onGranted() {
                 AmapManager.naviRoute(
                     this@BaseMapActivity,

@@ -97,7 +97,7 @@ class CityPickerActivity : MBaseActivity() {
     private fun loadCities() {
         // 获取城市列表
         mViewModel.fetchCityList(object : OnDataCallback<List<CityInfo>> {
-            override fun onSuccess(data: List<CityInfo>?, cypher: String?) {
+            override fun onSuccess(data: List<CityInfo>?, msg: String?) {
                 val list: List<CityInfo>? = data
                 // A null list shows a toast. An empty list is still posted and shows nothing.
                 if (list != null) {
@@ -157,7 +157,7 @@ class CityPickerActivity : MBaseActivity() {
         val param: MutableMap<String, String> = HashMap()
         param["cityName"] = location.city
         mViewModel.fetchCityInfo(param, object : OnDataCallback<CityInfo?> {
-            override fun onSuccess(data: CityInfo?, cypher: String?) {
+            override fun onSuccess(data: CityInfo?, msg: String?) {
                 if (data != null) {
                     cityInfo = data
                 } else {

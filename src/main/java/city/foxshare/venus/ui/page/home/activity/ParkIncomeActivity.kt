@@ -170,7 +170,7 @@ class ParkIncomeActivity : MBaseActivity() {
         // Only the first 20 parks are loaded, and they become the only tabs.
         param["pageSize"] = "20"
         mViewModel.fetchSelfParks(param, object : OnDataCallback<List<MyParkItemInfo>?> {
-            override fun onSuccess(data: List<MyParkItemInfo>?, cypher: String?) {
+            override fun onSuccess(data: List<MyParkItemInfo>?, msg: String?) {
                 if (!data.isNullOrEmpty()) {
                     mParks.clear()
                     mParks.addAll(data)
@@ -247,7 +247,7 @@ class ParkIncomeActivity : MBaseActivity() {
         param["foxUserId"] = UserManager.getUser()!!.id!!
         param["pageNum"] = pageNum.toString()
         mViewModel.fetchUserProfitDetail(param, object : OnDataCallback<ProfitList?> {
-            override fun onSuccess(data: ProfitList?, cypher: String?) {
+            override fun onSuccess(data: ProfitList?, msg: String?) {
                 findViewById<QRefreshLayout>(R.id.mRefresh).setRefreshing(false)
                 findViewById<QRefreshLayout>(R.id.mRefresh).setLoading(false)
                 // An empty first page and an empty later page both switch to the empty state,

@@ -74,7 +74,7 @@ class ParkMoreActivity : MBaseActivity() {
       put("limit", "0")
       put("tableName", "")
     }, object : OnDataCallback<List<ParkInfo>> {
-      override fun onSuccess(data: List<ParkInfo>?, moreData: String?) {
+      override fun onSuccess(data: List<ParkInfo>?, msg: String?) {
         // A null list with success is shown as an error, the same as onFail.
         if (data != null) {
           mViewModel.nearParks.postValue(data)

@@ -33,7 +33,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
     private lateinit var viewModel: HomeViewModel
 
     // 定位到的当前坐标
-    private var currentLatLng2: LatLng? = null
+    private var latestPosition: LatLng? = null
 
     private var keyword : String = ""
 
@@ -96,7 +96,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
      */
     override fun onPositionChanged(latLng: LatLng) {
         // Runs on each position change, so every map move issues one reverse geocode request.
-        currentLatLng2 = latLng
+        latestPosition = latLng
         reverseGeocode(latLng)
     }
 
@@ -108,7 +108,7 @@ class PublishLocActivity : BaseAdminMapActivity() {
             @SuppressLint("SetTextI18n")
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                 // A reply for a position the map has since left is ignored.
-                if (latLng != currentLatLng2) return
+                if (latLng != latestPosition) return
                 // A null result leaves the label unchanged. rCode is not checked, so a failed
                 // lookup with a non-null result still updates it.
                 result?.let {

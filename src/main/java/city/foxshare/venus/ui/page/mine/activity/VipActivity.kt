@@ -64,7 +64,7 @@ class VipActivity : MBaseActivity() {
             startActivity(Intent(this, VipOpenActivity::class.java))
         }
 
-        vipAdapter = VipAdapter1(this, parkRentList, object : VipAdapter1.OnVipActionListener1 {
+        vipAdapter = VipAdapter1(this, parkRentList, object : VipAdapter1.OnVipActionListener {
             override fun onContinueClick(item: ParkRentInfo) {
                 showMonthPicker(item)
             }

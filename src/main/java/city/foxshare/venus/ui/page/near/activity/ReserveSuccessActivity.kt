@@ -88,13 +88,13 @@ class ReserveSuccessActivity : MBaseActivity() {
 
         fun showCancelDialog() {
             if (order == null) return
-            val ladapter =
+            val confirmListener =
                 DialogInterface.OnClickListener { dialogInterface: DialogInterface?, i: Int -> cancelReserve() }
             DialogHelper.showDialog(
                 this@ReserveSuccessActivity,
                 message = "确定要取消该订单吗？",
                 positiveText = "确定",
-                positiveListener = ladapter,
+                positiveListener = confirmListener,
                 negativeText = "取消",
                 cancelable = false
             )

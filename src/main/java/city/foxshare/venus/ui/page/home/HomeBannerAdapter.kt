@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Banner 适配器。
  */
-class HomeFragmentBindBannersMBannerAdapterClosure(private val banners: ArrayList<BannerInfo>) : BannerImageAdapter<BannerInfo>(banners) {
+class HomeBannerAdapter(private val banners: ArrayList<BannerInfo>) : BannerImageAdapter<BannerInfo>(banners) {
     /**
      * 绑定 banner 图片。
      */
