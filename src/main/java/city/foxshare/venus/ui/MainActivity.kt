@@ -310,7 +310,7 @@ class MainActivity : BaseActivity() {
         val userInfo = AppSession.getUserInfo()!!
         if (AppSession.getDeviceToken() == userInfo.deviceToken) return
         val map = mapOf("foxUserId" to userInfo.id, "deviceToken" to AppSession.getDeviceToken())
-        mainViewModel.updateDeviceToken2(map, NoOpDataCallback())
+        mainViewModel.updateDeviceToken(map, NoOpDataCallback())
     }
 
     private fun updateUserInfo() {

@@ -25,7 +25,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 更新设备推送标识
      */
-    fun updateDeviceToken2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun updateDeviceToken(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository(this).updateDeviceToken(params, callback)
     }
 

@@ -358,7 +358,7 @@ class HomeFragment : MBaseFragment() {
         val params = HashMap<String, String>()
         params["deviceId"] = deviceNo
         params["foxUserId"] = UserManager.getUser()?.id!!
-        mViewModel.scanGateIn2(params, object : OnDataCallback<Any> {
+        mViewModel.scanGateIn(params, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, message: String?) {
                 showToast("车辆申请入场成功！")
             }

@@ -158,11 +158,11 @@ class HomeViewModel : ViewModel() {
         DataRepository().balancePayParkMonthOrder(params, callback)
     }
 
-    fun scanOrder2(params: Map<String, String>, callback: OnDataCallback<SideOrderInfo>) {
+    fun scanOrder(params: Map<String, String>, callback: OnDataCallback<SideOrderInfo>) {
         DataRepository().scanOrder(params, callback)
     }
 
-    fun scanGateIn2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun scanGateIn(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().scanGateIn(params, callback)
     }
 
@@ -170,19 +170,19 @@ class HomeViewModel : ViewModel() {
         DataRepository().infoByDeviceNo(params, callback)
     }
 
-    fun scanGateNoNumOrder2(params: Map<String, String>, callback: OnDataCallback<ParkGateOrderInfo>) {
+    fun scanGateNoNumOrder(params: Map<String, String>, callback: OnDataCallback<ParkGateOrderInfo>) {
         DataRepository().scanGateNoNumOrder(params, callback)
     }
 
-    fun scanGateOrder2(params: Map<String, String>, callback: OnDataCallback<ParkGateOrderInfo>) {
+    fun scanGateOrder(params: Map<String, String>, callback: OnDataCallback<ParkGateOrderInfo>) {
         DataRepository().scanGateOrder(params, callback)
     }
 
-    fun scanGateOrderByCarNum2(params: Map<String, String>, callback: OnDataCallback<ParkGateOrderInfo>) {
+    fun scanGateOrderByCarNum(params: Map<String, String>, callback: OnDataCallback<ParkGateOrderInfo>) {
         DataRepository().scanGateOrderByCarNum(params, callback)
     }
 
-    fun createXOrder2(params: Map<String, String>, callback: OnDataCallback<OrderInfo>) {
+    fun createXOrder(params: Map<String, String>, callback: OnDataCallback<OrderInfo>) {
         DataRepository().createXOrder(params, callback)
     }
 
@@ -194,7 +194,7 @@ class HomeViewModel : ViewModel() {
         DataRepository().balancePayX(params, callback)
     }
 
-    fun cancelXOrder2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun cancelXOrder(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().cancelXOrder(params, callback)
     }
 
@@ -222,7 +222,7 @@ class HomeViewModel : ViewModel() {
         DataRepository().carNumList(params, callback)
     }
 
-    fun wePaySideOrder2(params: Map<String, String>, callback: OnDataCallback<WepayInfo>) {
+    fun wePaySideOrder(params: Map<String, String>, callback: OnDataCallback<WepayInfo>) {
         DataRepository().wePaySideOrder(params, callback)
     }
 
@@ -238,7 +238,7 @@ class HomeViewModel : ViewModel() {
         DataRepository().parkUserWithdrawal(params, callback)
     }
 
-    fun checkOrderPayStatus2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun checkOrderPayStatus(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().checkOrderPayStatus(params, callback)
     }
 

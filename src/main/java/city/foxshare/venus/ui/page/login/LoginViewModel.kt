@@ -69,7 +69,7 @@ class LoginViewModel : ViewModel() {
     /**
      * 上传设备 Token
      */
-    fun updateDeviceToken2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun updateDeviceToken(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().updateDeviceToken(params, callback)
     }
 }

@@ -64,7 +64,7 @@ class MineViewModel : ViewModel() {
     /**
      * 编辑开票信息
      */
-    fun editInvoice2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun editInvoice(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().editInvoice(params, callback)
     }
 
@@ -115,35 +115,35 @@ class MineViewModel : ViewModel() {
     /**
      * 绑定微信用户
      */
-    fun bindWechatUser2(params: Map<String?, String?>, callback: OnDataCallback<Any>) {
+    fun bindWechatUser(params: Map<String?, String?>, callback: OnDataCallback<Any>) {
         DataRepository().bindWechatUser(params, callback)
     }
 
     /**
      * 添加发票抬头
      */
-    fun addInvoice2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun addInvoice(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().addInvoice(params, callback)
     }
 
     /**
      * 提现到微信
      */
-    fun withdrawWechat2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun withdrawWechat(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().withdrawWechat(params, callback)
     }
 
     /**
      * 查看用户发票抬头列表
      */
-    fun listInvoice2(params: Map<String, String>, callback: OnDataCallback<List<InvoiceInfo>>) {
+    fun listInvoice(params: Map<String, String>, callback: OnDataCallback<List<InvoiceInfo>>) {
         DataRepository().listInvoice(params, callback)
     }
 
     /**
      * 删除发票抬头
      */
-    fun deleteInvoice2(params: List<Int>, callback: OnDataCallback<Any>) {
+    fun deleteInvoice(params: List<Int>, callback: OnDataCallback<Any>) {
         // Unlike the other calls, this takes a list of Int ids rather than a key-value map.
         DataRepository().deleteInvoice(params, callback)
     }
@@ -260,7 +260,7 @@ class MineViewModel : ViewModel() {
     /**
      * 注销账号
      */
-    fun logoff2(params: Map<String, String>, callback: OnDataCallback<Any>) {
+    fun logoff(params: Map<String, String>, callback: OnDataCallback<Any>) {
         DataRepository().logoff(params, callback)
     }
 }

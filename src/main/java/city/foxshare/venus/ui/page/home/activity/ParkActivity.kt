@@ -390,7 +390,7 @@ class ParkActivity : MBaseActivity() {
             "foxUserName" to UserManager.user?.userName!!
         )
 
-        mViewModel.createXOrder2(map, object : OnDataCallback<OrderInfo?> {
+        mViewModel.createXOrder(map, object : OnDataCallback<OrderInfo?> {
             override fun onSuccess(info: OrderInfo?, message: String?) {
                 if (info != null) {
                     showPayDialog(info)
@@ -493,7 +493,7 @@ class ParkActivity : MBaseActivity() {
             "foxUserId" to UserManager.user?.id!!,
             "orderId" to info.id.toString()
         )
-        mViewModel.cancelXOrder2(map, object : OnDataCallback<Any?> {
+        mViewModel.cancelXOrder(map, object : OnDataCallback<Any?> {
             override fun onSuccess(data: Any?, message: String?) {
                 showShortToast("已取消")
             }

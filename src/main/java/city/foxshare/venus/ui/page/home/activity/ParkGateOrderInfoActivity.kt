@@ -221,7 +221,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
      * 通过设备ID查询道闸订单
      */
     private fun queryOrderByDeviceEntry() {
-        mViewModel.scanGateOrder2(mapOf("deviceid" to deviceId), object : OnDataCallback<ParkGateOrderInfo> {
+        mViewModel.scanGateOrder(mapOf("deviceid" to deviceId), object : OnDataCallback<ParkGateOrderInfo> {
 
             override fun onSuccess(data: ParkGateOrderInfo?, msg: String?) {
                 if (data != null) {
@@ -245,7 +245,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
      * 出口扫码，通过设备ID查询订单
      */
     private fun queryGateOutOrder() {
-        mViewModel.scanGateNoNumOrder2(mapOf("deviceid" to deviceId), object : OnDataCallback<ParkGateOrderInfo> {
+        mViewModel.scanGateNoNumOrder(mapOf("deviceid" to deviceId), object : OnDataCallback<ParkGateOrderInfo> {
             override fun onSuccess(data: ParkGateOrderInfo?, msg: String?) {
                 if (data != null) {
                     info = data
@@ -327,7 +327,7 @@ class ParkGateOrderInfoActivity : MBaseActivity() {
         val map = mapOf(
             "parkId" to (param.parkId.toString()), "cityCode" to (param.cityCode), "carLicense" to carPlate
         )
-        mViewModel.scanGateOrderByCarNum2(map, object : OnDataCallback<ParkGateOrderInfo> {
+        mViewModel.scanGateOrderByCarNum(map, object : OnDataCallback<ParkGateOrderInfo> {
 
             override fun onSuccess(data: ParkGateOrderInfo?, msg: String?) {
                 if (data != null) {

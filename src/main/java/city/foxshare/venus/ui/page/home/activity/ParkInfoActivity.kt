@@ -337,7 +337,7 @@ class ParkInfoActivity : MBaseActivity() {
             Pair("foxUserName", UserManager.user?.userName!!)
         )
 
-        mViewModel.createXOrder2(map, object : OnDataCallback<OrderInfo> {
+        mViewModel.createXOrder(map, object : OnDataCallback<OrderInfo> {
             override fun onSuccess(t: OrderInfo?, message: String?) {
                 // A successful response with a null order does nothing and shows no message.
                 t?.let {
@@ -358,7 +358,7 @@ class ParkInfoActivity : MBaseActivity() {
                 "foxUserId" to UserManager.user?.id!!,
                 "orderId" to orderInfo.id.toString()
             )
-        mViewModel.cancelXOrder2(map, object : OnDataCallback<Any> {
+        mViewModel.cancelXOrder(map, object : OnDataCallback<Any> {
             override fun onSuccess(t: Any?, message: String?) {
                 showShortToast("已取消")
             }

@@ -103,7 +103,7 @@ class ParkOrderInfoActivity : MBaseActivity() {
             "deviceNo" to deviceNo,
             "userId" to UserManager.getUser()?.id!!
         )
-        viewModel.scanOrder2(map, object : OnDataCallback<SideOrderInfo> {
+        viewModel.scanOrder(map, object : OnDataCallback<SideOrderInfo> {
             override fun onSuccess(data: SideOrderInfo?, msg: String?) {
                 if (data != null) {
                     info = data

@@ -61,7 +61,7 @@ class AccountActivity : MBaseActivity() {
         val map=HashMap<String,String>()
         // The !! throws if no user is logged in, so this screen assumes a logged-in session.
         map["foxUserId"] = UserManager.getUser()?.id!!
-        viewModel.logoff2(map, object : OnDataCallback<Any> {
+        viewModel.logoff(map, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, msg: String?) {
                 // The logout event is posted before clearLogin, so listeners still see the old
                 // user while handling it.

@@ -96,7 +96,7 @@ class InvoiceHeadActivity : MBaseActivity() {
     }
 
     private fun loadInvoiceHeads() {
-        viewModel.listInvoice2(mapOf("foxUserId" to UserManager.getUser()?.id!!), object : OnDataCallback<List<InvoiceInfo>> {
+        viewModel.listInvoice(mapOf("foxUserId" to UserManager.getUser()?.id!!), object : OnDataCallback<List<InvoiceInfo>> {
             override fun onSuccess(t: List<InvoiceInfo>?, msg: String?) {
                 // With no saved headers the form is left empty for manual entry and
                 // invoiceBaseInfoId stays 0.

@@ -170,7 +170,7 @@ class InvoiceHeadAddActivity : MBaseActivity() {
     }
 
     private fun addInvoiceHead(invoice: Map<String, String>) {
-        mViewModel.addInvoice2(invoice, object : OnDataCallback<Any> {
+        mViewModel.addInvoice(invoice, object : OnDataCallback<Any> {
             override fun onSuccess(elements: Any?, message: String?) {
                 showShortToast("提交成功")
                 finish()
@@ -183,7 +183,7 @@ class InvoiceHeadAddActivity : MBaseActivity() {
     }
 
     private fun updateInvoiceHead(invoice: Map<String, String>) {
-        mViewModel.editInvoice2(invoice, object : OnDataCallback<Any> {
+        mViewModel.editInvoice(invoice, object : OnDataCallback<Any> {
             override fun onSuccess(elements: Any?, message: String?) {
                 showShortToast("提交成功")
                 finish()
@@ -198,7 +198,7 @@ class InvoiceHeadAddActivity : MBaseActivity() {
     private fun deleteInvoiceHead() {
         // invoiceId must be a decimal integer string, or toInt throws; the list page builds it
         // from item.id.
-        mViewModel.deleteInvoice2(listOf(invoiceId!!.toInt()), object: OnDataCallback<Any> {
+        mViewModel.deleteInvoice(listOf(invoiceId!!.toInt()), object: OnDataCallback<Any> {
             override fun onSuccess(elements: Any?, message: String?) {
                 showShortToast("提交成功")
                 finish()

@@ -97,7 +97,7 @@ class InvoiceHeadListActivity : MBaseActivity() {
     }
 
     private fun loadInvoiceHeads() {
-        mViewModel.listInvoice2(mapOf("foxUserId" to UserManager.getUser()?.id!!), object : OnDataCallback<List<InvoiceInfo>> {
+        mViewModel.listInvoice(mapOf("foxUserId" to UserManager.getUser()?.id!!), object : OnDataCallback<List<InvoiceInfo>> {
 
             override fun onSuccess(elements: List<InvoiceInfo>?, message: String?) {
 

@@ -128,7 +128,7 @@ class WalletActivity : MBaseActivity() {
         param["openId"] = openId
         // Every key in the map is a required string; on success the user is reloaded so the shown
         // balance follows the withdrawal.
-        mViewModel.withdrawWechat2(param, object : OnDataCallback<Any> {
+        mViewModel.withdrawWechat(param, object : OnDataCallback<Any> {
             override fun onSuccess(data: Any?, msg: String?) {
                 showShortToast("提现成功")
                 loadUserInfo()
