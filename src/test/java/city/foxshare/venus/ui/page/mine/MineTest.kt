@@ -185,7 +185,8 @@ class MineTest {
         login.findViewById<CheckBox>(R.id.mCbAgree).isChecked = true
         login.findViewById<EditText>(R.id.mEtCode).setText(TestHost.server.lastCode(phone))
         loginBinding.loginButton.performClick()
-        TestHost.idleUntil { UserManager.isLogin() }
+        // by its phone: a late reply to an earlier test's user refresh can save that user meanwhile
+        TestHost.idleUntil { UserManager.user?.phone == phone }
         val id = UserManager.user!!.id
 
         mineTab().click!!.openSetting()
