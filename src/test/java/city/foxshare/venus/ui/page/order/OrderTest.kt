@@ -170,7 +170,13 @@ class OrderTest {
             quiet && o.orderNum !in shown(f)
         }
         f.requireView().findViewById<TabLayout>(R.id.mTabLayout).getTabAt(OrderFragment.TAB_FINISHED)!!.select()
-        TestHost.idleUntil { o.orderNum in shown(f) }
+        // a reply from before the cancel can still be on its way to the main thread once the client is quiet;
+        // while no load runs and the order is missing, refresh again
+        TestHost.idleUntil {
+            val shownNow = o.orderNum in shown(f)
+            if (!shownNow && RxOkHttp.client.dispatcher().runningCallsCount() == 0) EventBusManager.post(Event("refresh", ""))
+            shownNow
+        }
     }
 
     @Test
