@@ -223,8 +223,9 @@ class AdminParkItemActivity:MBaseActivity(){
 
     private fun showVoltage(it: String){
         val voltage = HexUtil.decodeHexStrToFloat(it, true)
-        tvDy.text = voltage.toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }
-        tvDy1.text = voltage.toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }
+        val text = voltage.toString().let { it.toBigDecimalOrNull()?.toPlainString() ?: it }
+        tvDy.text = text
+        tvDy1.text = text
     }
     private fun showIccid(cmd:String){
         val bty = HexUtil.hexStrToBytes(cmd)

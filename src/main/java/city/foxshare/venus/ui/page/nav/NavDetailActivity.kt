@@ -248,8 +248,6 @@ class NavDetailActivity : BaseMapActivity() {
         val search = DistanceSearch(this)
         search.setDistanceSearchListener { result, errorCode ->
             if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
-                distances.clear()
-                scaledDistances.clear()
                 for (item in result.distanceResults) {
                     distances.add(item.distance.toDouble())
                     // Each distance is divided by distanceScale before summing, and the sum
