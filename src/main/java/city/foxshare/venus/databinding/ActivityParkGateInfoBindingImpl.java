@@ -55,14 +55,14 @@ public class ActivityParkGateInfoBindingImpl extends ActivityParkGateInfoBinding
     private ActivityParkGateInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The 0 reserves no observable slots, which matches onFieldChange returning false.
         super(bindingComponent, root, 0
+            , (com.qmuiteam.qmui.alpha.QMUIAlphaButton) bindings[9]
             , (com.qmuiteam.qmui.alpha.QMUIAlphaButton) bindings[8]
             , (com.qmuiteam.qmui.alpha.QMUIAlphaButton) bindings[10]
-            , (com.qmuiteam.qmui.alpha.QMUIAlphaButton) bindings[9]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[7]
             , (com.alipictures.statemanager.StateLayout) bindings[2]
             );
         // Registers the toolbar as a child. Invalidation, pending checks, the lifecycle owner and
