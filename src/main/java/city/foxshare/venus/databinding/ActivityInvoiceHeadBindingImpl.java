@@ -70,8 +70,8 @@ public class ActivityInvoiceHeadBindingImpl extends ActivityInvoiceHeadBinding  
             , (android.widget.EditText) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (city.foxshare.venus.databinding.LayoutToolbarBinding) bindings[1];
         // Links the toolbar binding to this one so its rebinds run through this binding.

@@ -47,9 +47,9 @@ public class ActivityPaySuccessBindingImpl extends ActivityPaySuccessBinding {
   private ActivityPaySuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observed fields, so no LiveData is watched and onFieldChange always returns false.
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
-        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -59,8 +59,8 @@ public class ActivityShareParkBankCardBindingImpl extends ActivityShareParkBankC
     // read for each input decides which view field gets it.
     super(bindingComponent, root, 0
         , (QMUIAlphaButton) bindings[6]
-        , (EditText) bindings[3]
         , (EditText) bindings[2]
+        , (EditText) bindings[3]
         , (EditText) bindings[4]
         , (EditText) bindings[5]
         );
