@@ -34,8 +34,8 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding {
 				new int[] {2},
 				new int[] {R.layout.layout_toolbar});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.id.recyclerView, 3);
-		sViewsWithIds.put(R.id.mTvTitle, 4);
+		sViewsWithIds.put(R.id.mEtMoney, 3);
+		sViewsWithIds.put(R.id.mRgPayType, 4);
 		sViewsWithIds.put(R.id.mRbWechat, 5);
 		sViewsWithIds.put(R.id.mRbAliypay, 6);
 		sViewsWithIds.put(R.id.mTvSpan, 7);
