@@ -313,7 +313,7 @@ class AdminParamActivity : MBaseActivity() {
                     setOType(DeviceProtocol.Type.WRITE.identity)
                     setMIdentity(DeviceProtocol.Info.RESET_PWD.mIdentity)
                     setSIdentity(DeviceProtocol.Info.RESET_PWD.sIdentity)
-                    setPwd("MSKEJI")
+                    setPwd(DeviceProtocol.SUPER_PWD)
                     setData(value)
                 }
                 sendRequest(params)
@@ -387,7 +387,7 @@ class AdminParamActivity : MBaseActivity() {
                 setOType(DeviceProtocol.Type.WRITE.identity)
                 setMIdentity(DeviceProtocol.Info.RESTORE_FACTORY.mIdentity)
                 setSIdentity(DeviceProtocol.Info.RESTORE_FACTORY.sIdentity)
-                setPwd("MSKEJI")
+                setPwd(DeviceProtocol.SUPER_PWD)
                 setData("")
             }
             sendRequest(params)
@@ -400,7 +400,7 @@ class AdminParamActivity : MBaseActivity() {
                 setOType(DeviceProtocol.Type.WRITE.identity)
                 setMIdentity(DeviceProtocol.Info.WRITE_FACTORY.mIdentity)
                 setSIdentity(DeviceProtocol.Info.WRITE_FACTORY.sIdentity)
-                setPwd("MSKEJI")
+                setPwd(DeviceProtocol.SUPER_PWD)
                 setData("")
             }
             sendRequest(params)

@@ -61,7 +61,8 @@ class ConfigADActivity : MBaseActivity() {
 
     fun encrypt(str: String): String {
         val transform = "AES/ECB/NoPadding"
-        val key = "YOUR_AES_KEY_16B"
+        // the setting venus.adKey (system property), by default the key written here
+        val key = System.getProperty("venus.adKey", "YOUR_AES_KEY_16B")
         val cipher: Cipher = Cipher.getInstance(transform)
         val secretKey = SecretKeySpec(
             key.toByteArray(charset = Charsets.UTF_8), "AES"

@@ -11,8 +11,10 @@ class DeviceProtocol {
         const val HEAD = "MSKJ"
         // 协议版本
         const val VERSION = 1
-        // 超级密码 (reset password and factory commands; AdminParamActivity sends it as written)
-        const val SUPER_PWD = "MSKEJI"
+        // 超级密码 (reset password and factory commands): the setting venus.lockSuperPassword
+        // (system property), by default the password the locks ship with
+        val SUPER_PWD: String
+            get() = System.getProperty("venus.lockSuperPassword", "MSKEJI")
         // 控制密码: the setting venus.lockPassword (system property), by default the password the
         // ready-made frames carry
         val CONTROL_PWD: String
