@@ -397,9 +397,10 @@ class MineScreensTest {
 
     @Test
     fun opensARentOnlyWhenEverythingIsChosen() {
-        login("13950000012", "1000")
+        val me = login("13950000012", "1000")
         mineTab().actionButton.performClick()
-        val open = open(VipOpenActivity::class.java)
+        val screen = controller(VipOpenActivity::class.java)
+        val open = screen.get()
         val click = binding<ActivityVipOpenBinding>(open).click!!
         click.submit()
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast())
@@ -410,12 +411,17 @@ class MineScreensTest {
         assertTrue(text(ShadowDialog.getLatestDialog().window!!.decorView, "未查询到可用车牌号，请先前往[我的车辆]添加车牌号") != null)
         answer()
         started(CarActivity::class.java)
+        call<Any> { DataRepository().carNumAdd(mapOf("foxUserId" to me.id, "carLicense" to "浙A13954"), it) }
+        back(screen) // the plate added there can be chosen here
         click.onMonthClick()
         pick(0)
         click.onRentClick()
         pick(0)
         click.submit()
         assertEquals("请选择车牌号", ShadowToast.getTextOfLatestToast())
+        picker("车牌号选择") { click.onCarNumClick() }
+        pick(0)
+        assertEquals("浙A13954", open.findViewById<TextView>(R.id.mTvCarNum).text.toString())
     }
 
     @Test

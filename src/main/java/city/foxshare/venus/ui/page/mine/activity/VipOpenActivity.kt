@@ -126,6 +126,12 @@ class VipOpenActivity : MBaseActivity() {
         observeEvents()
     }
 
+    // plates added in CarActivity (the no-plate dialog leads there) are loaded on return
+    override fun onRestart() {
+        super.onRestart()
+        loadCarNums()
+    }
+
     override fun initViewModel() {
         viewModel = getActivityViewModel(MineViewModel::class.java)
     }
@@ -453,10 +459,6 @@ class VipOpenActivity : MBaseActivity() {
         PayHelper.wechatPay(this, bean.orderNum, 4)
     }
 
-    /**
-     * The plate list loads once at startup; plates added in CarActivity are not picked up until
-     * this screen is recreated.
-     */
     private fun loadCarNums() {
         val param = mapOf(
             Pair(
@@ -570,6 +572,7 @@ class VipOpenActivity : MBaseActivity() {
 
                 override fun onFail(errorCode: Int, errorMsg: String) {
                     loadingDialog.g()
+                    this@VipOpenActivity.parkList.clear()
                     this@VipOpenActivity.showShortToast(errorMsg)
                 }
             }
@@ -658,8 +661,8 @@ class VipOpenActivity : MBaseActivity() {
             carNumIndex = -1
             (findViewCached<QMUIAlphaTextView>(R.id.mTvCarNum))!!.text = ""
             (findViewCached<TextView>(R.id.mTvMoney))!!.text = "￥ 0.00"
-            // parkList keeps the old city's parks until this request succeeds; on failure it is
-            // left unchanged and only a toast is shown.
+            // parkList keeps the old city's parks until this request answers; a failure empties
+            // it and shows a toast.
             this@VipOpenActivity.loadParks(cityList[cityIndex].cityCode)
         }
             .setSubmitText("确定")
