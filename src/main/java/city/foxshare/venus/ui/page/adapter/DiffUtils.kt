@@ -187,7 +187,7 @@ object DiffUtils {
                 oldItem: Tip,
                 newItem: Tip
             ): Boolean {
-                return oldItem.address?.equals(newItem.address)!!
+                return oldItem.address == newItem.address
             }
 
         }.also { tipCallback = it }

@@ -458,7 +458,8 @@ class MyOrderActivity : BaseActivity() {
     internal fun filterOrders(index: Int) {
         tabIndex = index
         filteredOrders.clear()
-        filteredOrders.addAll(orders)
+        // 待支付, 已预约 (not started), 进行中; the last tab (全部) shows every order
+        filteredOrders.addAll(if (index == 3) orders else orders.filter { it.orderStatus == listOf(6, 0, 1)[index] })
         if (filteredOrders.isEmpty()) {
             stateLayout.e("EmptyState")
         } else {

@@ -271,7 +271,8 @@ class NavParkItemActivity : BaseMapActivity(), LocationSource, AMapLocationListe
                         }
 
                         val drawPoints = routePoints.subList(startIndex, routePoints.size)
-                        calculateDistance(1, drawPoints)
+                        // a reminder off the route leaves no points to measure
+                        if (drawPoints.isNotEmpty()) calculateDistance(1, drawPoints)
                     }
                 }
             }
