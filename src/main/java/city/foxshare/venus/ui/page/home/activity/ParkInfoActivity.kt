@@ -61,7 +61,7 @@ class ParkInfoActivity : MBaseActivity() {
 
     override fun onDestroy() {
         // Stops pending order status checks so no result event arrives after the activity is gone;
-        // this cancels all of the app's WorkManager work.
+        // only the work tagged "checkOrderStatus" is cancelled.
         cancelOrderStatusWork()
         this.lockHelper.onDestroy()
 

@@ -347,7 +347,8 @@ class PaySuccessActivity : MBaseActivity() {
         val headData =
             map["head"] + map["version"] + map["oType"] + map["length"] + map["mIdentity"] + map["sIdentity"] + map["pwd"] + map["data"]
         // The CRC covers head through data, not the CRC itself.
-        val crc = CrcUtil.CCITT(HexUtil.hexStrToBytes(headData)!!, 0, HexUtil.hexStrToBytes(headData)!!.size)
+        val bytes = HexUtil.hexStrToBytes(headData)!!
+        val crc = CrcUtil.CCITT(bytes, 0, bytes.size)
         return headData + HexUtil.encodeHexStr(crc, 2)
     }
 
