@@ -269,14 +269,15 @@ class NavDetailActivity : BaseMapActivity() {
         for (point in routePoints) {
             points.add(LatLonPoint(point.latitude, point.longitude))
         }
-        val query = DistanceSearch.DistanceQuery()
-        // The last route point is the destination; every earlier point is an origin, so each
-        // result is the distance from one point to the end. An empty route would fail here, so
-        // callers only run this when routePoints is non-empty.
-        query.origins = points.subList(0, points.size - 1)
-        query.destination = points.last()
-        query.type = 0
-        search.calculateRouteDistanceAsyn(query)
+        // One query per leg: each point is the origin and the next point the destination, so the
+        // results are the route's legs. A one-point route has no leg and sends no query.
+        for (i in 1 until points.size) {
+            val query = DistanceSearch.DistanceQuery()
+            query.origins = points.subList(i - 1, i)
+            query.destination = points[i]
+            query.type = 0
+            search.calculateRouteDistanceAsyn(query)
+        }
     }
 
     private fun startCarMovement(points: ArrayList<LatLng>) {

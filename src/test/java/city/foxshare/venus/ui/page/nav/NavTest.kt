@@ -168,8 +168,8 @@ class NavTest {
             assertTrue(near(AmapNaviPage.showing()!!.end.coordinate, 30.27410, 120.15610))
             assertEquals("武林广场地下停车场B02车位路线导航", detail.findViewById<TextView>(R.id.mTvTitle).text.toString())
 
-            // on arrival the car replays the route, a quarter of a second per metre to the space
-            val seconds = route.dropLast(1).sumOf { AMapUtils.calculateLineDistance(it, route.last()) / 4.0 }.roundToInt()
+            // on arrival the car replays the route, a quarter of a second per metre of its legs
+            val seconds = route.zipWithNext().sumOf { (a, b) -> AMapUtils.calculateLineDistance(a, b) / 4.0 }.roundToInt()
             assertTrue(AmapNaviPage.arrive())
             TestHost.idleUntil { AmapNaviPage.showing() == null && map(detail).mapScreenMarkers.size >= 2 }
             Thread.sleep(50) // the restart's 10 ms timer runs on its own thread
