@@ -96,7 +96,7 @@ public class ActivityIncomeBindingImpl extends ActivityIncomeBinding {
     }
 
     public void setViewModel(@Nullable MyParkViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -105,7 +105,7 @@ public class ActivityIncomeBindingImpl extends ActivityIncomeBinding {
     }
 
     public void setAdapter(@Nullable ListAdapter adapter) {
-        this.mAdapter = adapter;
+        this.adapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,10 +154,10 @@ public class ActivityIncomeBindingImpl extends ActivityIncomeBinding {
         LiveData<List<ProfitDetail>> profitsData = null;
         Boolean loadingLoadingGetValue = null;
         List<ProfitDetail> profitsDataGetValue = null;
-        ListAdapter adapter = mAdapter;
+        ListAdapter adapter = this.adapter;
         boolean loadingLoadingValueUnboxed = false;
         LiveData<Boolean> loadingData = null;
-        MyParkViewModel viewModel = mViewModel;
+        MyParkViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 

@@ -64,7 +64,7 @@ class MainActivity : BaseActivity() {
     private lateinit var mainViewModel: MainViewModel
     private lateinit var viewPager: ViewPager2
 
-    override fun getPageConfig(): DataBindingConfig =
+    override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.activity_main, 5, mainViewModel)
 
     override fun initViewModel() {

@@ -32,7 +32,7 @@ class AdminParkManagerActivity : BaseActivity() {
 
     internal lateinit var foxParkInfo: FoxParkInfo
 
-    override fun getPageConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             2131558430,
             5,

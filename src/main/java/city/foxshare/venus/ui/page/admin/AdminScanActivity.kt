@@ -116,7 +116,7 @@ class AdminScanActivity : BaseActivity(), QRCodeView.e {
     }
 
     // layout resource and binding variable id
-    override fun getPageConfig(): DataBindingConfig =
+    override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(2131558450, 5, parkViewModel)
 
     override fun initViewModel() {

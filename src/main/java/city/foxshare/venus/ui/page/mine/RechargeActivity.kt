@@ -26,7 +26,7 @@ class RechargeActivity : BaseActivity() {
     private lateinit var rechargeViewModel: RechargeViewModel
     private var payType: Int = 0
 
-    override fun getPageConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_recharge, 5, rechargeViewModel)
             .addBindingParam(3, RechargeSubmitter())
     }

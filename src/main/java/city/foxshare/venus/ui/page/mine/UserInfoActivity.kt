@@ -18,7 +18,7 @@ class UserInfoActivity : BaseActivity() {
 
     private lateinit var mineViewModel: MineViewModel
 
-    override fun getPageConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_userinfo, 5, mineViewModel)
     }
 

@@ -73,7 +73,7 @@ class GatherActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
         }
     }
 
-    override fun pageConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // 5 and 3 are the binding variable ids for the view model and the handler
         return DataBindingConfig(R.layout.activity_gather, 5, navViewModel).apply {
             addBindingParam(3, ActionHandler())

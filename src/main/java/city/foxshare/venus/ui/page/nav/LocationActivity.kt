@@ -68,7 +68,7 @@ class LocationActivity : BaseMapActivity(), AMapLocationListener, LocationSource
     }
 
     // 5 and 3 are the layout's binding variable ids
-    override fun createConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_location, 5, navViewModel).apply {
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_location, 5, navViewModel).apply {
         addBindingParam(3, SubmitTask())
     }
 

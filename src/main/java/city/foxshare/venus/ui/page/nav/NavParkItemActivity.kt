@@ -359,15 +359,16 @@ class NavParkItemActivity : BaseMapActivity(), LocationSource, AMapLocationListe
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-        deactivate()
-
         if (null != location && location.errorCode == 0) {
+            deactivate()
             startPoint = LatLng(location.latitude, location.longitude)
             aoiName = location.aoiName
 
             AmapHelper.moveToLocation(this, aMap, startPoint)
 
             loadParkItem()
+        } else {
+            showToast(this, "定位失败,${location?.errorCode}: ${location?.errorInfo}")
         }
     }
 

@@ -118,7 +118,7 @@ class NaviViewActivity : BaseActivity(), AMapNaviListener, AMapNaviViewListener{
     }
 
     // Layout id and data-binding variable id of this page
-    override fun buildPageConfig(): DataBindingConfig = DataBindingConfig(
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(
         2131558444,
         5,
         navViewModel

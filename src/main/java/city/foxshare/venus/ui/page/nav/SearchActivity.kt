@@ -321,7 +321,7 @@ class SearchActivity : BaseMapActivity(), LocationSource, AMapLocationListener {
         aMap.animateCamera(CameraUpdateFactory.changeLatLng(j), 1000L, cameraCallback)
     }
 
-    override fun createListConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         // data binding variable ids
         val config = DataBindingConfig(R.layout.fragment_search_layout, 5, navViewModel).apply {
             put(3, BackAction())

@@ -39,7 +39,7 @@ class ParkFragment : BaseMapFragment() {
     }
 
     // Layout id and data-binding variable id of this page
-    override fun buildPageConfig(): DataBindingConfig = DataBindingConfig(
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(
         2131558527,
         5,
         parkViewModel

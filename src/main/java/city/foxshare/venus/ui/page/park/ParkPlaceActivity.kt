@@ -61,7 +61,7 @@ class ParkPlaceActivity : BaseActivity() {
     }
 
     // 5 and 1 are the data binding variable ids of the page layout
-    override fun buildPageConfig(): DataBindingConfig =
+    override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.page_common_recycler, 5, parkViewModel).apply {
             addBindingParam(
                 1,

@@ -487,7 +487,7 @@ class ReservePlaceActivity : BaseActivity() {
 
     //region 适配
 
-    override fun createPageAdapter(): DataBindingConfig =
+    override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(2131558446, 5, parkViewModel).apply {
             addBindingParam(1, ReserveAdapter(this@ReservePlaceActivity, object : ReserveAdapter.OnReserveActionListener {
                 override fun onReserve(item: ParkItemInfo) {

@@ -72,7 +72,7 @@ class IncomeActivity : BaseActivity() {
         myParkViewModel = getViewModel(MyParkViewModel::class.java)
     }
 
-    override fun createAdapterConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             layoutId = R.layout.activity_income,
             bindingVariableId = BR.viewModel,

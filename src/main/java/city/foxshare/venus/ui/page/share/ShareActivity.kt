@@ -73,7 +73,7 @@ class ShareActivity : BaseActivity() {
         myParkViewModel = getViewModel(MyParkViewModel::class.java)
     }
 
-    override fun createAdapterConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             layoutId = R.layout.activity_share,
             bindingVariableId = BR.viewModel,

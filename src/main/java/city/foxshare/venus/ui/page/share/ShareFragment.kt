@@ -176,7 +176,7 @@ class ShareFragment : BaseFragment() {
         myParkViewModel = getViewModel(MyParkViewModel::class.java)
     }
 
-    override fun getPageConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_share, 5, myParkViewModel).apply {
             addBindingParam(1, MyParkAdapter(requireContext(), object : MyParkAdapter.OnMyParkActionListener {
                 override fun onAction(item: MyParkItemInfo, action: Int) {
